@@ -1,0 +1,7 @@
+package app.social;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class PlatformSwitchMap {
+}

@@ -1,0 +1,37 @@
+package com.lorrarel.tik.chatdb;
+
+/**
+ * Supplies the upgrade logic that ChatDbHolder leaves to subclasses.
+ */
+public class ChatDbMigrator extends ChatDbHolder {
+
+    private static ChatDbMigrator instance;
+
+    private ChatDbMigrator() {
+
+    }
+
+    public static ChatDbMigrator getInstance() {
+        if (null == instance)
+            instance = new ChatDbMigrator();
+        return instance;
+    }
+
+    @Override
+    public synchronized void onUpgrade(c.e.a.b_2 db, int oldVersion, int newVersion) {
+        // Equal or downgraded versions change nothing.
+        if (newVersion <= oldVersion) {
+            return;
+        }
+        // run() executes on the calling thread; no new thread starts. The columns therefore exist
+        // before onUpgrade returns.
+        new Thread(new ChatDbMigrationTask(this, db)).run();
+    }
+
+    public synchronized void reset() {
+        instance = null;
+        getInstance();
+        getDatabase();
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lorrarel.tik.logic;
+
+import android.hardware.Camera;
+
+/**
+ * Drops every preview frame; the stored manager is never read.
+ */
+class EmptyPreviewCallbackThree implements Camera.PreviewCallback {
+    final CameraManager cameraHolder;
+
+    EmptyPreviewCallbackThree(final CameraManager manager) {
+        this.cameraHolder = manager;
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrarel.tik.logic.api;
+
+/**
+ * Reply to ConfigRequest2. data is null when the JSON has no data field.
+ */
+public class ConfigResponse2 extends BaseResponse {
+
+	private static final long serialVersionUID = 255698892709998950L;
+	private ConfigData data;
+
+	public ConfigData getData() {
+		return data;
+	}
+
+	public void setData(ConfigData data) {
+		this.data = data;
+	}
+
+}

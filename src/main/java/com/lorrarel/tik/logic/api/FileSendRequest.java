@@ -1,0 +1,74 @@
+package com.lorrarel.tik.logic.api;
+
+import com.google.gson.Gson;
+import com.lorrarel.tik.logic.message.Message2;
+
+/**
+ * Send job for one file. newMsg is transient, so it never appears in the JSON body or in Java
+ * serialization.
+ */
+public class FileSendRequest extends BaseRequest {
+
+    private static final long serialVersionUID = -798124529590756267L;
+    private String filePath;
+    private String fileType;
+    transient Message2 newMsg;
+
+    public FileSendRequest() {
+        setCommandId(35);
+    }
+
+    @Override
+    public Object dePackage(String response) {
+        Gson gson = new Gson();
+        // Replies for this command are read as upload progress, not as a plain acknowledgement.
+        return gson.fromJson(response, UploadProgressResponse.class);
+
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    @Override
+    public String getHttpEntity() {
+        Gson gson = new Gson();
+        return gson.toJson(this);
+    }
+
+    public Message2 getNewMsg() {
+        return newMsg;
+    }
+
+    @Override
+    public String getUrl() {
+        return "";
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public void setNewMsg(final Message2 newMsg2) {
+        this.newMsg = newMsg2;
+    }
+
+    @Override
+    public String getContentType() {
+        return null;
+    }
+
+    @Override
+    public int getMethod() {
+        return 6;
+    }
+
+}

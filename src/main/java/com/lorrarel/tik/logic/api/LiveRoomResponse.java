@@ -1,0 +1,7 @@
+package com.lorrarel.tik.logic.api;
+
+/**
+ * Declares nothing, so only BaseResponse's fields are read from the reply.
+ */
+public class LiveRoomResponse extends BaseResponse {
+}

@@ -1,0 +1,52 @@
+package com.lorrarel.tik.logic.api;
+
+import com.google.gson.Gson;
+import com.lorrarel.tik.log.ServerUrls;
+
+/**
+ * 按用户名搜索用户请求
+ */
+public class UserInfoRequest extends BaseRequest {
+
+    private static final long serialVersionUID = 6540309208607592445L;
+    private String username;
+
+    public UserInfoRequest() {
+        setCommandId(24);
+    }
+
+    public Object dePackage(String res) {
+        return new Gson().fromJson(res, UserInfoResponse2.class);
+    }
+
+    public String getContentType() {
+        return null;
+    }
+
+    /**
+     * The URL carries the username. This body is built from the same field.
+     */
+    public String getHttpEntity() {
+        return new Gson().toJson(this);
+    }
+
+    public int getMethod() {
+        return 0;
+    }
+
+    /**
+     * username is appended as is, and an unset one becomes "username=null". Example: "abc" gives
+     * "...?username=abc".
+     */
+    public String getUrl() {
+        return ServerUrls.searchUsersUrl + "?username=" + username;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

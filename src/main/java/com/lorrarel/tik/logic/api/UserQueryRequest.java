@@ -1,0 +1,57 @@
+package com.lorrarel.tik.logic.api;
+
+import com.google.gson.Gson;
+import com.lorrarel.tik.log.ServerUrls;
+
+/**
+ * Checks a username through a GET query.
+ */
+public class UserQueryRequest extends BaseRequest {
+
+	private static final long serialVersionUID = -8445158775856961989L;
+	private String username;
+
+	public UserQueryRequest() {
+		setCommandId(11);
+	}
+
+	@Override
+	public Object dePackage(String response) {
+		Gson gson = new Gson();
+		// The reply is read as a GenericAckResponse.
+		GenericAckResponse res = gson.fromJson(response, GenericAckResponse.class);
+		return res;
+	}
+
+	@Override
+	public String getHttpEntity() {
+		Gson gson = new Gson();
+		return gson.toJson(this);
+	}
+
+	@Override
+	public String getUrl() {
+		// username is appended to the query string exactly as given. A null value becomes the text
+		// "null".
+		return ServerUrls.verifyUsernameUrl+"?username="+username;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	@Override
+	public String getContentType() {
+		return null;
+	}
+
+	@Override
+	public int getMethod() {
+		return 0;
+	}
+
+}

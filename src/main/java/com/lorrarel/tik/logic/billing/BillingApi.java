@@ -1,0 +1,4 @@
+package com.lorrarel.tik.logic.billing;
+
+public interface BillingApi {
+}

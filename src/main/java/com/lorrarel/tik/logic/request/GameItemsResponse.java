@@ -1,0 +1,22 @@
+package com.lorrarel.tik.logic.request;
+
+import com.lorrarel.tik.logic.api.BaseResponse;
+
+public class GameItemsResponse extends BaseResponse {
+
+    private static final long serialVersionUID = -587646714029316883L;
+
+    /**
+     * Null when the reply lacks "data".
+     */
+    private GameItems.GameItem[] data;
+
+    public GameItems.GameItem[] getData() {
+        return data;
+    }
+
+    public void setData(GameItems.GameItem[] data) {
+        this.data = data;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lorrarel.tik.logic.request;
+
+import com.lorrarel.tik.logic.api.BaseResponse;
+
+public class MatchCallResponse extends BaseResponse {
+	private static final long serialVersionUID = 1463639295347743608L;
+	private CallData.CallInfo data;
+	private CallData.CallErrorData errdata;
+
+	/**
+	 * Each read fills a missing isDirectCall with "0" and always sets matchTruthCall to "1".
+	 */
+	public CallData.CallInfo getData() {
+		if (data != null) {
+			if (data.getIsDirectCall() == null) {
+				data.setIsDirectCall("0");
+			}
+			data.setMatchTruthCall("1");
+		}
+		return data;
+	}
+
+	public CallData.CallErrorData getErrdata() {
+		return errdata;
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.lorrarel.tik.logic.request;
+
+import com.lorrarel.tik.logic.api.BaseResponse;
+
+/**
+ * Reply to UserProfileRequest.
+ */
+public class UserProfileResponse extends BaseResponse
+{
+
+    public UserProfileResponse()
+    {
+    }
+
+    /**
+     * Sets identity status to 1 on every call, changing the held profile. data must be non-null
+     * first.
+     */
+    public com.lorrarel.tik.logic.videogame.model.AnchorProfile getData()
+    {
+        data.setIdentityStatus(1);
+        return data;
+    }
+
+    public void setData(com.lorrarel.tik.logic.videogame.model.AnchorProfile anchorprofile)
+    {
+        data = anchorprofile;
+    }
+
+	private static final long serialVersionUID = 6194360515481931769L;
+	private com.lorrarel.tik.logic.videogame.model.AnchorProfile data;
+}

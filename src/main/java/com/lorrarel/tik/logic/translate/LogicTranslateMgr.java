@@ -1,0 +1,87 @@
+package com.lorrarel.tik.logic.translate;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.lorrarel.tik.logic.event.EventBase;
+import com.lorrarel.tik.util.StringUtils;
+
+import f.F;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Eagerly created process-wide singleton. Its handler runs on the main looper, so TranslateHandler
+ * writes socketTestPassed on that thread.
+ */
+public class LogicTranslateMgr {
+    private Handler handler;
+    private static LogicTranslateMgr instance = new LogicTranslateMgr();
+    private final F httpClient;
+    boolean socketTestPassed;
+    private String targetLanguage;
+
+    private LogicTranslateMgr() {
+        handler = new TranslateHandler(this, Looper.getMainLooper());
+        F.a_2 builder = new F.a_2();
+        builder.a(false);
+        builder.a(20L, TimeUnit.SECONDS);
+        builder.b(20L, TimeUnit.SECONDS);
+        httpClient = builder.a();
+        targetLanguage = "";
+    }
+
+    public boolean isSocketTestPassed() {
+        return socketTestPassed;
+    }
+
+    /**
+     * Clears the flag and drops queued result messages (-1 failure, 0, 1 success), so a result
+     * already waiting cannot set the flag again.
+     */
+    public void stopSocketTest() {
+        socketTestPassed = false;
+        handler.removeMessages(-1);
+        handler.removeMessages(0);
+        handler.removeMessages(1);
+    }
+
+    /**
+     * Uses the marker text that TranslateHandler checks for: its result only sets socketTestPassed
+     * and posts no event.
+     */
+    public void startSocketTest() {
+        doTranslate(TranslateLanguages.getAutoLanguageCode(), TranslateLanguages.getLanguageCode("en"), "socket_time_test");
+    }
+
+    /**
+     * Null or empty input is ignored and the previous value is kept.
+     */
+    public void setTargetLanguage(String targetLanguage) {
+        if (!StringUtils.isNull(targetLanguage) && !targetLanguage.equals("")) {
+            this.targetLanguage = targetLanguage;
+        }
+    }
+
+    public static LogicTranslateMgr getInstance() {
+        return instance;
+    }
+
+    /**
+     * The source language is always the auto code.
+     */
+    public void translate(String targetLanguageCode, String text) {
+        doTranslate(TranslateLanguages.getAutoLanguageCode(), targetLanguageCode, text);
+    }
+
+    public void doTranslate(String originLanguageCode, String targetLanguageCode, String text) {
+        if (StringUtils.isEmpty(targetLanguageCode)) {
+            TranslateLanguages.getLanguageCode("en");
+        }
+    }
+
+    public static class TranslateEvent extends EventBase {
+        public String originalText;
+        public String translatedText;
+    }
+}

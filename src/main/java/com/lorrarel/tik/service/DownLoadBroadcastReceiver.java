@@ -1,0 +1,28 @@
+package com.lorrarel.tik.service;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.lorrarel.tik.util.AppPrefs;
+import com.lorrarel.tik.util.AppVersion;
+
+public class DownLoadBroadcastReceiver  extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1);
+        if(AppPrefs.getDownloadId() == downloadId){
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            Intent i = new Intent(Intent.ACTION_VIEW);
+            Uri downloadUri = downloadManager.getUriForDownloadedFile(downloadId);
+            if(downloadUri != null){
+                if(!TextUtils.isEmpty(downloadUri.getPath())){
+                    AppVersion.installApk(downloadUri.getPath());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrarel.tik.service;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.lorrarel.tik.logic.event.EventBase;
+import com.lorrarel.tik.ui.event.PingEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class PingHandler extends Handler {
+    final PingService service;
+    PingHandler(PingService PingService, Looper looper) {
+        super(looper);
+        this.service = PingService;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // 1 处理事件
+        int avg=message.arg1;
+        EventBase<Integer> event =new PingEvent();
+        event.setResult(avg);
+        // 2 通知域变
+        EventBus.getDefault().post(event);
+    }
+}

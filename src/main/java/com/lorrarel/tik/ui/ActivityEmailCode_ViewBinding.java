@@ -1,0 +1,71 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds ActivityEmailCode's views and click handlers from source. unbind() reverses this and may
+ * run only once.
+ */
+public class ActivityEmailCode_ViewBinding implements Unbinder {
+  private ActivityEmailCode target;
+
+  private View view2131297625;
+
+  private View view2131296350;
+
+  private View view2131296370;
+
+  /**
+   * Every lookup is required, so a layout missing any of these ids fails here rather than later.
+   * The clicked views are kept in fields so unbind() can detach their listeners.
+   */
+  public ActivityEmailCode_ViewBinding(final ActivityEmailCode target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, 2131297526, "field 'tvEmail'", TextView.class);
+    target.editCode = Utils.findRequiredViewAsType(source, 2131296525, "field 'editCode'", EditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, 2131297652, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, 2131297625, "field 'tvResendCode' and method 'onClick'");
+    target.tvResendCode = Utils.castView(view, 2131297625, "field 'tvResendCode'", TextView.class);
+    view2131297625 = view;
+    view.setOnClickListener(new EmailCodeClickListener(this, target));
+    view = Utils.findRequiredView(source, 2131296350, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = Utils.castView(view, 2131296350, "field 'btnLogin'", Button.class);
+    view2131296350 = view;
+    view.setOnClickListener(new EmailCodeClickListener2(this, target));
+    // This view only gets a click handler. No field on target holds it.
+    view = Utils.findRequiredView(source, 2131296370, "method 'onClick'");
+    view2131296370 = view;
+    view.setOnClickListener(new EmailCodeClickListener3(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    ActivityEmailCode target = this.target;
+    // A second unbind() throws, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvEmail = null;
+    target.editCode = null;
+    target.tvTips = null;
+    target.tvResendCode = null;
+    target.btnLogin = null;
+
+    view2131297625.setOnClickListener(null);
+    view2131297625 = null;
+    view2131296350.setOnClickListener(null);
+    view2131296350 = null;
+    view2131296370.setOnClickListener(null);
+    view2131296370 = null;
+  }
+}

@@ -1,0 +1,278 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds every view ActivityGoogle uses to its fields and click handlers. The constructor does all
+ * the binding, and unbind() undoes it exactly once.
+ */
+public class ActivityGoogle_ViewBinding implements Unbinder {
+    private ActivityGoogle target;
+
+    /**
+     * Each of these keeps a view that got a click listener, so unbind() can detach it even after
+     * the target's own field has been nulled.
+     */
+    private View gotoSignUpView;
+    private View gotoLoginView;
+    private View loginBackView;
+    private View signupBackView;
+    private View loginView;
+    private View forgetPasswordView;
+    private View signUpView;
+    private View iconView;
+    private View logupGcView;
+    private View signinEmailView;
+    private View googleLoginView;
+    private View facebookLoginView;
+    private View loginGcView;
+
+    /**
+     * Every lookup is required. A missing id, or a view of another class than the one asked for,
+     * makes the Utils call throw, so the layout must hold all of these views. The quoted text only
+     * feeds that error message.
+     */
+    public ActivityGoogle_ViewBinding(ActivityGoogle target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, 2131296385, "field 'btnGotoSignUp' and method 'onViewClicked'");
+        target.btnGotoSignUp = Utils.castView(view, 2131296385, "field 'btnGotoSignUp'", Button.class);
+        gotoSignUpView = view;
+        // The debouncing listener guards against rapid repeated clicks. Most buttons here share
+        // onViewClicked, which has to tell them apart by v.getId().
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131296384, "field 'btnGotoLogin' and method 'onViewClicked'");
+        target.btnGotoLogin = Utils.castView(view, 2131296384, "field 'btnGotoLogin'", Button.class);
+        gotoLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.startButtonsLayout = Utils.findRequiredViewAsType(source, 2131297350, "field 'startButtonsLayout'", LinearLayout.class);
+
+        view = Utils.findRequiredView(source, 2131296387, "field 'btnLoginBack' and method 'onViewClicked'");
+        target.btnLoginBack = Utils.castView(view, 2131296387, "field 'btnLoginBack'", TextView.class);
+        this.loginBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.etPassword = Utils.findRequiredViewAsType(source, 2131296566, "field 'etPassword'", EditText.class);
+
+        view = Utils.findRequiredView(source, 2131296386, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, 2131296386, "field 'btnLogin'", TextView.class);
+        this.loginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131296383, "field 'btnForgetPasswrod' and method 'onViewClicked'");
+        target.btnForgetPasswrod = Utils.castView(view, 2131296383, "field 'btnForgetPasswrod'", TextView.class);
+        this.forgetPasswordView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.loginLayout = Utils.findRequiredViewAsType(source, 2131297026, "field 'loginLayout'", ViewGroup.class);
+
+        view = Utils.findRequiredView(source, 2131296398, "field 'btnSignupBack' and method 'onViewClicked'");
+        target.btnSignupBack = Utils.castView(view, 2131296398, "field 'btnSignupBack'", TextView.class);
+        this.signupBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+
+        target.etEmail = Utils.findRequiredViewAsType(source, 2131296560, "field 'etEmail'", EditText.class);
+        target.etRepeatPassword = Utils.findRequiredViewAsType(source, 2131296569, "field 'etRepeatPassword'", EditText.class);
+
+        view = Utils.findRequiredView(source, 2131296397, "field 'btnSignUp' and method 'onViewClicked'");
+        target.btnSignUp = Utils.castView(view, 2131296397, "field 'btnSignUp'", TextView.class);
+        this.signUpView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.signupLayout = Utils.findRequiredViewAsType(source, 2131297323, "field 'signupLayout'", LinearLayout.class);
+
+
+        // Bound as a plain View with no type check, so any view class at this id is accepted.
+        target.layoutContainer = Utils.findRequiredView(source, 2131296895, "field 'layoutContainer'");
+        target.replaceLayout = Utils.findRequiredViewAsType(source, 2131297191, "field 'replaceLayout'",
+                RelativeLayout.class);
+
+
+        target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
+
+
+        target.etLoginEmail = Utils.findRequiredViewAsType(source, 2131296562, "field 'etLoginEmail'", EditText.class);
+        target.etLoginPassword = Utils.findRequiredViewAsType(source, 2131296563, "field 'etLoginPassword'", EditText.class);
+
+        // This id is taken from butterknife.R, not from the app's own resources. Its clicks go to
+        // onClickicon rather than onViewClicked.
+        view = Utils.findRequiredView(source, R.id.icon, "field 'icon' and method 'onClickicon'");
+        target.icon = Utils.castView(view, R.id.icon, "field 'icon'", ImageView.class);
+        this.iconView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onClickicon(v);
+            }
+        });
+
+        target.tvAppName = Utils.findRequiredViewAsType(source, 2131297460, "field 'tvAppName'",
+                TextView.class);
+
+        view = Utils.findRequiredView(source, 2131297568, "field 'tvLogupGc' and method 'onViewClicked'");
+        target.tvLogupGc = Utils.castView(view, 2131297568, "field 'tvLogupGc'", TextView.class);
+        this.logupGcView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131297567, "field 'tvLoginGc' and method 'onViewClicked'");
+        target.tvLoginGc = Utils.castView(view, 2131297567, "field 'tvLoginGc'", TextView.class);
+        this.loginGcView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+
+        target.rlEmailLogin = Utils.findRequiredViewAsType(source, 2131297215, "field 'rlEmailLogin'",
+                RelativeLayout.class);
+        // Stored uncast as a View, so the field's declared type must accept a plain View.
+        view = Utils.findRequiredView(source, 2131297245, "field 'rlSigninEmail' and method 'onSigninEmail'");
+        target.rlSigninEmail = view;
+        this.signinEmailView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onSigninEmail(v);
+            }
+        });
+        target.tvSigninEmail = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvSigninEmail'", TextView.class);
+        target.cbTermsAndPrivacy = Utils.findRequiredViewAsType(source, 2131296422, "field 'cbTermsAndPrivacy'", CheckBox.class);
+        target.tvTermsAndPrivacy = Utils.findRequiredViewAsType(source, 2131297643, "field 'tvTermsAndPrivacy'", TextView.class);
+        // No field is bound for the Google and Facebook entries, only their click methods. The
+        // view kept here is the only reference that lets unbind() remove the listener.
+        view = Utils.findRequiredView(source, 2131297320, "method 'onGooleLogin'");
+        this.googleLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onGooleLogin(v);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131297321, "method 'onFacebookLogin'");
+        this.facebookLoginView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
+                target.onFacebookLogin(v);
+            }
+        });
+
+    }
+
+    @Override
+    public void unbind() {
+        // A second call throws, because target is cleared before anything else is released.
+        ActivityGoogle target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Nulling the fields lets the views be collected even if the activity object outlives its
+        // layout.
+        target.btnGotoSignUp = null;
+        target.btnGotoLogin = null;
+        target.startButtonsLayout = null;
+
+        target.btnLoginBack = null;
+        target.etPassword = null;
+        target.btnLogin = null;
+        target.btnForgetPasswrod = null;
+
+        target.loginLayout = null;
+
+        target.btnSignupBack = null;
+        target.etEmail = null;
+        target.etRepeatPassword = null;
+        target.btnSignUp = null;
+        target.signupLayout = null;
+        target.layoutContainer = null;
+        target.replaceLayout = null;
+
+        target.tvErrorInfo = null;
+        target.etLoginEmail = null;
+        target.etLoginPassword = null;
+        target.icon = null;
+        target.tvAppName = null;
+        target.tvLogupGc = null;
+        target.tvLoginGc = null;
+        target.rlEmailLogin = null;
+        target.rlSigninEmail = null;
+        target.tvSigninEmail = null;
+        target.cbTermsAndPrivacy = null;
+        target.tvTermsAndPrivacy = null;
+
+        // Each anonymous listener holds the target, so a view left with its listener keeps the
+        // activity reachable. Every view stored by the constructor must be released here.
+        gotoSignUpView.setOnClickListener(null);
+        gotoSignUpView = null;
+        gotoLoginView.setOnClickListener(null);
+        gotoLoginView = null;
+        loginBackView.setOnClickListener(null);
+        loginBackView = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+        forgetPasswordView.setOnClickListener(null);
+        forgetPasswordView = null;
+        signupBackView.setOnClickListener(null);
+        signupBackView = null;
+        signUpView.setOnClickListener(null);
+        signUpView = null;
+        iconView.setOnClickListener(null);
+        iconView = null;
+        logupGcView.setOnClickListener(null);
+        logupGcView = null;
+        loginGcView.setOnClickListener(null);
+        loginGcView = null;
+        signinEmailView.setOnClickListener(null);
+        signinEmailView = null;
+        googleLoginView.setOnClickListener(null);
+        googleLoginView = null;
+        facebookLoginView.setOnClickListener(null);
+        facebookLoginView = null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import com.lorrarel.tik.R;
+import com.lorrarel.tik.ui.base.BaseActivity;
+
+public class ActivityMyDiamond extends BaseActivity {
+
+    private Dialog dialog = null;
+    private String title = "";
+    private boolean enabled = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_diamond);
+    }
+
+    @Override
+    protected boolean registerEventBus() {
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package com.lorrarel.tik.ui;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.lorrarel.tik.R;
+import com.lorrarel.tik.logic.LogicRelationMgr;
+import com.lorrarel.tik.logic.api.UserInfo;
+import com.lorrarel.tik.ui.adapter.base.OnItemClickListener;
+import com.lorrarel.tik.ui.adapter.follow.FollowAdapter;
+import com.lorrarel.tik.ui.base.BaseActivity;
+import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
+import com.lorrarel.tik.util.StringUtils;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists relations of type 0 from LogicRelationMgr. ActivityMyFriend is the same screen with type
+ * 1, command 138 and a different title. Tapping a row opens a chat with that user.
+ */
+public class ActivityMyFollows extends BaseActivity implements com.scwang.smartrefresh.layout.c.e_2, OnItemClickListener {
+    SmartRefreshLayout refreshLayout;
+
+    RecyclerView recyclerView;
+
+    TextView tvTitle;
+
+    private FollowAdapter adapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_follows;
+    }
+
+    public void onBack() {
+        finish();
+    }
+
+    private void initViews() {
+        // The layout is shared with ActivityMyFriend; only this title differs.
+        tvTitle.setText(R.string.follow_label);
+
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
+
+        adapter = new FollowAdapter();
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.a(this);
+        refreshLayout.a();
+        refreshLayout.a(new MaterialHeader(this));
+        refreshLayout.a(new ClassicsFooter(this));
+        refreshLayout.g(false);
+
+        adapter.setItemClickListener(this);
+    }
+
+    private void refreshList() {
+        if (adapter != null) {
+            adapter.setData(getFollowList());
+            adapter.c();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRelationEvent(LogicRelationMgr.RelationMgrEvent event) {
+        if (event == null) {
+            return;
+        }
+
+        // Only command 139 updates this list; events for other relation lists are ignored.
+        if (event.getCommandId() != 139) {
+            return;
+        }
+
+        // refreshLayout is null once the bindings are cleared, so a late event skips it and only
+        // reloads the adapter.
+        if (refreshLayout != null) {
+            refreshLayout.b();
+            refreshLayout.c();
+            refreshLayout.g(!hasMore());
+        }
+
+        refreshList();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Reloads on every resume so the list reflects the manager's current data after returning.
+        refreshList();
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        LogicRelationMgr.getInstance().loadMore(0);
+    }
+
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        LogicRelationMgr.getInstance().refresh(0);
+    }
+
+    public List<UserInfo> getFollowList() {
+        return LogicRelationMgr.getInstance().getRelationsByType(0);
+    }
+
+    public boolean hasMore() {
+        return LogicRelationMgr.getInstance().hasMoreOfType(0);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+        // The position is checked against the current list. Out-of-range taps, null rows and rows
+        // with an empty uid do nothing.
+        if (getFollowList() != null && getFollowList().size() > position && position >= 0) {
+
+            UserInfo item = getFollowList().get(position);
+
+            if (item == null || StringUtils.isEmpty(item.uid)) {
+                return;
+            }
+
+            PageRouter.openScanCallChat(item.uid);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds ActivitySendEmailCode. Three views route to onViewClicked, which switches on R.id.iv_back,
+ * iv_clear and btn_send_code, so the literal ids here must equal those constants.
+ */
+public class ActivitySendEmailCode_ViewBinding implements Unbinder {
+  private ActivitySendEmailCode target;
+
+  private View clearView;
+
+  private View sendCodeView;
+
+  private View backView;
+
+  public ActivitySendEmailCode_ViewBinding(ActivitySendEmailCode target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, 2131296526, "field 'editEmail'", EditText.class);
+    target.ivClear = Utils.castView(view = Utils.findRequiredView(source, 2131296741, "field 'ivClear' and method 'onViewClicked'"), 2131296741, "field 'ivClear'", ImageView.class);
+    clearView = view;
+    view.setOnClickListener(new SendEmailCodeViewClickListener(this, target));
+    target.btnSendCode = Utils.castView(view = Utils.findRequiredView(source, 2131296363, "field 'btnSendCode' and method 'onViewClicked'"), 2131296363, "field 'btnSendCode'", Button.class);
+    sendCodeView = view;
+    view.setOnClickListener(new SendEmailCodeSendClickListener(this, target));
+    // The back view is looked up only for its click and has no target field, so backView is its
+    // only reference and unbind must clear it here.
+    view = Utils.findRequiredView(source, 2131296370, "method 'onViewClicked'");
+    backView = view;
+    view.setOnClickListener(new SendEmailCodeClickListener(this, target));
+  }
+
+  @Override
+  public void unbind() {
+    ActivitySendEmailCode target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.editEmail = null;
+    target.ivClear = null;
+    target.btnSendCode = null;
+
+    clearView.setOnClickListener(null);
+    clearView = null;
+    sendCodeView.setOnClickListener(null);
+    sendCodeView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

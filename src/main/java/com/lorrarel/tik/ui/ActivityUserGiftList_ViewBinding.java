@@ -1,0 +1,61 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the title bar and gift grid of ActivityUserGiftList. Only btnBack gets a click handler.
+ */
+public class ActivityUserGiftList_ViewBinding implements Unbinder {
+  private ActivityUserGiftList target;
+
+  private View backView;
+
+  public ActivityUserGiftList_ViewBinding(ActivityUserGiftList target, View source) {
+    this.target = target;
+
+    View view;
+    // btnBack is stored on the target and also kept as backView. unbind still needs it to detach
+    // the listener after the target's fields are nulled.
+    view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    // These lookups are required, so a missing view or wrong type throws while binding.
+    target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
+    target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, 2131296361, "field 'btnRight'", ImageButton.class);
+    target.titleLine = Utils.findRequiredView(source, 2131297412, "field 'titleLine'");
+    target.giftList = Utils.findRequiredViewAsType(source, 2131296627, "field 'giftList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActivityUserGiftList target = this.target;
+    // Clearing target first makes a repeated unbind throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.titleText = null;
+    target.rightTextButton = null;
+    target.btnRight = null;
+    target.titleLine = null;
+    target.giftList = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

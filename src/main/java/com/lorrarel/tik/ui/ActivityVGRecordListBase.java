@@ -1,0 +1,127 @@
+package com.lorrarel.tik.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.facebook.R;
+import com.lorrarel.tik.ui.adapter.VGRecordListBaseAdapter;
+import com.lorrarel.tik.ui.base.BaseActivity;
+import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
+import com.lorrarel.tik.ui.widget.RefreshViewHolder;
+import com.lorrarel.tik.util.ResourceUtils;
+
+/**
+ * Base for record list screens with pull-to-refresh and load-more. Subclasses supply the data
+ * calls, the adapter and the empty and has-more checks.
+ */
+public abstract class ActivityVGRecordListBase extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
+
+    RecyclerView recyclerView;
+    BGARefreshLayout refreshLayout;
+    RelativeLayout rlEmpty;
+    TextView tvTitle;
+    TextView tvRight;
+    ImageButton btnRight;
+    ImageButton btnBack;
+
+    VGRecordListBaseAdapter adapter;
+
+    public void btnRightOnClick() {
+    }
+
+    public void onBack() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        tvRight.setVisibility(View.GONE);
+        btnRight.setVisibility(View.GONE);
+
+        tvTitle.setText(getTitleResId());
+
+        initRefreshLayout();
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
+        // The adapter is created and attached before loadData, so loadData can fill it. The
+        // adapter call and empty-state update that follow match finishLoad.
+        adapter = createAdapter();
+        recyclerView.setAdapter(adapter);
+
+        loadData();
+
+        adapter.c();
+        updateEmptyState();
+    }
+
+    /**
+     * Shared tail after a load: refreshLayout and the adapter are updated, then the empty view is
+     * recomputed from isEmpty.
+     */
+    protected void finishLoad() {
+        refreshLayout.d();
+        refreshLayout.c();
+        adapter.c();
+        updateEmptyState();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492910;
+    }
+
+    @Override
+    protected boolean registerEventBus() {
+        return true;
+    }
+
+    private void updateEmptyState() {
+        if (isEmpty()) {
+            rlEmpty.setVisibility(View.VISIBLE);
+        }
+
+        // isEmpty is read once here, so the empty view and the list always show opposite states.
+        boolean empty = isEmpty();
+        rlEmpty.setVisibility(empty ? View.VISIBLE : View.GONE);
+        refreshLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+    }
+
+    private void initRefreshLayout() {
+        refreshLayout.setDelegate(this);
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        refreshViewHolder.b(2131231803);
+        refreshViewHolder.a(2131231802);
+        refreshViewHolder.c(2131231802);
+        refreshViewHolder.a(ResourceUtils.getStringById(R.string.com_facebook_loading));
+        refreshViewHolder.a(0.0F);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        loadData();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        // loadMoreData starts first, and the returned hasMoreData tells BGARefreshLayout whether
+        // more loading is under way.
+        loadMoreData();
+        return hasMoreData();
+    }
+
+    protected abstract void loadData();
+    protected abstract void loadMoreData();
+    protected abstract int getTitleResId();
+    protected abstract VGRecordListBaseAdapter createAdapter();
+    protected abstract boolean isEmpty();
+    protected abstract boolean hasMoreData();
+}

@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ApplyMasterOkClickListener extends DebouncingOnClickListener {
+    final ActivityApplyMasterSuccess_ViewBinding binding;
+    final ActivityApplyMasterSuccess success;
+
+    ApplyMasterOkClickListener(ActivityApplyMasterSuccess_ViewBinding binding, ActivityApplyMasterSuccess success) {
+        this.binding = binding;
+        this.success = success;
+    }
+
+    /**
+     * Debounced through ButterKnife, so repeated taps before it resets are dropped.
+     */
+    @Override
+    public void doClick(View view) {
+        success.buttonOKOnClick();
+    }
+}

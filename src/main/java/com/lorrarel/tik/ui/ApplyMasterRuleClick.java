@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder: a repeated quick tap on the rule view reaches tvRuleOnClick only once.
+ */
+class ApplyMasterRuleClick extends DebouncingOnClickListener {
+    final ActivityApplyMasterSuccess_ViewBinding binding;
+    final ActivityApplyMasterSuccess target;
+
+    ApplyMasterRuleClick(ActivityApplyMasterSuccess_ViewBinding binding, ActivityApplyMasterSuccess activityApplyMasterSuccess) {
+        this.binding = binding;
+        this.target = activityApplyMasterSuccess;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.target.tvRuleOnClick();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+/**
+ * Debounced ButterKnife binding. Repeated taps that arrive before the base re-enables clicks
+ * collapse into one onClickIvLeft call.
+ */
+class CallChatLeftClick extends butterknife.internal.DebouncingOnClickListener {
+    final ActivityCallChat_ViewBinding binding;
+    final ActivityCallChat chat;
+
+    CallChatLeftClick(ActivityCallChat_ViewBinding activityCallChat_ViewBinding, ActivityCallChat activityCallChat) {
+        this.binding = activityCallChat_ViewBinding;
+        this.chat = activityCallChat;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        this.chat.onClickIvLeft();
+    }
+}

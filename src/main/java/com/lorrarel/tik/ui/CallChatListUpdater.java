@@ -1,0 +1,20 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.util.Callbacks;
+
+/**
+ * The event payload is ignored, and any event scrolls to the newest text message.
+ */
+class CallChatListUpdater implements Callbacks.EventCallback {
+    final ActivityCallChat chat;
+
+    CallChatListUpdater(ActivityCallChat chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public void onEvent(Object... data) {
+        // Scroll the text message list to its last entry
+        chat.textLayoutManager.f(chat.textMsgAdapter.a() - 1, 0);
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
+
+class CallChatLoadedListener implements ViewAnimHelper.AnimEndCallback {
+    final ActivityCallChat chat;
+    final int position;
+
+    CallChatLoadedListener(ActivityCallChat chat, int position) {
+        this.chat = chat;
+        this.position = position;
+    }
+
+    @Override
+    public void onFinish() {
+        // The bet is reported before the list is made visible (0 is View.VISIBLE) and refreshed
+        // with game status 5.
+        LogicVideoGameMgr.getInstance().reportBet(this.position);
+        this.chat.rvChat.setVisibility(0);
+        if(this.chat.chatAdapter != null) {
+            this.chat.chatAdapter.setGameStatus(5);
+            this.chat.chatAdapter.c();
+
+            int loadedSteps;
+            // If getCallSteps throws, a null list included, 0 is passed to j instead.
+            try {
+                loadedSteps = LogicVideoGameMgr.getInstance().getCallSteps().size();
+            } catch (Exception e) {
+                loadedSteps = 0;
+            }
+            this.chat.rvChat.j(loadedSteps);
+        }
+
+    }
+}

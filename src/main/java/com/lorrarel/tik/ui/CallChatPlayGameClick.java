@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder: a repeat tap is dropped until the previous click has been handled.
+ */
+class CallChatPlayGameClick extends DebouncingOnClickListener {
+    final ActivityCallChat_ViewBinding binding;
+    final ActivityCallChat target;
+
+    CallChatPlayGameClick(ActivityCallChat_ViewBinding binding, ActivityCallChat activityCallChat) {
+        this.binding = binding;
+        this.target = activityCallChat;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.target.onClickIvPlayGameChat();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same shared handler as the other chat click. The passed view identifies the source.
+ */
+class ChatViewClickB extends DebouncingOnClickListener {
+    final ActivityChat_ViewBinding binding;
+    final ActivityChat chat;
+
+    ChatViewClickB(ActivityChat_ViewBinding binding, ActivityChat chat) {
+        this.binding = binding;
+        this.chat = chat;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        chat.onViewClicked(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChatViewClickListenerC extends DebouncingOnClickListener {
+    final ActivityChat_ViewBinding binding;
+    final ActivityChat chat;
+
+    ChatViewClickListenerC(ActivityChat_ViewBinding activityChat_ViewBinding, ActivityChat activityChat) {
+        this.binding = activityChat_ViewBinding;
+        this.chat = activityChat;
+    }
+
+    /**
+     * Shares onViewClicked with the other chat listeners. The view argument identifies the tapped
+     * target.
+     */
+    @Override
+    public void doClick(View view) {
+        this.chat.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The second back view sharing onClickBack. The passed view tells the handler which one fired.
+ */
+class DailyEarnBackClickB extends DebouncingOnClickListener {
+    final ActivityDailyEarn_ViewBinding binding;
+    final ActivityDailyEarn earn;
+
+    DailyEarnBackClickB(ActivityDailyEarn_ViewBinding binding, ActivityDailyEarn earn) {
+        this.binding = binding;
+        this.earn = earn;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        earn.onClickBack(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class GameDamaoxianClick extends DebouncingOnClickListener {
+    final VideoGameActivity_ViewBinding binding;
+    final VideoGameActivity activity;
+
+    GameDamaoxianClick(VideoGameActivity_ViewBinding binding, VideoGameActivity activity) {
+
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    /**
+     * Debounced, so a quick double tap calls onClickBtnDamaoxian once. No view is passed.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClickBtnDamaoxian();
+    }
+}

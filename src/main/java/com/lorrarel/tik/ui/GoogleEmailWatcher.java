@@ -1,0 +1,41 @@
+package com.lorrarel.tik.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorrarel.tik.util.StringUtils;
+
+class GoogleEmailWatcher implements TextWatcher {
+    final ActivityGoogle google;
+
+    GoogleEmailWatcher(ActivityGoogle google) {
+        this.google = google;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        String email = this.google.etEmail.getText().toString();
+        // Only text longer than six characters is judged; empty or shorter input keeps the
+        // previous error text and signupEnabled.
+        if(!StringUtils.isEmpty(email) && email.length() > 6) {
+            if(!StringUtils.isValidEmail(email)) {
+                this.google.tvErrorInfo.setText(2131820820);
+                this.google.signupEnabled = false;
+            } else {
+                this.google.tvErrorInfo.setText("");
+                this.google.signupEnabled = true;
+            }
+        }
+
+        // The button is refreshed on every change, even when signupEnabled was left as it was.
+        this.google.updateSignupButton();
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.ui.dialog.DataCallback;
+import com.lorrarel.tik.util.PhotoPickerHelper;
+
+class MainDialogCallback implements DataCallback {
+    final ActivityMain activity;
+
+    MainDialogCallback(final ActivityMain main) {
+        activity = main;
+    }
+
+    /**
+     * Any dialog result, whatever requestCode or data it carries, only starts the permission
+     * request for the main activity.
+     */
+    @Override
+    public void onData(final int requestCode, final DataCallback.DataBundle dataBundle) {
+        PhotoPickerHelper.PermissionHelper.requestPermissions(activity);
+    }
+}

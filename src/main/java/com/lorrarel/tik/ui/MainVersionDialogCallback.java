@@ -1,0 +1,20 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.ui.dialog.DataCallback;
+import com.lorrarel.tik.util.PhotoPickerHelper;
+
+class MainVersionDialogCallback implements DataCallback {
+    final ActivityMain main;
+
+    MainVersionDialogCallback(ActivityMain activityMain) {
+        this.main = activityMain;
+    }
+
+    @Override
+    public void onData(int i, DataCallback.DataBundle dataBundle) {
+        // Only result 0 requests permissions. Other results and the bundle are ignored.
+        if (i == 0) {
+            PhotoPickerHelper.requestPermissions(this.main);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.logic.VideoPlayer;
+
+class MediaRecorderCompletionListener implements VideoPlayer.PlayerCallback {
+  final ActivityMediaRecorder recorder;
+
+  MediaRecorderCompletionListener(ActivityMediaRecorder recorder) {
+    this.recorder = recorder;
+  }
+
+  @Override
+  public void onCompletion() {
+    // Restarts only when a player exists and frontFacing is set; otherwise playback ends here.
+    if (recorder.videoPlayer != null && recorder.frontFacing) {
+      recorder.videoPlayer.start();
+    }
+  }
+}

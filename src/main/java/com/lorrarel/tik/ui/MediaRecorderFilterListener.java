@@ -1,0 +1,27 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import com.seu.magicfilter.filter.helper.MagicFilterType;
+import com.lorrarel.tik.common.mcamera.FilterLinearLayout;
+
+class MediaRecorderFilterListener implements FilterLinearLayout.OnSelectFilterListener {
+  final ActivityMediaRecorder recorder;
+
+  MediaRecorderFilterListener(ActivityMediaRecorder recorder) {
+    this.recorder = recorder;
+  }
+
+  @Override
+  public void onFilterSelected(MagicFilterType type) {
+    // The filter is stored before it is applied, so currentFilter already holds it during
+    // changeFilterTo.
+    recorder.currentFilter = type;
+    recorder.changeFilterTo(type);
+  }
+
+  @Override
+  public void onFilterDismissed() {
+    recorder.setControlsVisibility(View.GONE);
+  }
+}

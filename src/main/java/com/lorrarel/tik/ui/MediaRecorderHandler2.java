@@ -1,0 +1,59 @@
+package com.lorrarel.tik.ui;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class MediaRecorderHandler2 extends Handler {
+  final ActivityMediaRecorder recorder;
+
+  MediaRecorderHandler2(ActivityMediaRecorder recorder) {
+    this.recorder = recorder;
+  }
+
+  @Override
+  public void dispatchMessage(Message msg) {
+    // The base dispatch runs first, so any callback or handleMessage sees the message before this
+    // code.
+    super.dispatchMessage(msg);
+    int what = msg.what;
+    // 200 saves on a new MediaSaveThread; 201 settles a stopped recording; other codes are
+    // ignored.
+    if(what != 200) {
+      if(what == 201) {
+        this.recorder.stoppedWhileRecording = false;
+        // recordings not longer than the minimum time are rejected
+        int minTime = this.recorder.minTimeSeconds == 0 ? 1000 : this.recorder.minTimeSeconds;
+        // With minTimeSeconds 0 the limit is 1000, so elapsedMillis of exactly 1000 is still
+        // rejected.
+        if(this.recorder.elapsedMillis <= ((long)minTime)) {
+          this.recorder.startBackgroundTask();
+          Toast.makeText(this.recorder, 2131821260, 0).show();
+          if(this.recorder.cameraController != null) {
+            this.recorder.cameraController.onResume();
+          }
+        }
+        else if(this.recorder.thumbnailPath != null) {
+          this.recorder.switchPreviewMode(0);
+        }
+        else {
+          this.recorder.startBackgroundTask();
+          Toast.makeText(this.recorder, 2131821259, 0).show();
+          if(this.recorder.cameraController != null) {
+            this.recorder.cameraController.onResume();
+          }
+        }
+
+        // Reset after every 201 outcome so the next recording is timed from zero.
+        this.recorder.elapsedMillis = 0;
+        return;
+      }
+
+      return;
+    }
+    else {
+      new MediaSaveThread(this).start();
+      return;
+    }
+  }
+}

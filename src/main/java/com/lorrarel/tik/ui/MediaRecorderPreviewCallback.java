@@ -1,0 +1,37 @@
+package com.lorrarel.tik.ui;
+
+import android.view.SurfaceHolder;
+
+import com.lorrarel.tik.logic.CameraFacade;
+
+/**
+ * Surface callback for the review holder, which is separate from the camera preview holder.
+ */
+class MediaRecorderPreviewCallback implements SurfaceHolder.Callback {
+    final ActivityMediaRecorder recorder;
+
+    MediaRecorderPreviewCallback(ActivityMediaRecorder activityMediaRecorder) {
+        this.recorder = activityMediaRecorder;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        this.recorder.reviewHolder = surfaceHolder;
+        // Once the video has finished, the camera preview pauses before playback starts on this
+        // surface; otherwise only the holder is stored.
+        if (this.recorder.videoFinished) {
+            CameraFacade.getInstance().pausePreview();
+            ActivityMediaRecorder activityMediaRecorder = this.recorder;
+            activityMediaRecorder.playVideo(activityMediaRecorder.lastError, this.recorder.reviewHolder, false);
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        this.recorder.releaseMediaPlayer();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+class MediaRecorderStartClick implements View.OnClickListener {
+    final ActivityMediaRecorder recorder;
+
+    MediaRecorderStartClick(ActivityMediaRecorder recorder) {
+        this.recorder = recorder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the custom camera path, while idle, shows the controls. Otherwise taps do nothing.
+        if (!recorder.useSystemRecorder && !recorder.recording && !recorder.stoppedWhileRecording) {
+            recorder.setControlsVisibility(View.VISIBLE);
+        }
+    }
+}

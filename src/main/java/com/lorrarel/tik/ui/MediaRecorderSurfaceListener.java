@@ -1,0 +1,43 @@
+package com.lorrarel.tik.ui;
+
+import android.view.SurfaceHolder;
+
+import com.lorrarel.tik.logic.CameraFacade;
+
+/**
+ * Keeps the camera preview holder on the recorder in step with the preview surface's lifecycle.
+ */
+class MediaRecorderSurfaceListener implements SurfaceHolder.Callback {
+    final ActivityMediaRecorder recorder;
+
+    MediaRecorderSurfaceListener(ActivityMediaRecorder activityMediaRecorder) {
+        this.recorder = activityMediaRecorder;
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+        this.recorder.cameraPreview = surfaceHolder;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        this.recorder.cameraPreview = surfaceHolder;
+        // With beauty mode on, the camera is not bound to this holder here; only the holder is
+        // stored.
+        if (!this.recorder.useBeauty) {
+            CameraFacade.getInstance().setPreviewDisplay(this.recorder.cameraPreview);
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        if (this.recorder.isRecording) {
+            this.recorder.clearPending();
+        }
+        // An active recording is cleared first, then the preview and player stop, and the holder
+        // is nulled last.
+        CameraFacade.getInstance().pausePreview();
+        this.recorder.releaseMediaPlayer();
+        this.recorder.cameraPreview = null;
+    }
+}

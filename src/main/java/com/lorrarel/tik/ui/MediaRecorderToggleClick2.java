@@ -1,0 +1,24 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+class MediaRecorderToggleClick2 implements View.OnClickListener {
+    final ActivityMediaRecorder recorder;
+
+    MediaRecorderToggleClick2(ActivityMediaRecorder activityMediaRecorder) {
+        this.recorder = activityMediaRecorder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While stoppedWhileRecording is set, taps do nothing. Otherwise each tap flips between
+        // startRecording and stopRecording.
+        if (!this.recorder.stoppedWhileRecording) {
+            if (!this.recorder.recording) {
+                this.recorder.startRecording();
+            } else {
+                this.recorder.stopRecording();
+            }
+        }
+    }
+}

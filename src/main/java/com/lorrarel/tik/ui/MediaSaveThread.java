@@ -1,0 +1,17 @@
+package com.lorrarel.tik.ui;
+
+class MediaSaveThread extends Thread {
+  final MediaRecorderHandler2 handler;
+
+  MediaSaveThread(MediaRecorderHandler2 handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void run() {
+    // The path is stored before message 201 is sent, so the UI handler sees it when it handles
+    // that message.
+    handler.recorder.thumbnailPath = ActivityMediaRecorder.access$7100(handler.recorder, handler.recorder.lastError);
+    handler.recorder.uiHandler.sendEmptyMessage(201);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lorrarel.tik.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+class RecorderHandler extends Handler {
+  RecorderHandler(ActivityMediaRecorder activity) {
+    this.target = activity;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    super.handleMessage(msg);
+    target.tickCountdown();
+  }
+
+  private final ActivityMediaRecorder target;
+}

@@ -1,0 +1,21 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisterCheckBoxClick extends DebouncingOnClickListener {
+  final ActivityRegister_ViewBinding binding;
+
+  final ActivityRegister register;
+
+  RegisterCheckBoxClick(ActivityRegister_ViewBinding viewBinding, ActivityRegister target) {
+    binding = viewBinding;
+    register = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    register.checkBoxManOnClick();
+  }
+}

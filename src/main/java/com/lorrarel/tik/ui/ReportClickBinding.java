@@ -1,0 +1,20 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+class ReportClickBinding extends butterknife.internal.DebouncingOnClickListener {
+    final ActivityReport_ViewBinding binding;
+    final ActivityReport report;
+
+    ReportClickBinding(ActivityReport_ViewBinding activityReport_ViewBinding, ActivityReport reportVar) {
+        this.binding = activityReport_ViewBinding;
+        this.report = reportVar;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public void doClick(View view) {
+        // The tapped view is passed on unchanged, since several debounced bindings here all route
+        // into the same onClick.
+        this.report.onClick(view);
+    }
+}

@@ -1,0 +1,37 @@
+package com.lorrarel.tik.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lorrarel.tik.util.StringUtils;
+
+class SendEmailTextWatcher implements TextWatcher {
+    final ActivitySendEmailCode activity;
+
+    SendEmailTextWatcher(ActivitySendEmailCode activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        String email = this.activity.editEmail.getText().toString();
+        boolean hasText = email.length() > 0;
+        // 0 is View.VISIBLE and 8 is View.GONE: the clear icon shows only while the field has
+        // text.
+        this.activity.ivClear.setVisibility(hasText?0:8);
+        // Enabled state changes only beyond six characters; deleting down to six or fewer leaves
+        // the button as it was.
+        if(email.length() > 6) {
+            this.activity.btnSendCode.setEnabled(StringUtils.isValidEmail(email));
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

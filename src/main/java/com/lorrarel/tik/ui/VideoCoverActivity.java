@@ -1,0 +1,183 @@
+package com.lorrarel.tik.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.facebook.R;
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.glide.GlideUtils;
+import com.lorrarel.tik.logic.videogame.LogicVGPhotoListMgr;
+import com.lorrarel.tik.logic.videogame.model.VideoItem;
+import com.lorrarel.tik.ui.base.BaseActivity;
+import com.lorrarel.tik.ui.widget.RefreshViewHolder;
+import com.lorrarel.tik.util.DisplayUtils;
+import com.lorrarel.tik.util.ResourceUtils;
+import com.lorrarel.tik.util.StringUtils;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Grid of the current user's cover items, fetched with status "2" and list type "1". Pulling down
+ * refetches, and reaching the end pages in more.
+ */
+public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate {
+    View notificationBar;
+    ImageButton btnBack;
+    TextView titleText;
+    TextView rightTextButton;
+    ImageButton btnRight;
+    View titleLine;
+    TextView tvTips;
+    GridLayout approvedVideoGrid;
+    BGARefreshLayout refreshLayout;
+    TextView tvUpload;
+    LinearLayout btnUpload;
+
+    VideoItem selectedVideo;
+
+    /**
+     * Captured once, when the activity is constructed. A later change of current user is not seen
+     * by this screen.
+     */
+    String userId = TIKChatApp.getInstance().getCurrentUserId();
+    /**
+     * These three values key every manager call. Refresh, load-more, cache reads and hasMoreList
+     * therefore all address the same list.
+     */
+    String approvedStatus = "2";
+    String listType = "1";
+
+    private void requestPhotoList() {
+        LogicVGPhotoListMgr.getInstance().refreshList(userId, approvedStatus, listType);
+    }
+
+    private void loadMorePhotos() {
+        LogicVGPhotoListMgr.getInstance().loadMoreList(userId, approvedStatus, listType);
+    }
+
+    /**
+     * Rebuilds the grid from the cached list. A null or empty cache leaves the existing cells in
+     * place.
+     */
+    final void showApprovedPhotos() {
+        ArrayList<VideoItem> photoList = LogicVGPhotoListMgr.getInstance().getCachedList(userId, approvedStatus, listType);
+        if (photoList != null && photoList.size() > 0) {
+            approvedVideoGrid.removeAllViews();
+            // Three square cells per row
+            int availableWidth = (DisplayUtils.getScreenWidth(this)-DisplayUtils.dpToPx(6)) / 3;
+            for (int i = 0; i < photoList.size(); i++) {
+                VideoItem curItem = photoList.get(i);
+                View  itemLayout = getLayoutInflater().inflate(2131493219, null);
+                TextView        tvPriceDiamond = itemLayout.findViewById(2131297760);
+                ImageView        imageView = itemLayout.findViewById(R.id.image);
+                ImageView        icon = itemLayout.findViewById(2131296852);
+                GlideUtils.getInstance().displayImageWithOptions(imageView, curItem.thumbUrl);
+                // The price label is hidden when the item's diamond text is empty.
+                if (StringUtils.isEmpty(curItem.getDiamond())) {
+                    tvPriceDiamond.setVisibility(View.GONE);
+                } else {
+                    tvPriceDiamond.setVisibility(View.VISIBLE);
+                    tvPriceDiamond.setText(curItem.getDiamond());
+                }
+                // An item whose isHead is "1" always gets the same fixed icon. Other items show
+                // their checked or unchecked state.
+                if ("1".equals(curItem.getIsHead())) {
+                    icon.setImageResource(2131231627);
+                } else {
+                    icon.setImageResource(curItem.isChecked() ? 2131231992 : 2131231991);
+                }
+                itemLayout.setOnClickListener(new PhotoItemClickListener(this,curItem));
+                GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
+                layoutParams.width = (int) availableWidth;
+                layoutParams.height = (int) availableWidth;
+                layoutParams.bottomMargin = DisplayUtils.dpToPx(3);
+                layoutParams.rightMargin = DisplayUtils.dpToPx(3);
+                approvedVideoGrid.addView(itemLayout, layoutParams);
+            }
+        }
+    }
+
+    @Override // com.lorrarel.tik.ui.base.BaseActivity
+    protected int getLayoutId() {
+        return 2131493210;
+    }
+
+    @Override // com.lorrarel.tik.ui.base.BaseActivity
+    protected boolean registerEventBus() {
+        return true;
+    }
+
+    @Override // com.lorrarel.tik.ui.base.BaseActivity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        titleText.setText(2131821211);
+        initRefreshLayout();
+    }
+
+    @Subscribe
+    public void onRecvList(LogicVGPhotoListMgr.VGPhotoListMgrEvent event) {
+        // Command 178 is handled for every group, but the grid is redrawn only when the event's
+        // group matches listType. Command 155 with result 0 closes the screen.
+        if (event.getCommandId() == 178) {
+            refreshLayout.d();
+            refreshLayout.c();
+            if (event.groupType.equals(listType)) {
+                showApprovedPhotos();
+            }
+        } else if (event.getCommandId() == 155 && event.getResult() == 0) {
+            finish();
+        }
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296370:
+                finish();
+                return;
+            case 2131296402:
+                // Upload does nothing while selectedVideo is null.
+                if (this.selectedVideo == null) {
+                    return;
+                }
+                LogicVGPhotoListMgr.getInstance().requestVideoDetail(this.selectedVideo);
+                return;
+            default:
+                return;
+        }
+    }
+
+    protected void initRefreshLayout() {
+        refreshLayout.setDelegate(this);
+        RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
+        refreshViewHolder.setArrowImageRes(2131231803);
+        refreshViewHolder.setLoadingImageRes(2131231802);
+        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(2131821241));
+        refreshViewHolder.setPullDownScale(0.0f);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.b();
+    }
+
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        requestPhotoList();
+    }
+
+    @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        if (LogicVGPhotoListMgr.getInstance().hasMoreList(this.userId, this.approvedStatus, this.listType)) {
+            loadMorePhotos();
+            return true;
+        }
+        return false;
+    }
+}

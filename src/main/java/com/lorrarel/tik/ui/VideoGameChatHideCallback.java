@@ -1,0 +1,22 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import com.lorrarel.tik.util.Callbacks;
+
+/**
+ * The event payload is ignored, and any event hides the game chat list.
+ */
+class VideoGameChatHideCallback implements Callbacks.EventCallback {
+    final VideoGameActivity activity;
+
+    VideoGameChatHideCallback(VideoGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEvent(Object... data) {
+
+        activity.rvChat.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.util.event.EventCallback;
+
+class VideoGameGiftSendListener implements EventCallback {
+  final VideoGameActivity activity;
+
+  VideoGameGiftSendListener(VideoGameActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run(Object... args) {
+    // Sends whatever pendingUploadInfo holds when the event fires, not when it was registered.
+    activity.sendStateEvent(activity.pendingUploadInfo);
+  }
+}

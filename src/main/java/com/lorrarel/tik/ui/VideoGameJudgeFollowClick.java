@@ -1,0 +1,24 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the judge follow row; rapid repeat taps are dropped by the base class.
+ */
+class VideoGameJudgeFollowClick extends DebouncingOnClickListener {
+  final VideoGameActivity_ViewBinding binding;
+
+  final VideoGameActivity activity;
+
+  VideoGameJudgeFollowClick(VideoGameActivity_ViewBinding binding, VideoGameActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.activity.onClickRlJudgeFollow();
+  }
+}

@@ -1,0 +1,52 @@
+package com.lorrarel.tik.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+class VideoGamePageChangeListener implements ViewPager.OnPageChangeListener {
+    final VideoGameActivity activity;
+
+    VideoGamePageChangeListener(VideoGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // 0 is ViewPager.SCROLL_STATE_IDLE: work happens only once a scroll settles.
+        if(state != 0) {
+            return;
+        }
+        // The first and last pages are padding pages: jump back into the loop
+        if(this.activity.currentPage == 0) {
+            // Page 0 switches back and jumps to a() - 2 without animation; page a() - 1 switches
+            // forward and jumps to 1.
+            this.activity.switchToPrevious();
+            this.activity.viewpager.setCurrentItem(this.activity.pagerAdapter.a() - 2, false);
+        } else if(this.activity.currentPage == this.activity.pagerAdapter.a() - 1) {
+            this.activity.switchToNext();
+            this.activity.viewpager.setCurrentItem(1, false);
+        } else if(this.activity.currentPage != this.activity.lastIdlePage) {
+            if(this.activity.currentPage > this.activity.lastIdlePage) {
+                this.activity.switchToNext();
+            } else {
+                this.activity.switchToPrevious();
+            }
+        }
+        // Recorded on every settle, so the next comparison starts from here.
+        this.activity.lastIdlePage = this.activity.currentPage;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // onPageSwitched fires only on a real change, and before currentPage updates, so it still
+        // sees the old page.
+        if(this.activity.currentPage != position) {
+            this.activity.onPageSwitched();
+        }
+
+        this.activity.currentPage = position;
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife click that forwards to onClickIvSearch; the clicked view is not passed
+ * on.
+ */
+class VideoGameSearchClickListener extends DebouncingOnClickListener {
+    final VideoGameActivity_ViewBinding binding;
+    final VideoGameActivity activity;
+
+    VideoGameSearchClickListener(VideoGameActivity_ViewBinding binding, VideoGameActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClickIvSearch();
+    }
+}

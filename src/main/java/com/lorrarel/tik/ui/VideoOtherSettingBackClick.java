@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards back taps to the settings screen. The debouncing base drops rapid repeat taps.
+ */
+class VideoOtherSettingBackClick extends DebouncingOnClickListener {
+    final VideoOtherSettingActivity_ViewBinding binding;
+    final VideoOtherSettingActivity activity;
+
+    VideoOtherSettingBackClick(VideoOtherSettingActivity_ViewBinding binding, VideoOtherSettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onBack();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the age row; the base class drops rapid repeat taps before doClick runs.
+ */
+class VideoUserProfileAgeClick extends DebouncingOnClickListener {
+  final VideoUserProfileActivity_ViewBinding binding;
+
+  final VideoUserProfileActivity activity;
+
+  VideoUserProfileAgeClick(VideoUserProfileActivity_ViewBinding binding,
+      VideoUserProfileActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.activity.layoutAgeOnClick();
+  }
+}

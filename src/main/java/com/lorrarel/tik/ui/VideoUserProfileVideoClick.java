@@ -1,0 +1,26 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.a.b_2;
+
+/**
+ * Forwards clicks to VideoUserProfileActivity.onRlVideoClick. The binding reference is kept but
+ * not read here.
+ */
+class VideoUserProfileVideoClick extends b_2 {
+  final VideoUserProfileActivity_ViewBinding binding;
+
+  final VideoUserProfileActivity activity;
+
+  VideoUserProfileVideoClick(VideoUserProfileActivity_ViewBinding binding,
+      VideoUserProfileActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(View view) {
+    activity.onRlVideoClick();
+  }
+}

@@ -1,0 +1,22 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+/**
+ * Plain click listener with no debouncing, so every tap calls withdrawToAccount.
+ */
+class WithdrawClickListener implements View.OnClickListener {
+    final VideoWithdrawActivity activity;
+
+    WithdrawClickListener(VideoWithdrawActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * The account box is read at tap time and its text is passed on untrimmed.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.withdrawToAccount(activity.accountEdit.getText().toString());
+    }
+}

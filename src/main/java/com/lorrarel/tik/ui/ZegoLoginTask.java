@@ -1,0 +1,50 @@
+package com.lorrarel.tik.ui;
+
+import com.lorrarel.tik.log.ULog;
+import com.lorrarel.tik.logic.LiveServiceMonitor;
+import com.lorrarel.tik.util.JsonUtils;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
+
+/**
+ * Runs on the UI thread, posted by ZegoLoginCallback2 once the room login completes.
+ */
+class ZegoLoginTask implements Runnable {
+    final ZegoLoginCallback2 zegoLoginCallback2;
+    final int errorCode;
+    final ZegoStreamInfo[] streams;
+
+    ZegoLoginTask(ZegoLoginCallback2 zegoLoginCallback2, int errorCode, ZegoStreamInfo[] zegoStreamInfoArr) {
+        this.zegoLoginCallback2 = zegoLoginCallback2;
+        this.errorCode = errorCode;
+        this.streams = zegoStreamInfoArr;
+    }
+
+    @Override
+    public void run() {
+        // The player is enabled only when errorCode is 0.
+        this.zegoLoginCallback2.activity.setPlayerEnabled(this.errorCode == 0);
+        // This status is reported for every login result, whether it succeeded or failed.
+        LiveServiceMonitor.getInstance().reportStreamStatus(this.zegoLoginCallback2.activity.loginRoomId, this.errorCode, 1, this.zegoLoginCallback2.activity.publishStreamId);
+        if (this.errorCode == 0 && !this.zegoLoginCallback2.activity.publishing) {
+            this.zegoLoginCallback2.activity.togglePublish();
+
+            // With a null or empty stream array, nothing is reported or played.
+            if (this.streams != null && this.streams.length > 0) {
+                String streamJson = "";
+                // If serialisation throws, the report still goes out, carrying an empty stream
+                // list.
+                try {
+                    streamJson = JsonUtils.toJson2(this.streams);
+                } catch (Exception unused) {
+                }
+                LiveServiceMonitor.getInstance().reportStreamStatus(this.zegoLoginCallback2.activity.loginRoomId, this.errorCode, 31, this.zegoLoginCallback2.activity.publishStreamId + ",playStreamID=" + streamJson);
+                VideoChatViewActivity chatActivity = this.zegoLoginCallback2.activity;
+                chatActivity.playStreams(this.streams, chatActivity.loginRoomId);
+            }
+        } else {
+            zegoLoginCallback2.activity.retryLoginOnFail(errorCode);
+        }
+        // Logged for every outcome.
+        ULog.logSimple("ZEGO onLoginCompletion. errorCode=" + this.errorCode);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class ChatAvatarClickListener implements OnClickListener {
+
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    ChatAvatarClickListener(ChatMessageAdapter adapter, Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An avatar tap opens openScanCallChat for the sender. A message without a sender throws
+        // NullPointerException here.
+        PageRouter.openScanCallChat(message.getSender().userId);
+    }
+}

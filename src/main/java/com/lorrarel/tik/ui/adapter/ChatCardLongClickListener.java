@@ -1,0 +1,35 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.event.ChatLongClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ChatCardLongClickListener implements OnLongClickListener {
+
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    ChatCardLongClickListener(ChatMessageAdapter adapter, Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Cards from the current user are skipped, while a null sender falls through to the event.
+        // Returning false on both paths leaves the long press unconsumed.
+        if (null != message.getSender() && TIKChatApp.getInstance().isCurrentUser(message.getSender().userId)) {
+            return false;
+        }
+
+        ChatLongClickEvent event = new ChatLongClickEvent();
+        event.setMessage(message);
+        EventBus.getDefault().b(event);
+        return false;
+    }
+}

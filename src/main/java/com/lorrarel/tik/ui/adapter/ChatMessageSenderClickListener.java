@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class ChatMessageSenderClickListener implements OnClickListener {
+
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    ChatMessageSenderClickListener(ChatMessageAdapter adapter, Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens openScanCallChat for the sender's userId. getSender() is dereferenced without a
+        // null check.
+        PageRouter.openScanCallChat(message.getSender().userId);
+    }
+}

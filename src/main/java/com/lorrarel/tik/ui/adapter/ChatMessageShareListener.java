@@ -1,0 +1,30 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.google.gson.Gson;
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class ChatMessageShareListener implements OnClickListener {
+
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    ChatMessageShareListener(final ChatMessageAdapter adapter, final Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        // The whole message is serialized to JSON with a new Gson. That JSON and the sender's
+        // userId go to openShortVideoWithMsg.
+        Gson gson = new Gson();
+        String json = gson.toJson(message);
+        PageRouter.openShortVideoWithMsg(message.getSender().userId, json);
+
+    }
+}

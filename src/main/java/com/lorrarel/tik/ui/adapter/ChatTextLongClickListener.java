@@ -1,0 +1,34 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnLongClickListener;
+
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.event.ChatLongClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ChatTextLongClickListener implements OnLongClickListener {
+
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    ChatTextLongClickListener(ChatMessageAdapter adapter, Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Text sent by the current user raises no event, and a message without a sender still
+        // raises one. False is returned either way, so the press stays unconsumed.
+        if (null != message.getSender() && TIKChatApp.getInstance().isCurrentUser(message.getSender().userId)) {
+            return false;
+        }
+        ChatLongClickEvent event = new ChatLongClickEvent();
+        event.setMessage(message);
+        EventBus.getDefault().b(event);
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up each view of a user level row by id and stores it on the holder. unbind clears them
+ * all.
+ */
+public class DailyTaskAdapter$UserLevelViewHolder_ViewBinding implements Unbinder {
+   private DailyTaskAdapter$UserLevelViewHolder target;
+
+   /**
+    * Each lookup throws if the view is missing or has another type, and the message names the
+    * field.
+    */
+   public DailyTaskAdapter$UserLevelViewHolder_ViewBinding(DailyTaskAdapter$UserLevelViewHolder target, View view) {
+      this.target = target;
+      target.tvNum = Utils.findRequiredViewAsType(view, 2131297598, "field 'tvNum'", TextView.class);
+      target.tvDesc = Utils.findRequiredViewAsType(view, 2131297510, "field 'tvDesc'", TextView.class);
+      target.tvValue = Utils.findRequiredViewAsType(view, 2131297669, "field 'tvValue'", TextView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(view, 2131297653, "field 'tvTitle'", TextView.class);
+      target.btn = Utils.findRequiredViewAsType(view, 2131296342, "field 'btn'", Button.class);
+   }
+
+   @Override
+   public void unbind() {
+      DailyTaskAdapter$UserLevelViewHolder target = this.target;
+      // A second unbind finds the target already null and throws rather than passing silently.
+      if (target != null) {
+         this.target = null;
+         target.tvNum = null;
+         target.tvDesc = null;
+         target.tvValue = null;
+         target.tvTitle = null;
+         target.btn = null;
+      } else {
+         throw new IllegalStateException("Bindings already cleared.");
+      }
+   }
+}

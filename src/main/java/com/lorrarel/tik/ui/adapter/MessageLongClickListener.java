@@ -1,0 +1,32 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.event.ChatLongClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+class MessageLongClickListener implements View.OnLongClickListener {
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    MessageLongClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+        this.adapter = adapter2;
+        this.message = message2;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Only messages with no sender, or from another user, post the event; the current user's
+        // own messages do nothing.
+        if (this.message.getSender() == null || !TIKChatApp.getInstance().isCurrentUser(this.message.getSender().userId)) {
+            ChatLongClickEvent event = new ChatLongClickEvent();
+            event.setMessage(this.message);
+            EventBus.a().b(event);
+        }
+        // Returns false even when the event is posted.
+        return false;
+    }
+}

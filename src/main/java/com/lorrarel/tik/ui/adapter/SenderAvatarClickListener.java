@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class SenderAvatarClickListener implements View.OnClickListener {
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    SenderAvatarClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+        this.adapter = adapter2;
+        this.message = message2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Throws NullPointerException when the message has no sender, since getSender() is
+        // unchecked.
+        PageRouter.openScanCallChat(this.message.getSender().userId);
+    }
+}

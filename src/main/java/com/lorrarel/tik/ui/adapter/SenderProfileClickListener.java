@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class SenderProfileClickListener implements View.OnClickListener {
+    final ChatMessageAdapter adapter;
+    final Message2 message;
+
+    SenderProfileClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+        this.adapter = adapter2;
+        this.message = message2;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // getSender() is not null-checked, so a message without a sender throws
+        // NullPointerException here.
+        PageRouter.openScanCallChat(this.message.getSender().userId);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorrarel.tik.ui.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.ui.PageRouter;
+
+class VideoMessageAttachClickListener implements OnClickListener {
+
+    final VideoMessageListAdapter adapter;
+    final Message2 message;
+
+    VideoMessageAttachClickListener(VideoMessageListAdapter adapter, Message2 message) {
+        this.adapter = adapter;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A message without an attachment or jumpui target ignores the tap. Otherwise
+        // PageRouter.navigate handles the target.
+        if (null == message.getAttach() || null == message.getAttach().jumpui) {
+            return;
+        }
+
+        PageRouter.navigate(message.getAttach().jumpui);
+    }
+}

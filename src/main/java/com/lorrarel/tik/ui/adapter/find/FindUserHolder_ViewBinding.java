@@ -1,0 +1,31 @@
+package com.lorrarel.tik.ui.adapter.find;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class FindUserHolder_ViewBinding implements Unbinder {
+    private FindUserHolder target;
+
+    public FindUserHolder_ViewBinding(FindUserHolder target2, View source) {
+        this.target = target2;
+        // Reuses the header id shared by the other find holders; tvName has its own id.
+        target2.ivHeader = Utils.b(source, 2131296764, "field 'ivHeader'", ImageView.class);
+        target2.tvName = Utils.b(source, 2131297584, "field 'tvName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FindUserHolder target2 = this.target;
+        if (target2 == null) {
+            // Throws if unbind is called twice.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target2.ivHeader = null;
+        target2.tvName = null;
+    }
+}

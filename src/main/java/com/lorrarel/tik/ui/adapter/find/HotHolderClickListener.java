@@ -1,0 +1,31 @@
+package com.lorrarel.tik.ui.adapter.find;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.lorrarel.tik.ui.PageRouter;
+
+class HotHolderClickListener implements View.OnClickListener {
+    final int actionType;
+    final FindHotHolder holder;
+    final String url;
+
+    HotHolderClickListener(FindHotHolder holder2, String url2, int actionType2) {
+        this.holder = holder2;
+        this.url = url2;
+        this.actionType = actionType2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null or empty id does nothing; type 1 opens a chat, other types open the call screen
+        // with source 1.
+        if (!TextUtils.isEmpty(this.url)) {
+            if (this.actionType == 1) {
+                PageRouter.openChat(this.url);
+            } else {
+                PageRouter.openScanCallChatFrom(this.url, 1);
+            }
+        }
+    }
+}

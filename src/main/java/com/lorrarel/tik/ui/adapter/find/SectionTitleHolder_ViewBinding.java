@@ -1,0 +1,28 @@
+package com.lorrarel.tik.ui.adapter.find;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SectionTitleHolder_ViewBinding implements Unbinder {
+    private SectionTitleHolder target;
+
+    public SectionTitleHolder_ViewBinding(SectionTitleHolder target2, View source) {
+        this.target = target2;
+        // The layout bound here must contain this id.
+        target2.tvSectionTitle = Utils.b(source, 2131297653, "field 'tvSectionTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SectionTitleHolder target2 = this.target;
+        if (target2 == null) {
+            // A second unbind throws since target was cleared by the first.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target2.tvSectionTitle = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrarel.tik.ui.adapter.me;
+
+public interface MeTaskListener {
+    void onTaskClick();
+    void onTaskComplete();
+    void onTaskRefresh();
+}

@@ -1,0 +1,29 @@
+package com.lorrarel.tik.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * 点击了ok
+ *
+ */
+final class ResultZeroClickListener implements DialogInterface.OnClickListener {
+    final DialogCallback listener;
+    final int code;
+
+    ResultZeroClickListener(DialogCallback listener, int result) {
+        this.listener = listener;
+        this.code = result;
+    }
+
+    /**
+     * Dismisses first, then reports choice 0 with the stored result. With a null callback it only
+     * dismisses.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        if (this.listener != null) {
+            this.listener.onButtonResult(0, this.code);
+        }
+    }
+}

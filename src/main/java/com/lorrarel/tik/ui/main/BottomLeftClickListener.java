@@ -1,0 +1,26 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to RecordFragment.onBottomLeftClick and passes the clicked view
+ * along.
+ */
+class BottomLeftClickListener extends DebouncingOnClickListener {
+  final RecordFragment_ViewBinding binding;
+
+  final RecordFragment fragment;
+
+  BottomLeftClickListener(RecordFragment_ViewBinding binding, RecordFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onBottomLeftClick(p0);
+    throw null;
+  }
+}

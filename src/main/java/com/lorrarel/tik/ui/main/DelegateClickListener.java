@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onPrimaryClick with no debouncing.
+ */
+class DelegateClickListener implements View.OnClickListener {
+  final ButtonTabFragment delegate;
+
+  DelegateClickListener(ButtonTabFragment delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public void onClick(View v) {
+    delegate.onPrimaryClick(v);
+  }
+}

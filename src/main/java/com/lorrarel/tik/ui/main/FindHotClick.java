@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes hot tab clicks on to the fragment.
+ */
+class FindHotClick extends DebouncingOnClickListener {
+  private final FindFragment_ViewBinding binding;
+
+  private final FindFragment fragment;
+
+  FindHotClick(FindFragment_ViewBinding binding, FindFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Quick repeat clicks are dropped by the debouncing base class.
+    fragment.onClickHot();
+  }
+}

@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+class MatchLogClickListener2 extends butterknife.internal.DebouncingOnClickListener {
+  final MatchFragment_ViewBinding binding;
+  final MatchFragment fragment;
+
+  MatchLogClickListener2(MatchFragment_ViewBinding binding, MatchFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    fragment.onMatchLogClicked();
+    throw null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener that forwards a click on the comment layout to the fragment.
+ */
+class NotifyCommentClickListener extends DebouncingOnClickListener {
+  final NotifyFragment_ViewBinding binding;
+
+  final NotifyFragment fragment;
+
+  NotifyCommentClickListener(NotifyFragment_ViewBinding binding,
+      NotifyFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onCommentLayoutClicked();
+    throw null;
+  }
+}

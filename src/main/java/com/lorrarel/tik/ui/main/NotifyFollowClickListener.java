@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards to onFollowLayoutClicked. The clicked view is not passed
+ * on.
+ */
+class NotifyFollowClickListener extends DebouncingOnClickListener {
+    final NotifyFragment_ViewBinding binding;
+    final NotifyFragment fragment;
+
+    NotifyFollowClickListener(NotifyFragment_ViewBinding notifyFragment_ViewBinding, NotifyFragment notifyFragment) {
+        this.binding = notifyFragment_ViewBinding;
+        this.fragment = notifyFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onFollowLayoutClicked();
+        throw null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener that forwards a click on the reward layout to the fragment.
+ */
+class NotifyRewardClickListener extends DebouncingOnClickListener {
+  final NotifyFragment_ViewBinding binding;
+
+  final NotifyFragment fragment;
+
+  NotifyRewardClickListener(NotifyFragment_ViewBinding binding,
+      NotifyFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onRewardLayoutClicked();
+    throw null;
+  }
+}

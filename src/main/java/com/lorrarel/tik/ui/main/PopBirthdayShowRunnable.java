@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+/**
+ * Reveals contentLayout when run, so the layout must still be bound at that moment.
+ */
+class PopBirthdayShowRunnable implements Runnable {
+  final PopBirthdayFragment fragment;
+
+  PopBirthdayShowRunnable(PopBirthdayFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    fragment.contentLayout.setVisibility(View.VISIBLE);
+  }
+}

@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+class PopUpdatePasswordThirdClickListener extends butterknife.internal.DebouncingOnClickListener {
+  final PopUpdatePasswordFragment_ViewBinding binding;
+  final PopUpdatePasswordFragment fragment;
+
+  PopUpdatePasswordThirdClickListener(PopUpdatePasswordFragment_ViewBinding binding,
+      PopUpdatePasswordFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

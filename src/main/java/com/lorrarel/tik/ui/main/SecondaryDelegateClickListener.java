@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.main;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onSecondaryClick with no debouncing.
+ */
+class SecondaryDelegateClickListener implements View.OnClickListener {
+  final ButtonTabFragment delegate;
+
+  SecondaryDelegateClickListener(ButtonTabFragment delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public void onClick(View v) {
+    delegate.onSecondaryClick(v);
+  }
+}

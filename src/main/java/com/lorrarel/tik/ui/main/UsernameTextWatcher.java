@@ -1,0 +1,38 @@
+package com.lorrarel.tik.ui.main;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Allows Continue only for nicknames of 4 to 15 characters.
+ */
+class UsernameTextWatcher implements TextWatcher {
+  final NickNameFragment fragment;
+
+  UsernameTextWatcher(NickNameFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+    String username = fragment.etUsername.getText().toString();
+    // Length counts UTF-16 chars. Lengths 0 and 3 show the error, 4 and 15 are accepted, and 16
+    // shows the error.
+    if (TextUtils.isEmpty(username) || username.length() < 4 || username.length() > 15) {
+      fragment.tvErrorInfo.setText(fragment.getResources().getString(2131821139));
+      fragment.btnContinue.setEnabled(false);
+    } else {
+      fragment.btnContinue.setEnabled(true);
+      fragment.tvErrorInfo.setText("");
+    }
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable p0) {
+  }
+}

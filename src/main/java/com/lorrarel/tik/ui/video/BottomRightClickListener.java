@@ -1,0 +1,26 @@
+package com.lorrarel.tik.ui.video;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a bottom-right click to the fragment; the debouncing base class filters rapid repeat
+ * clicks.
+ */
+class BottomRightClickListener extends DebouncingOnClickListener {
+  final ShotVideoFragment_ViewBinding binding;
+
+  final ShotVideoFragment fragment;
+
+  BottomRightClickListener(ShotVideoFragment_ViewBinding binding,
+      ShotVideoFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onIvBottomRight();
+  }
+}

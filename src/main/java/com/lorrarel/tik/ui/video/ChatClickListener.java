@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.video;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChatClickListener extends DebouncingOnClickListener {
+    final ShotVideoFragment_ViewBinding binding;
+    final ShotVideoFragment fragment;
+    ChatClickListener(ShotVideoFragment_ViewBinding binding, ShotVideoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+    @Override
+    public void doClick(View v) {
+        // Debounced: rapid repeated taps are dropped before reaching onClickChat.
+        this.fragment.onClickChat();
+    }
+}

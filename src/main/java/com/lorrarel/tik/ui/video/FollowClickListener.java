@@ -1,0 +1,19 @@
+package com.lorrarel.tik.ui.video;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FollowClickListener extends DebouncingOnClickListener {
+    final ShotVideoFragment_ViewBinding binding;
+    final ShotVideoFragment fragment;
+    FollowClickListener(ShotVideoFragment_ViewBinding binding, ShotVideoFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+    @Override
+    public void doClick(View v) {
+        // Debounced: rapid repeated taps are dropped before reaching onClickIvFollow.
+        this.fragment.onClickIvFollow();
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrarel.tik.ui.video;
+
+import com.lorrarel.tik.util.event.EventCallback;
+
+class PermissionsCallback implements EventCallback {
+    final McPermissionsView view;
+    PermissionsCallback(McPermissionsView view) {
+        this.view = view;
+    }
+    @Override
+    public void onEvent(Object... objects) {
+        view.refreshOnUi();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.video;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends upload-cover taps to the fragment. The debouncing base class ignores taps that follow each
+ * other too quickly.
+ */
+class UploadCoverClickListener extends DebouncingOnClickListener {
+    final VideoGameFragment_ViewBinding binding;
+
+    final VideoGameFragment fragment;
+
+    UploadCoverClickListener(VideoGameFragment_ViewBinding binding, VideoGameFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.fragment.onTvUploadCover();
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrarel.tik.ui.video;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards an avatar click to the fragment; the debouncing base class filters rapid repeat clicks.
+ */
+class UserAvatarClickListener extends DebouncingOnClickListener {
+  final ShotVideoFragment_ViewBinding binding;
+
+  final ShotVideoFragment fragment;
+
+  UserAvatarClickListener(ShotVideoFragment_ViewBinding binding,
+      ShotVideoFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onIvUserAvtar();
+  }
+}

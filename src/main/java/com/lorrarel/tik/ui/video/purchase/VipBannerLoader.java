@@ -1,0 +1,37 @@
+package com.lorrarel.tik.ui.video.purchase;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.lorrarel.tik.R;
+import com.lorrarel.tik.util.StringUtils;
+import com.lorrarel.tik.glide.GlideUtils;
+
+/**
+ * Fills one banner page from a BannerItem.
+ */
+class VipBannerLoader implements BGABanner.Adapter<View, BannerItem>
+{
+	VipBannerLoader(VGVideoVipPurchaseView vgVideoVIPItem)
+	{
+		vipView = vgVideoVIPItem;
+	}
+	final VGVideoVipPurchaseView vipView;
+
+	@Override
+	public void fillBannerItem(BGABanner banner, View view, BannerItem bi, int pos)
+	{
+		ImageView iv = (ImageView)view.findViewById(R.id.iv_vip_banner);
+		// The image always comes from the resource id; no URL is passed.
+		GlideUtils.getInstance().displayView((View)iv, (String)null, bi.getImageResId());
+		// An empty or null title leaves the title view as inflated.
+		if(!StringUtils.isEmpty(bi.getTitle()))
+		{
+			TextView tv = (TextView)view.findViewById(R.id.tv_banner_title);
+			tv.setText(bi.getTitle());
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package com.lorrarel.tik.ui.video.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.lorrarel.tik.R;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * Player view built on the cover layout with a close image. The thumbnail stays up until the video
+ * surface updates.
+ */
+public class VGBaseGsyVideoView extends StandardGSYVideoPlayer implements VideoViewTag {
+
+    private ImageView coverImage;
+    ImageView closeImage;
+    public static boolean inited;
+
+    public VGBaseGsyVideoView(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public VGBaseGsyVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VGBaseGsyVideoView(Context context) {
+        super(context);
+    }
+
+    public void startPlayback() {
+        super.startButtonLogic();
+    }
+
+    public ImageView getCoverImage() {
+        return coverImage;
+    }
+
+    @Override
+    protected void init(Context context) {
+        super.init(context);
+        if (inited) {
+            inited = true;
+            IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
+        }
+
+        // These lookups run after super.init, which inflates the layout returned by getLayoutId.
+        coverImage = findViewById(R.id.thumb);
+        closeImage = findViewById(R.id.full_screen_close_iv);
+        // The close image is shown on every init. Tapping it starts playback and then hides it.
+        closeImage.setVisibility(VISIBLE);
+        closeImage.setOnClickListener(new VGBaseCoverClickListener(this));
+    }
+
+    /**
+     * The empty overrides below replace the library's double-tap handling and gesture dialogs, so
+     * none of these do anything in this view.
+     */
+    @Override
+    protected void touchDoubleUp() {
+
+    }
+
+    @Override
+    protected void showProgressDialog(float deltaX, String seekTime, int seekTimePosition, String totalTime, int totalTimeDuration) {
+
+    }
+
+    @Override
+    protected void showVolumeDialog(float deltaY, int volumePercent) {
+
+    }
+
+    @Override
+    protected void onBrightnessSlide(float percent) {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_layout_cover;
+    }
+
+    @Override
+    public void onSurfaceUpdated(Surface surface) {
+        super.onSurfaceUpdated(surface);
+        // This hide uses setVisibility directly because setViewShowState refuses to hide the
+        // thumbnail. INVISIBLE keeps its layout space.
+        if (mThumbImageViewLayout != null && mThumbImageViewLayout.getVisibility() == View.VISIBLE) {
+            mThumbImageViewLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    // The thumbnail layout may only be shown here, never hidden.
+    @Override
+    protected void setViewShowState(View view, int visibility) {
+        if (view == mThumbImageViewLayout) {
+            if (visibility == View.VISIBLE) {
+                super.setViewShowState(view, visibility);
+            }
+        } else {
+            super.setViewShowState(view, visibility);
+        }
+    }
+}
