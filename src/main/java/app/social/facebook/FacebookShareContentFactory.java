@@ -27,15 +27,15 @@ public class FacebookShareContentFactory extends ShareContent2 {
     private ShareContent buildLinkContent() {
         ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
         String title = "";
-        if (!TextUtils.isEmpty(getTitle())) {
-            title = "" + getTitle() + " ";
+        if (!TextUtils.isEmpty(getLinkName())) {
+            title = "" + getLinkName() + " ";
         }
         if (!TextUtils.isEmpty(getText())) {
             title = title + getText();
         }
         // The content URL is set only when non-empty, so a link share can carry just a quote.
-        if (!TextUtils.isEmpty(getUrl())) {
-            builder.setContentUrl(Uri.parse(getUrl()));
+        if (!TextUtils.isEmpty(getLinkUrl())) {
+            builder.setContentUrl(Uri.parse(getLinkUrl()));
         }
         builder.setQuote(title);
         return builder.build();
@@ -81,7 +81,7 @@ public class FacebookShareContentFactory extends ShareContent2 {
      */
     public ShareContent getShareContent() {
         ShareContent content = null;
-        switch (getType()) {
+        switch (getShareType()) {
             case 1:
                 content = buildLinkContentVariant2();
                 break;

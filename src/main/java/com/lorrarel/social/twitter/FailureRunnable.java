@@ -16,7 +16,7 @@ class FailureRunnable implements Runnable {
     @Override
     public void run() {
         if (null != handler.shareCallback) {
-            handler.shareCallback.onFailure(
+            handler.shareCallback.onError(
                     SocialPlatform.TWITTER, "", 0
             );
         }

@@ -8,7 +8,7 @@ import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 
 import app.social.SocialPlatform;
-import app.social.core.callback.AuthCallback;
+import app.social.callback.AuthCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +31,7 @@ class LoginCallback extends Callback<TwitterSession> {
             // A session without an auth token counts as a failed login, because the map below
             // needs the token and its secret.
             if (result == null || result.data == null || result.data.getAuthToken() == null) {
-                listener.onFailure(SocialPlatform.TWITTER, "Login failed", 0);
+                listener.onError(SocialPlatform.TWITTER, "Login failed", 0);
             } else {
                 String data = "userid=" + result.data.getUserId();
                 data += " username=" + result.data.getUserName();
@@ -43,7 +43,7 @@ class LoginCallback extends Callback<TwitterSession> {
                 Map<String, String> map = new HashMap<>(3);
                 map.put("param_val", result.data.getAuthToken().token);
                 map.put("param_val_extend", result.data.getAuthToken().secret);
-                listener.onSuccess(SocialPlatform.TWITTER, map);
+                listener.onComplete(SocialPlatform.TWITTER, map);
             }
         }
     }
@@ -53,7 +53,7 @@ class LoginCallback extends Callback<TwitterSession> {
         if (listener != null) {
             // The reason is message and cause joined by ":", for example "timeout:null" when there
             // is no cause.
-            listener.onFailure(SocialPlatform.TWITTER, exception.getMessage() + ":" + exception.getCause(), 0);
+            listener.onError(SocialPlatform.TWITTER, exception.getMessage() + ":" + exception.getCause(), 0);
             Log.e("TwitterHandler", "login failure msg=" + exception.getMessage());
         }
     }

@@ -22,7 +22,7 @@ class ResultRunnable implements Runnable {
     @Override
     public void run() {
         if (null != delegate.handler.shareCallback) {
-            delegate.handler.shareCallback.onFailure(
+            delegate.handler.shareCallback.onError(
                     platform, message, code
             );
         }

@@ -3,9 +3,9 @@ package com.lorrarel.social.twitter;
 import android.app.Activity;
 
 import app.social.SocialPlatform;
-import app.social.core.callback.AuthCallback;
-import app.social.core.callback.ShareCallback;
-import app.social.core.content.ShareContent2;
+import app.social.callback.AuthCallback;
+import app.social.callback.ShareCallback;
+import app.social.model.ShareContent2;
 
 import java.util.Map;
 
@@ -27,13 +27,13 @@ class ShareBridge implements AuthCallback {
     }
 
     @Override
-    public void onSuccess(SocialPlatform platform, Map<String, String> map) {
+    public void onComplete(SocialPlatform platform, Map<String, String> map) {
         // The login map is not used; sendShare reads the now-active session itself.
         handler.sendShare(activity, content, callback);
     }
 
     @Override
-    public void onFailure(SocialPlatform platform, String reason, int errorCode) {
+    public void onError(SocialPlatform platform, String reason, int errorCode) {
         // Delivered on the UI thread through the handler's stored callback, not through this
         // object's callback field.
         activity.runOnUiThread(new ResultRunnable(

@@ -11,7 +11,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
-import app.social.core.content.ShareContent2;
+import app.social.model.ShareContent2;
 
 import java.io.File;
 import java.net.URL;
@@ -42,15 +42,15 @@ public class TwitterComposerShare extends ShareContent2 {
         if (!TextUtils.isEmpty(getTags())) {
             content += " " + getTags();
         }
-        if (!TextUtils.isEmpty(getUrl())) {
-            content += " " + getUrl();
+        if (!TextUtils.isEmpty(getLinkUrl())) {
+            content += " " + getLinkUrl();
         }
 
         if (!TextUtils.isEmpty(content)) {
             composerBuilder.text(content);
         }
-        if (!TextUtils.isEmpty(getImagePath())) {
-            composerBuilder.image(Uri.fromFile(new File(getImagePath())));
+        if (!TextUtils.isEmpty(getPicUrl())) {
+            composerBuilder.image(Uri.fromFile(new File(getPicUrl())));
         }
         composerBuilder.session(atoken);
         Intent intent = composerBuilder.createIntent();
@@ -76,9 +76,9 @@ public class TwitterComposerShare extends ShareContent2 {
         if (!TextUtils.isEmpty(content)) {
             builder.text(content);
         }
-        if (!TextUtils.isEmpty(getUrl())) {
+        if (!TextUtils.isEmpty(getLinkUrl())) {
             // A malformed URL throws here; sendShare reports it as a failure.
-            builder.url(new URL(getUrl()));
+            builder.url(new URL(getLinkUrl()));
         }
         Intent intent = builder.createIntent();
 
@@ -95,11 +95,11 @@ public class TwitterComposerShare extends ShareContent2 {
                     activity.getPackageName() + ".fileprovider",
                     new File(getVideoPath()));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-        } else if (!TextUtils.isEmpty(getImagePath())) {
+        } else if (!TextUtils.isEmpty(getPicUrl())) {
             Uri uri = FileProvider.getUriForFile(
                     activity,
                     activity.getPackageName() + ".fileprovider",
-                    new File(getImagePath()));
+                    new File(getPicUrl()));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
 
@@ -113,7 +113,7 @@ public class TwitterComposerShare extends ShareContent2 {
      * throws, and sendShare reports it as a failure.
      */
     public Intent share(Activity activity, TwitterSession atoken) throws Exception {
-        int type = getType();
+        int type = getShareType();
         if (type == 1
                 || type == 2
                 || type == 3
@@ -123,7 +123,7 @@ public class TwitterComposerShare extends ShareContent2 {
         } else if (type == 8) {
             return shareViaSdkComposer(activity, atoken);
         } else {
-            throw new Exception("share unsport type=" + getType());
+            throw new Exception("share unsport type=" + getShareType());
         }
     }
 }

@@ -17,9 +17,9 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import app.social.PlatformFactory;
 import app.social.SocialHandler;
 import app.social.SocialPlatform;
-import app.social.core.callback.AuthCallback;
-import app.social.core.callback.ShareCallback;
-import app.social.core.content.ShareContent2;
+import app.social.callback.AuthCallback;
+import app.social.callback.ShareCallback;
+import app.social.model.ShareContent2;
 
 public class TwitterShareHandler implements SocialHandler {
 
@@ -105,7 +105,7 @@ public class TwitterShareHandler implements SocialHandler {
             loginManager.authorize(activity, new LoginCallback(this, callback));
         } catch (Exception exception) {
             if (callback != null) {
-                callback.onFailure(SocialPlatform.TWITTER, exception.getMessage() + ":" + exception.getCause(), 0);
+                callback.onError(SocialPlatform.TWITTER, exception.getMessage() + ":" + exception.getCause(), 0);
                 Log.e("TwitterHandler", "login error msg=" + exception.getMessage());
             }
         }
@@ -129,7 +129,7 @@ public class TwitterShareHandler implements SocialHandler {
         } catch (Exception e) {
             e.printStackTrace();
             if (null != shareCallback) {
-                shareCallback.onFailure(SocialPlatform.TWITTER, "share error=" + e.getMessage(), 0);
+                shareCallback.onError(SocialPlatform.TWITTER, "share error=" + e.getMessage(), 0);
             }
         }
     }
@@ -142,12 +142,12 @@ public class TwitterShareHandler implements SocialHandler {
 
         if (null != shareCallback) {
             if (resultCode == Activity.RESULT_OK) {
-                shareCallback.onSuccess(SocialPlatform.TWITTER);
+                shareCallback.onComplete(SocialPlatform.TWITTER);
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 shareCallback.onCancel(SocialPlatform.TWITTER);
 
             } else {
-                shareCallback.onFailure(SocialPlatform.TWITTER, null, 0);
+                shareCallback.onError(SocialPlatform.TWITTER, null, 0);
 
             }
         }

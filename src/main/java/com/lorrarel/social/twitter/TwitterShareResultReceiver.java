@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.social.SocialManager;
 import app.social.SocialPlatform;
-import app.social.core.callback.ShareCallback;
+import app.social.callback.ShareCallback;
 
 /**
  * Receives the tweet composer's SUCCESS and CANCEL broadcasts to report the share status.
@@ -34,7 +34,7 @@ public class TwitterShareResultReceiver extends BroadcastReceiver {
         // and code 0.
         if ("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS".equals(intent.getAction())) {
             if (null != getCallback()) {
-                getCallback().onSuccess(SocialPlatform.TWITTER);
+                getCallback().onComplete(SocialPlatform.TWITTER);
             }
         } else if ("com.twitter.sdk.android.tweetcomposer.TWEET_COMPOSE_CANCEL".equals(intent.getAction())) {
             if (null != getCallback()) {
@@ -43,7 +43,7 @@ public class TwitterShareResultReceiver extends BroadcastReceiver {
         } else {
             // failure
             if (null != getCallback()) {
-                getCallback().onFailure(SocialPlatform.TWITTER, "failed", 0);
+                getCallback().onError(SocialPlatform.TWITTER, "failed", 0);
             }
         }
     }

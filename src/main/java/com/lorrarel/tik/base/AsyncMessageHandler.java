@@ -1,5 +1,6 @@
 package com.lorrarel.tik.base;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -55,9 +56,24 @@ public abstract class AsyncMessageHandler {
         return this.mainHandle;
     }
 
-    public abstract void onAsynThread(Message message);
+    /**
+     * By default a message is taken as an HTTP reply: message.what is the request's command id and
+     * the data holds "result", "req" and "resp", which go to onResponse.
+     */
+    public void onAsynThread(Message message) {
+        Bundle data = message.getData();
+        onResponse(message.what, data.getInt("result"), data.getSerializable("req"), data.getSerializable("resp"));
+    }
 
-    public abstract void onMainThread(Message message);
+    public void onMainThread(Message message) {
+    }
+
+    /**
+     * Receives each reply the default onAsynThread unpacks; subclasses that want replies override
+     * it.
+     */
+    protected void onResponse(int requestId, int resultCode, Object request, Object response) {
+    }
 
     public AsyncMessageHandler() {
         super();

@@ -7,20 +7,20 @@ import com.lorrarel.tik.core.TIKChatApp;
  */
 public class ChatDbHolder {
 
-    public static c.e.a.b_2 db;
+    public static com.lidroid.xutils.DbUtils db;
     /**
      * The name is fixed at class load from the user id current at that moment. It is never
      * recomputed afterwards.
      */
     public static String dbName = "ChatDB_" + TIKChatApp.getInstance().getCurrentUserId();
 
-    public c.e.a.b_2 getDatabase() {
+    public com.lidroid.xutils.DbUtils getDatabase() {
         // The database is opened only on first use; later calls return the same instance.
         if (null == db) {
-            db = c.e.a.b_2.a(TIKChatApp.getAppContext(), dbName, 1,
+            db = com.lidroid.xutils.DbUtils.create(TIKChatApp.getAppContext(), dbName, 1,
                     new ChatDbUpgradeListener(this));
-            db.a(true);
-            db.b(false);
+            db.configAllowTransaction(true);
+            db.configDebug(false);
         }
         return db;
     }
@@ -28,7 +28,7 @@ public class ChatDbHolder {
     /**
      * A plain holder that reaches an upgrade throws here.
      */
-    public void onUpgrade(c.e.a.b_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(com.lidroid.xutils.DbUtils db, int oldVersion, int newVersion) {
         // only the subclass provides the upgrade logic
         throw new NullPointerException();
     }

@@ -9,9 +9,9 @@ import com.lorrarel.tik.logic.entity.ChatMessageEntity;
 class ChatDbMigrationTask implements Runnable {
 
     final ChatDbMigrator owner;
-    final c.e.a.b_2 db;
+    final com.lidroid.xutils.DbUtils db;
 
-    ChatDbMigrationTask(ChatDbMigrator owner, c.e.a.b_2 db) {
+    ChatDbMigrationTask(ChatDbMigrator owner, com.lidroid.xutils.DbUtils db) {
         this.owner = owner;
         this.db = db;
 
@@ -21,18 +21,18 @@ class ChatDbMigrationTask implements Runnable {
     public void run() {
 
         try {
-            db.a(ChatMessageEntity.class);
+            db.createTableIfNotExist(ChatMessageEntity.class);
             // Existing rows get 0 in every int column that declares default 0.
-            db.a("ALTER TABLE ChatMessage ADD chatType int default 0;");
-            db.a("ALTER TABLE ChatMessage ADD gid text;");
-            db.a("ALTER TABLE ChatMessage ADD gname text;");
-            db.a("ALTER TABLE ChatMessage ADD mcount int default 0;");
-            db.a("ALTER TABLE ChatMessage ADD mlimit int default 0;");
-            db.a("ALTER TABLE ChatMessage ADD mute int default 0;");
-            db.a("ALTER TABLE ChatMessage ADD notice text;");
-            db.a("ALTER TABLE ChatMessage ADD ownership text;");
-            db.a("ALTER TABLE ChatMessage ADD membersJson text;");
-            db.a("ALTER TABLE ChatMessage ADD extraData text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD chatType int default 0;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD gid text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD gname text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD mcount int default 0;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD mlimit int default 0;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD mute int default 0;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD notice text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD ownership text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD membersJson text;");
+            db.execNonQuery("ALTER TABLE ChatMessage ADD extraData text;");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ public class ChatDbMigrator extends ChatDbHolder {
     }
 
     @Override
-    public synchronized void onUpgrade(c.e.a.b_2 db, int oldVersion, int newVersion) {
+    public synchronized void onUpgrade(com.lidroid.xutils.DbUtils db, int oldVersion, int newVersion) {
         // Equal or downgraded versions change nothing.
         if (newVersion <= oldVersion) {
             return;

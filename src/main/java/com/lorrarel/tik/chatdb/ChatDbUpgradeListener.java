@@ -1,6 +1,6 @@
 package com.lorrarel.tik.chatdb;
 
-class ChatDbUpgradeListener implements c.e.a.b_2.b_3 {
+class ChatDbUpgradeListener implements com.lidroid.xutils.DbUtils.DbUpgradeListener {
 
     final ChatDbHolder holder;
 
@@ -9,7 +9,7 @@ class ChatDbUpgradeListener implements c.e.a.b_2.b_3 {
     }
 
     @Override
-    public void a(c.e.a.b_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(com.lidroid.xutils.DbUtils db, int oldVersion, int newVersion) {
         // Upgrade callbacks are forwarded to the holder, so the subclass decides what migrates.
         holder.onUpgrade(db, oldVersion, newVersion);
     }

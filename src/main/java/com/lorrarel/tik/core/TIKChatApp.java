@@ -54,6 +54,37 @@ public class TIKChatApp extends MultiDexApplication {
     }
 
     /**
+     * The signed-in account as the HTTP and websocket headers send it.
+     */
+    public static Account getAccount() {
+        return new Account(instance);
+    }
+
+    /**
+     * Reads the values the login stores in the application: the access token kept by
+     * setDeviceImei, the device id kept by setSessionId and the current user id.
+     */
+    public static class Account {
+        private final TIKChatApp app;
+
+        Account(TIKChatApp app) {
+            this.app = app;
+        }
+
+        public String getAccessToken() {
+            return this.app.getDeviceImei();
+        }
+
+        public String getDeviceId() {
+            return this.app.getSessionId();
+        }
+
+        public String getUid() {
+            return this.app.getCurrentUserId();
+        }
+    }
+
+    /**
      * getAppContext is null until onCreate has run, so calling this earlier throws
      * NullPointerException.
      */
@@ -132,9 +163,9 @@ public class TIKChatApp extends MultiDexApplication {
 
     /**
      * An empty field falls back to the value persisted by setDeviceId, and the result stays in the
-     * field.
+     * field. Not named getDeviceId, which Context declares with another return type.
      */
-    public String getDeviceId() {
+    public String getSavedDeviceId() {
         if (StringUtils.isEmpty(this.deviceId)) {
             this.deviceId = AppPrefs.getRefreshToken();
         }

@@ -1,13 +1,14 @@
 package com.lorrarel.tik.glide;
 
-import com.bumptech.glide.load.b.b.e_2;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.FileStore;
 import com.lorrarel.tik.util.StringUtils;
 
 import java.io.File;
 
-class GlideDiskCacheFactory implements com.bumptech.glide.load.b.b.a_2.a_3 {
+class GlideDiskCacheFactory implements DiskCache.Factory {
     final GlideUtils glideUtils;
 
     GlideDiskCacheFactory(GlideUtils utils) {
@@ -20,7 +21,7 @@ class GlideDiskCacheFactory implements com.bumptech.glide.load.b.b.a_2.a_3 {
      * bytes.
      */
     @Override
-    public com.bumptech.glide.load.b.b.a_2 build() {
+    public DiskCache build() {
         File corp;
         String sdPath = FileStore.getTypeDir(0);
         if (sdPath == null || StringUtils.isEmpty(sdPath)) {
@@ -36,6 +37,6 @@ class GlideDiskCacheFactory implements com.bumptech.glide.load.b.b.a_2.a_3 {
             dir2.mkdirs();
         }
         corp = dir2;
-        return e_2.b(corp, GlideUtils.diskCacheSize);
+        return DiskLruCacheWrapper.get(corp, GlideUtils.diskCacheSize);
     }
 }

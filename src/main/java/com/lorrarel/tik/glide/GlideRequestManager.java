@@ -4,65 +4,66 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.i;
-import com.bumptech.glide.c.o;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
  * Request manager whose builders are GlideRequestBuilder instances.
  */
-public class GlideRequestManager extends n {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, i lifecycle, o requestManagerTreeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     /**
      * Each cast throws ClassCastException unless the superclass hands back a GlideRequestBuilder;
-     * a(Class) below is where this class creates them.
+     * as(Class) below is where this class creates them.
      */
     @Override
-    public GlideRequestBuilder<Bitmap> a() {
-        return (GlideRequestBuilder) super.a();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> b() {
-        return (GlideRequestBuilder) super.b();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String str) {
-        return (GlideRequestBuilder) super.a(str);
+    public GlideRequestBuilder<Drawable> load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(File file) {
-        return (GlideRequestBuilder) super.a(file);
+    public GlideRequestBuilder<Drawable> load(File file) {
+        return (GlideRequestBuilder) super.load(file);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Integer num) {
-        return (GlideRequestBuilder) super.a(num);
+    public GlideRequestBuilder<Drawable> load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     /**
      * Builders are created directly here, sharing this manager and its fields.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(this.d, this, resourceClass, this.e);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     // Wraps foreign options so requests always carry this app's options type
     @Override
-    protected void a(f_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 }

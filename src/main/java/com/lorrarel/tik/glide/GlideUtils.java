@@ -6,17 +6,24 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.InputStream;
 
-public class GlideUtils extends com.bumptech.glide.d.a_2 {
+public class GlideUtils extends AppGlideModule {
     /**
      * Fallback image root on external storage; GlideDiskCacheFactory appends "glide/" to it when
      * no type-0 store directory is configured.
@@ -28,7 +35,7 @@ public class GlideUtils extends com.bumptech.glide.d.a_2 {
     static int diskCacheSize = 104857600;
     private static GlideUtils instance;
 
-    private static final f_2 requestOptions = f_2.b(com.bumptech.glide.load.d.e.c_2.class).G();
+    private static final RequestOptions requestOptions = RequestOptions.decodeTypeOf(GifDrawable.class).lock();
 
     public static GlideUtils getInstance() {
         if (instance == null) {
@@ -47,27 +54,27 @@ public class GlideUtils extends com.bumptech.glide.d.a_2 {
      * Installs the factory that picks, creates and caps the on-disk cache directory.
      */
     @Override
-    public void a(Context context, e_2 builder) {
-        builder.a(createDiskCacheFactory(context));
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setDiskCache(createDiskCacheFactory(context));
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     public void displayImage(ImageView view, String url) {
-        buildCenterCropRequest(url).a(view);
+        buildCenterCropRequest(url).into(view);
     }
 
     /**
      * width and height override the decode size for this one request only.
      */
     public void displayImageResized(ImageView view, String url, int width, int height) {
-        com.bumptech.glide.l builder = buildCenterCropRequest(url);
-        f_2 options = createRequestOptions();
-        options.a(width, height);
-        builder.a(options).a(view);
+        RequestBuilder builder = buildCenterCropRequest(url);
+        RequestOptions options = createRequestOptions();
+        options.override(width, height);
+        builder.apply(options).into(view);
     }
 
     public void displayImageWithDefaultPlaceholder(ImageView view, String url) {
@@ -75,7 +82,7 @@ public class GlideUtils extends com.bumptech.glide.d.a_2 {
     }
 
     public void displayImageWithOptions(ImageView view, String url) {
-        buildCenterCropRequest(url).a(createRequestOptions()).a(view);
+        buildCenterCropRequest(url).apply(createRequestOptions()).into(view);
     }
 
     /**
@@ -83,14 +90,14 @@ public class GlideUtils extends com.bumptech.glide.d.a_2 {
      * resource id is passed to both option setters.
      */
     public void displayImageWithPlaceholder(ImageView view, String url, int placeholderResId) {
-        com.bumptech.glide.l builder = buildNoTransitionRequest(url);
-        f_2 options = createRequestOptions();
+        RequestBuilder builder = buildNoTransitionRequest(url);
+        RequestOptions options = createRequestOptions();
         // -1 and 0 mean no placeholder
         if (placeholderResId != -1 && placeholderResId != 0) {
-            options.b(placeholderResId).a(placeholderResId);
+            options.placeholder(placeholderResId).error(placeholderResId);
         }
-        options.a(120, 120);
-        builder.a(options).a(view);
+        options.override(120, 120);
+        builder.apply(options).into(view);
     }
 
     public void displayImageWithPlaceholderDelegate(ImageView view, String url, int placeholderResId) {
@@ -100,58 +107,58 @@ public class GlideUtils extends com.bumptech.glide.d.a_2 {
     /**
      * Views that are not an ImageView are ignored, so no request is started for them.
      */
-    public void displayInto(com.bumptech.glide.l builder, View view) {
+    public void displayInto(RequestBuilder builder, View view) {
         if (view instanceof ImageView) {
-            builder.a((ImageView) view);
+            builder.into((ImageView) view);
         }
     }
 
     public void displayLocalFile(ImageView view, String filePath) {
-        buildCenterCropRequest("file://" + filePath).a(createRequestOptions()).a(view);
+        buildCenterCropRequest("file://" + filePath).apply(createRequestOptions()).into(view);
     }
 
     public void displayView(View view, String url, int placeholderResId) {
-        com.bumptech.glide.l builder = buildCenterCropRequest(url);
-        f_2 options = createRequestOptions();
-        displayInto(placeholderResId != -1 && placeholderResId != 0 ? builder.a(options.b(placeholderResId).a(placeholderResId)) : builder, view);
+        RequestBuilder builder = buildCenterCropRequest(url);
+        RequestOptions options = createRequestOptions();
+        displayInto(placeholderResId != -1 && placeholderResId != 0 ? builder.apply(options.placeholder(placeholderResId).error(placeholderResId)) : builder, view);
     }
 
     public void displayViewWithPlaceholder(View view, String url, int placeholderResId) {
         getSafeContext();
-        f_2 options = createRequestOptions().d();
-        com.bumptech.glide.l builder = buildCenterCropRequest(url);
-        displayInto(placeholderResId != -1 && placeholderResId != 0 ? builder.a(options.b(placeholderResId).a(placeholderResId)) : builder, view);
+        RequestOptions options = createRequestOptions().dontTransform();
+        RequestBuilder builder = buildCenterCropRequest(url);
+        displayInto(placeholderResId != -1 && placeholderResId != 0 ? builder.apply(options.placeholder(placeholderResId).error(placeholderResId)) : builder, view);
     }
 
-    private com.bumptech.glide.l buildCenterCropRequest(String url) {
-        return buildLoadRequest(url).a(com.bumptech.glide.load.d.c.c_2.c());
+    private RequestBuilder buildCenterCropRequest(String url) {
+        return buildLoadRequest(url).transition(DrawableTransitionOptions.withCrossFade());
     }
 
     /**
      * Each request is bound to the live activity when there is one, otherwise to the application
      * context.
      */
-    private com.bumptech.glide.l buildLoadRequest(String url) {
-        return com.bumptech.glide.c_2.b(getSafeContext()).a(url);
+    private RequestBuilder buildLoadRequest(String url) {
+        return Glide.with(getSafeContext()).load(url);
     }
 
-    private com.bumptech.glide.l buildNoTransitionRequest(String url) {
-        return buildLoadRequest(url).a(f_2.L());
+    private RequestBuilder buildNoTransitionRequest(String url) {
+        return buildLoadRequest(url).apply(RequestOptions.noAnimation());
     }
 
-    private com.bumptech.glide.load.b.b.a_2.a_3 createDiskCacheFactory(Context context) {
+    private DiskCache.Factory createDiskCacheFactory(Context context) {
         return new GlideDiskCacheFactory(this);
     }
 
-    public f_2 createRequestOptions() {
-        return new f_2().b();
+    public RequestOptions createRequestOptions() {
+        return new RequestOptions().centerCrop();
     }
 
     /**
-     * Registers the OkHttp integration's loader factory for l models that yield an InputStream.
+     * Registers the OkHttp integration's loader factory for GlideUrl models that yield an InputStream.
      */
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 glide, j registry) {
-        registry.b(l.class, InputStream.class, new com.bumptech.glide.integration.okhttp3.c_2.a_2());
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

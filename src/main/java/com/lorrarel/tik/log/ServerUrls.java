@@ -7,9 +7,13 @@ public class ServerUrls {
      * declared above it.
      */
     private static final String HTTPS_SCHEME = "https://";
-    private static String api_host = "api.sample-app.example";
+    /**
+     * The hosts can be pointed elsewhere (for example at the stand-in server on this machine)
+     * through the system properties tik.api.host and tik.ws.host.
+     */
+    private static String api_host = System.getProperty("tik.api.host", "api.sample-app.example");
     private static final String WS_SCHEME = "wss://";
-    private static String api_ws_host = "ws.sample-app.example";
+    private static String api_ws_host = System.getProperty("tik.ws.host", "ws.sample-app.example");
 
     /**
      * The share page comes in both an http and an https form. These are literals, not built from
@@ -89,6 +93,10 @@ public class ServerUrls {
 
     public static String cognitoTokenUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/cognito/gettoken");
     public static String reportUserUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/report/user");
+    /**
+     * The arguments are the version name, the client type and the reported user id, all %s.
+     */
+    public static String reportUrlFormat = httpsApiBuildUrl(api_host,"v/%s/t/%s/report/user/%s");
 
     //新接口v2接口
     public static String facebookContactsUrl = httpsApiBuildUrl(api_host,"api/v2/facebook/contacts");
@@ -340,6 +348,24 @@ public class ServerUrls {
     //微信登陆获取用户信息的接口
     public static String weixinUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
 
+    /**
+     * Web pages opened in the app's WebView, served from the API host under /h5/.
+     */
+    public static String privacyUrl = webPageBuildUrl(api_host, "privacy.html");
+    public static String agreementUrl = webPageBuildUrl(api_host, "agreement.html");
+    public static String registerRuleUrl = webPageBuildUrl(api_host, "register_rule.html");
+    public static String applyRuleUrl = webPageBuildUrl(api_host, "apply_rule.html");
+    public static String applyHelpUrl = webPageBuildUrl(api_host, "apply_help.html");
+    public static String withdrawHelpUrl = webPageBuildUrl(api_host, "withdraw_help.html");
+    public static String callMenuUrl = webPageBuildUrl(api_host, "call_menu.html");
+    public static String menuPageUrl = webPageBuildUrl(api_host, "menu.html");
+    public static String FIND_MENU_URL = webPageBuildUrl(api_host, "find_menu.html");
+    /**
+     * The host's page: the default one, or the alternative one for a host whose empty type is not 0.
+     */
+    public static String WEB_URL_DEFAULT = webPageBuildUrl(api_host, "host_default.html");
+    public static String WEB_URL_ALT = webPageBuildUrl(api_host, "host_alt.html");
+
     public static String placeholderUrl1 = "";
     public static String placeholderUrl2 = "";
     public static String placeholderUrl3 = "";
@@ -358,6 +384,9 @@ public class ServerUrls {
     }
     private static String httpsApiBuildUrl(final String host,final String API){
         return HTTPS_SCHEME + host + "/app/" + API;
+    }
+    private static String webPageBuildUrl(final String host,final String page){
+        return HTTPS_SCHEME + host + "/h5/" + page;
     }
     private static String webSocketBuildUrl(final String host,final String API){
         return WS_SCHEME + host + API;

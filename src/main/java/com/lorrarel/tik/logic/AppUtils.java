@@ -179,13 +179,13 @@ public class AppUtils {
     }
 
     /**
-     * A model that StringUtils.c accepts counts as an emulator. Otherwise any model containing
+     * A model that StringUtils.isEmpty accepts counts as an emulator. Otherwise any model containing
      * "sdk" in any case counts; an exception gives false.
      */
     public static boolean isEmulator() {
         try {
             String sModel = Build.MODEL;
-            if (StringUtils.c(sModel)) {
+            if (StringUtils.isEmpty(sModel)) {
                 return true;
             }
             return sModel.toLowerCase().contains("sdk");

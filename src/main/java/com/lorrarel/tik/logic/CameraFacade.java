@@ -70,7 +70,7 @@ public class CameraFacade {
         this.preview.setZoom(w);
     }
 
-    public boolean requestCapture(final Recorder.RecordListener call) {
+    public boolean requestCapture(final MediaRecorderBase.RecordListener call) {
         return this.preview.registerCallback(call);
     }
 

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import com.lorrarel.tik.common.mcamera.CameraPreview;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
-import com.lorrarel.tik.logic.bean.CameraInfo;
+import com.lorrarel.tik.logic.camera.CameraInfo;
 import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.BufferedOutputStream;
@@ -301,7 +301,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
      * two cameras. cameraId changes only after open succeeds. frontCamera is not updated here.
      */
     public void switchCamera() {
-        if (cameraCount > 1 && !mIsRecording) {
+        if (cameraCount > 1 && !recording) {
             try {
                 releaseCamera2();
                 camera = Camera.open((cameraId + 1) % cameraCount);

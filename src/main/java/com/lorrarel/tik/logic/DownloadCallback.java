@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.lorrarel.tik.ui.widget.TipPopupManager;
 
-import f.O;
-import f.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,16 +37,16 @@ class DownloadCallback extends DownloadManager2.DownloadTag {
     }
 
     @Override
-    public void a(f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         sendProgressMessage(1, null, 0, null);
     }
 
     @Override
-    public void a(f_2 call, O response) throws IOException {
-        String url = call.j().g().toString();
-        // When response.l() is 403, an error tip is shown and a failure is posted; nothing is
+    public void onResponse(Call call, Response response) throws IOException {
+        String url = call.request().url().toString();
+        // When response.code() is 403, an error tip is shown and a failure is posted; nothing is
         // written to disk.
-        if (response.l() == 403) {
+        if (response.code() == 403) {
             TipPopupManager.getInstance().showError();
             sendProgressMessage(1, url, 0, null);
             return;
@@ -58,8 +58,8 @@ class DownloadCallback extends DownloadManager2.DownloadTag {
         String filePath = FileStore.getFilePath(requestLocation(), url);
         try {
             sendProgressMessage(0, url, 0, null);
-            input = response.j().byteStream();
-            long contentLength = response.j().contentLength();
+            input = response.body().byteStream();
+            long contentLength = response.body().contentLength();
             // The file name is the segment after the last "/" of the store path.
             String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
             // Download into a ".bak" file and rename it once complete.

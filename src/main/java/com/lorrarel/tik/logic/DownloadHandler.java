@@ -22,7 +22,7 @@ class DownloadHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg != null && msg.getData() != null) {
             String url = msg.getData().getString("url");
-            if (!StringUtils.c(url)) {
+            if (!StringUtils.isEmpty(url)) {
                 PendingRequest task = this.downloadManager.getTask(url);
                 if (task != null) {
                     // what codes: 0 start, 1 fail, 2 complete, 3 progress. Fail and complete

@@ -22,7 +22,7 @@ public class DownloadManager2 {
      * Base class for the network callback. It carries the FileStore location passed to
      * startDownload.
      */
-    abstract class DownloadTag implements f.g_2 {
+    abstract class DownloadTag implements okhttp3.Callback {
         private int requestCode;
 
         public DownloadTag(int location) {
@@ -56,7 +56,7 @@ public class DownloadManager2 {
      * and its stored progress.
      */
     public void putCallback(String url, UploadCallback callback) {
-        if (StringUtils.c(url) || callback == null) {
+        if (StringUtils.isEmpty(url) || callback == null) {
             return;
         }
         if (this.tasks == null) {
@@ -72,7 +72,7 @@ public class DownloadManager2 {
     }
 
     public boolean hasTask(String url) {
-        return (this.tasks == null || StringUtils.c(url) || !this.tasks.containsKey(url)) ? false : true;
+        return (this.tasks == null || StringUtils.isEmpty(url) || !this.tasks.containsKey(url)) ? false : true;
     }
 
     /**
@@ -80,7 +80,7 @@ public class DownloadManager2 {
      * discarded in that case.
      */
     public void startDownload(String url, int location, UploadCallback callback) {
-        if (StringUtils.c(url) || callback == null) {
+        if (StringUtils.isEmpty(url) || callback == null) {
             return;
         }
         if (!hasTask(url)) {

@@ -8,8 +8,8 @@ import android.util.Log;
 
 import com.facebook.applinks.AppLinkData;
 import com.lorrarel.tik.logic.api.VerifyCodeRequest;
-import com.lorrarel.tik.logic.api.request.AdLinkRequest;
-import com.lorrarel.tik.logic.base.AsyncMessageBase;
+import com.lorrarel.tik.logic.request.AdClickRequest;
+import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.net.HttpRequestManager;
 import com.lorrarel.tik.util.AppPrefs;
 import com.lorrarel.tik.util.StringUtils;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Singleton handling Facebook deferred app links and invite links. It reports the saved ad link
  * target to the server.
  */
-public class DynamicLinkManager extends AsyncMessageBase {
+public class DynamicLinkManager extends AsyncMessageHandler {
     private static DynamicLinkManager instance = new DynamicLinkManager();
     private ArrayList<Integer> handledRequestCodes = new ArrayList<>();
     /**
@@ -57,7 +57,7 @@ public class DynamicLinkManager extends AsyncMessageBase {
 
     /**
      * Sends the saved ad target link once. Nothing is sent while a request is in flight, after a
-     * successful report, or when StringUtils.b holds for the saved link. Only links with the app's
+     * successful report, or when StringUtils.isBlank holds for the saved link. Only links with the app's
      * own scheme are sent.
      */
     public void reportPendingLink() {
@@ -70,7 +70,7 @@ public class DynamicLinkManager extends AsyncMessageBase {
         }
         String targetUrl = AppPrefs.getFbAdAppLinkTargetUrl();
         long createTime = AppPrefs.getFbAdAppLinkCreateTime();
-        if (StringUtils.b(targetUrl)) {
+        if (StringUtils.isBlank(targetUrl)) {
             return;
         }
         Uri uri = null;
@@ -84,7 +84,7 @@ public class DynamicLinkManager extends AsyncMessageBase {
             String adset = uri.getQueryParameter("f_adset");
             String ad = uri.getQueryParameter("f_ad");
             String adAccount = uri.getQueryParameter("f_adaccount");
-            AdLinkRequest request = new AdLinkRequest();
+            AdClickRequest request = new AdClickRequest();
             request.setCampaign(campaign);
             request.setAdset(adset);
             request.setAd(ad);
@@ -98,7 +98,7 @@ public class DynamicLinkManager extends AsyncMessageBase {
     }
 
     public void sendInviteCode(String code) {
-        if (StringUtils.c(code)) {
+        if (StringUtils.isEmpty(code)) {
             return;
         }
         VerifyCodeRequest request = new VerifyCodeRequest();
@@ -108,14 +108,14 @@ public class DynamicLinkManager extends AsyncMessageBase {
 
     /**
      * Only the first matching target link and its time are saved; later app link data is ignored
-     * while one is stored. It is reported at once only when a pending link code is stored.
+     * while one is stored. It is reported at once only when a dynamic link invite code is stored.
      */
     private void handleAppLinkData(AppLinkData data, boolean isDeferred) {
         Log.e("LogicDynamicLinkMgr", "isDeferred is " + isDeferred);
         if (data != null) {
             Log.e("LogicDynamicLinkMgr", "Applinkdata data=" + data.getRef() + "," + data.getRefererData() + "," + data.getPromotionCode() + "," + data.getArgumentBundle() + "," + data.getTargetUri() + ",");
             if (!AppPrefs.isFbAdAppLinkReport()) {
-                if (!StringUtils.b(AppPrefs.getFbAdAppLinkTargetUrl())) {
+                if (!StringUtils.isBlank(AppPrefs.getFbAdAppLinkTargetUrl())) {
                     Log.e("LogicDynamicLinkMgr", "handleAppLinkData uri saved");
                     return;
                 }
@@ -123,7 +123,7 @@ public class DynamicLinkManager extends AsyncMessageBase {
                 if (targetUri != null && "meowchatYOUR_FACEBOOK_APP_ID".equals(targetUri.getScheme())) {
                     AppPrefs.setFbAdAppLinkTargetUrl(targetUri.toString());
                     AppPrefs.setFbAdAppLinkCreateTime(System.currentTimeMillis());
-                    if (!StringUtils.c(AppPrefs.getPendingLinkCode())) {
+                    if (!StringUtils.isEmpty(AppPrefs.getDynamicLinkInvite())) {
                         reportPendingLink();
                         return;
                     }
@@ -149,12 +149,12 @@ public class DynamicLinkManager extends AsyncMessageBase {
         if (AppUtils.isGoogleChannel()) {
             handleAppLinkData(AppLinkData.createFromActivity(activity), false);
             WeakReference<Activity> activityRef = new WeakReference<>(activity);
-            com.google.firebase.b.a_2.a().a(intent).addOnSuccessListener(activityRef.get(), new InviteSuccessListener(this)).addOnFailureListener(activityRef.get(), new InviteFailureListener(this));
+            com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().getDynamicLink(intent).addOnSuccessListener(activityRef.get(), new InviteSuccessListener(this)).addOnFailureListener(activityRef.get(), new InviteFailureListener(this));
         }
     }
 
     @Override
-    protected void onResult(int requestCode, int result, Object response, Object tag) {
+    protected void onResponse(int requestCode, int result, Object request, Object response) {
         // Reply to the ad link report. Result 0 marks it reported permanently; any other result
         // allows a later retry.
         if (requestCode == 198) {

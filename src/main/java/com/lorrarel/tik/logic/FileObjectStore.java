@@ -1,6 +1,6 @@
 package com.lorrarel.tik.logic;
 
-import com.lorrarel.tik.util.BytesCodec;
+import android.util.Base64;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ class FileObjectStore {
 		String jsonString = JsonUtils.toJson(object);
 		if (jsonString != null && jsonString.length() > 0) {
 			touchFile(direction, filename);
-			byte[] data = BytesCodec.encode(jsonString.getBytes(), 0);
+			byte[] data = Base64.encode(jsonString.getBytes(), 0);
 			if (data != null) {
 				FileIo.writeFileBytes(FileStore.getFilePath(direction, filename), data);
 			}
@@ -73,7 +73,7 @@ class FileObjectStore {
 		byte[] buff = FileIo.readFileBytes(filePath);
 		if (buff != null) {
 			try {
-				buff = BytesCodec.decode(buff, 0);
+				buff = Base64.decode(buff, 0);
 				
 				if (buff != null) {
 					Object jsonString = new String(buff);
@@ -90,7 +90,7 @@ class FileObjectStore {
 		byte[] buff = FileIo.readFileBytes(filePath);
 		if (buff != null) {
 			try {
-				buff = BytesCodec.decode(buff, 0);
+				buff = Base64.decode(buff, 0);
 				
 				if (buff != null) {
 					return new String(buff);

@@ -9,7 +9,7 @@ import com.lorrarel.tik.util.StringUtils;
 /**
  * Takes the invite code from the "invitedby" query parameter of the resolved link.
  */
-class InviteSuccessListener implements OnSuccessListener<com.google.firebase.b.b_2> {
+class InviteSuccessListener implements OnSuccessListener<com.google.firebase.dynamiclinks.PendingDynamicLinkData> {
     final DynamicLinkManager owner;
 
     InviteSuccessListener(DynamicLinkManager manager) {
@@ -17,17 +17,17 @@ class InviteSuccessListener implements OnSuccessListener<com.google.firebase.b.b
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(com.google.firebase.b.b_2 linkData) {
+    public void onSuccess(com.google.firebase.dynamiclinks.PendingDynamicLinkData linkData) {
         Uri link = null;
         if (linkData != null) {
-            link = linkData.a();
+            link = linkData.getLink();
         }
         // Skipped when the parameter is missing or equals "false" or "0".
         if (link != null && link.getBooleanQueryParameter("invitedby", false)) {
             String inviteCode = link.getQueryParameter("invitedby");
-            // The code is stored and sent only while the saved value satisfies StringUtils.c.
+            // The code is stored and sent only while the saved value satisfies StringUtils.isEmpty.
             // After that, later codes are ignored.
-            if (StringUtils.c(AppPrefs.getDynamicLinkInvite())) {
+            if (StringUtils.isEmpty(AppPrefs.getDynamicLinkInvite())) {
                 AppPrefs.setDynamicLinkInvite(inviteCode);
                 this.owner.sendInviteCode(inviteCode);
             }

@@ -50,7 +50,7 @@ public class LiveServiceMonitor extends AsyncMessageHandler {
                     PermissionHelper.PermissionType.CAMERA);
 
             isMicroAllow = PermissionHelper.hasPermission(PageRouter.getInstance().getActivity(),
-                    PermissionHelper.PermissionType.MICROPHONE);
+                    PermissionHelper.PermissionType.AUDIO);
             request.setCamera(isCameraAllow ? 1 : 0);
             request.setMicrophone(isMicroAllow ? 1 : 0);
         } catch (Exception e) {

@@ -28,6 +28,7 @@ import com.lorrarel.tik.logic.api.GeolocationRequest;
 import com.lorrarel.tik.logic.api.LocationRequest2;
 import com.lorrarel.tik.logic.api.LocationResponse2;
 import com.lorrarel.tik.logic.api.LoginRequest;
+import com.lorrarel.tik.logic.api.LoginRequest2;
 import com.lorrarel.tik.logic.api.LoginRequest3;
 import com.lorrarel.tik.logic.api.LoginResponse;
 import com.lorrarel.tik.logic.api.NameCheckResponse;
@@ -39,7 +40,6 @@ import com.lorrarel.tik.logic.api.PushRegisterRequest;
 import com.lorrarel.tik.logic.api.PushRegisterResponse;
 import com.lorrarel.tik.logic.api.ReportStatusResponse;
 import com.lorrarel.tik.logic.api.SendVerifyCodeRequest;
-import com.lorrarel.tik.logic.api.SignInRequest;
 import com.lorrarel.tik.logic.api.SmsCodeResponse;
 import com.lorrarel.tik.logic.api.UserInfo2;
 import com.lorrarel.tik.logic.api.UserQueryRequest;
@@ -108,10 +108,10 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		req.setAuthId(auth_id);
 		req.setAccessToken(access_token);
 		req.setSignType("6");
@@ -123,7 +123,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		if (HttpRequestManager.isActiveWsClose())
 			return false;
 
-		String token = TIKChatApp.getInstance().getDeviceId();
+		String token = TIKChatApp.getInstance().getSavedDeviceId();
 		String userId = TIKChatApp.getInstance().getCurrentUserId();
 
 		if (StringUtils.isEmpty(token) || StringUtils.isEmpty(userId)
@@ -162,13 +162,13 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setSignType("3");
 		req.setAccessToken(access_token);
 		req.setAuthId(auth_id);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
@@ -178,13 +178,13 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setSignType("8");
 		req.setAccountName(account_name);
 		req.setAccessToken(access_token);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
@@ -213,13 +213,13 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setSignType("7");
 		req.setAccountName(account_name);
 		req.setPassword(password);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
@@ -229,13 +229,13 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setSignType("5");
 		req.setAccountName(account_name);
 		req.setPassword(password);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
@@ -245,12 +245,12 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setCode(code);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
 		req.setPhoneNumber(phoneNum);
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		req.setSignType(sign);
 		HttpRequestManager.getInstance().request(req, this);
 	}
@@ -261,13 +261,13 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		SignInRequest req = new SignInRequest();
+		LoginRequest2 req = new LoginRequest2();
 		req.setCode(code);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
 		req.setPhoneNumber(phoneNum);
 		req.setPassword(password);
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		req.setSignType("2");
 		HttpRequestManager.getInstance().request(req, this);
 	}
@@ -294,7 +294,7 @@ public class LogicAuth extends AsyncMessageHandler {
 	}
 
 	public void requestSession() {
-		LocationRequest2 req = new LocationRequest2();
+		GeolocationRequest req = new GeolocationRequest();
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
@@ -381,7 +381,7 @@ public class LogicAuth extends AsyncMessageHandler {
 
 		reportPending = true;
 		String deviceId = TIKChatApp.getInstance().getSessionId();
-		String token = TIKChatApp.getInstance().getDeviceId();
+		String token = TIKChatApp.getInstance().getSavedDeviceId();
 		String userId = TIKChatApp.getInstance().getCurrentUserId();
 		String latitude = AppPrefs.getLatitude();
 		String longitude = AppPrefs.getLongitude();
@@ -433,7 +433,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		req.setAccessToken(authorization_code);
 		req.setAuthId(auth_id);
 		req.setIsQuick(showCountry ? "1" : "0");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 
 		VideoGameStatsTracker.getInstance().trackSignupClick(auth_id);
@@ -455,7 +455,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		req.setAccessToken(token);
 		req.setAccountName(account_name);
 		req.setIsQuick(isQuick ? "1"  : "0");
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 
 		VideoGameStatsTracker.getInstance().trackSignupClick(account_name);
@@ -487,7 +487,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		req.setNickname(nickname);
 		req.setGender(sex);
 		req.setBirthday(birthday);
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		req.setAccessToken(accessToken);
 		req.setAuthId(openid);
 		req.setUnionId(unionid);
@@ -509,7 +509,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		req.setBirthday(birthday);
 		req.setPassword(password);
 		req.setAccountName(account_name);
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 
 		VideoGameStatsTracker.getInstance().trackSignupClick(account_name);
@@ -532,13 +532,13 @@ public class LogicAuth extends AsyncMessageHandler {
 		req.setPhoneNumber(phoneNum);
 		req.setGender(sex);
 		req.setBirthday(birthday);
-		req.setRefreshToken(TIKChatApp.getInstance().getDeviceId());
+		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
 	public void requestLocation(String city, String cityLatLong, String region,
 			String userIP) {
-		GeolocationRequest req = new GeolocationRequest();
+		LocationRequest2 req = new LocationRequest2();
 		req.setCity(city);
 		req.setCityLatLong(cityLatLong);
 		req.setRegion(region);
@@ -701,7 +701,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			}
 		} else if (msg.what == 3) {
 			signInPending = false;
-			SignInRequest req = (SignInRequest) bd.getSerializable("req");
+			LoginRequest2 req = (LoginRequest2) bd.getSerializable("req");
 			LoginResponse resp = (LoginResponse) bd.getSerializable("resp");
 			ULog.logSimple("signin resp ret= " + resultCode);
 			if (bd != null && req != null && resp != null) {
@@ -718,7 +718,7 @@ public class LogicAuth extends AsyncMessageHandler {
 					if (resp.getData() != null) {
 						LogicTranslateMgr.getInstance().setTargetLanguage(resp.getData().getTwKey());
 						TIKChatApp.getInstance().setCurrentUserId(resp.getData().getUId());
-						LogicVideoGameMgr.getInstance().applyUserInfo(resp.getData());
+						LogicVideoGameMgr.getInstance().applyCurrentUser(resp.getData());
 						if (!StringUtils.isBlank(resp.getData().getUId()) && !"0".equals(resp.getData().getUId())) {
 							AnalyticsMgr.getInstance().setUserId(resp.getData().getUId());
 						}

@@ -11,11 +11,11 @@ import com.lorrarel.tik.logic.api.EmptyResponse;
 import com.lorrarel.tik.logic.api.GetConfigRequest;
 import com.lorrarel.tik.logic.api.payment.OrderStatusRequest;
 import com.lorrarel.tik.logic.api.payment.PaymentModels;
-import com.lorrarel.tik.logic.api.request.ChannelListResponse;
-import com.lorrarel.tik.logic.api.request.PackageListRequest;
-import com.lorrarel.tik.logic.api.request.PackageListResponse;
-import com.lorrarel.tik.logic.api.request.PackageOrderRequest;
-import com.lorrarel.tik.logic.api.request.PayChannel;
+import com.lorrarel.tik.logic.request.ChannelInfo;
+import com.lorrarel.tik.logic.request.ChannelListRequest;
+import com.lorrarel.tik.logic.request.ChannelListResponse;
+import com.lorrarel.tik.logic.request.CodeRequest;
+import com.lorrarel.tik.logic.request.VipInfoResponse;
 import com.lorrarel.tik.logic.request.PayType;
 import com.lorrarel.tik.logic.billing.GooglePayManager;
 import com.lorrarel.tik.logic.event.EventBase;
@@ -42,7 +42,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
     public static int requestCode=10001;
 
     private Product[] packages;
-    private PayChannel[] channels;
+    private ChannelInfo[] channels;
     private Product selectedPackage;
 
     private String iosId = "";
@@ -126,7 +126,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
     }
 
     public void requestPackages(){
-        PackageListRequest request = new PackageListRequest();
+        CodeRequest request = new CodeRequest();
         request.setCommandId(102);
         request.setUrl(ServerUrls.pricePackageUrl);
         request.setCode(AppPrefs.getCountryCode());
@@ -149,12 +149,12 @@ public class LogicPaymentManager extends AsyncMessageHandler {
      * Falls back to a single GooglePay channel until the server sends a channel list. Case 103
      * uses the same fallback when the list comes back null.
      */
-    public PayChannel[] getChannels() {
+    public ChannelInfo[] getChannels() {
         if (channels == null) {
-            PayChannel channel = new PayChannel();
+            ChannelInfo channel = new ChannelInfo();
             channel.setName("GooglePay");
             channel.setType("googlepay");
-            channels = new PayChannel[1];
+            channels = new ChannelInfo[1];
             channels[0] = channel;
         }
         return channels;
@@ -178,7 +178,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
     }
 
     public void requestCheckIn(){
-        PackageListRequest request = new PackageListRequest();
+        CodeRequest request = new CodeRequest();
         request.setCommandId(156);
         request.setUrl(ServerUrls.vipPackagesUrl);
         request.setCode(AppPrefs.getCountryCode());
@@ -237,7 +237,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
                 }
                 // Only a full success (0) refreshes the balance and user flags.
                 if (error == 0) {
-                    LogicVideoGameMgr.getInstance().refreshUserData();
+                    LogicVideoGameMgr.getInstance().requestVgList();
                     LogicVGUserInfoMgr.getInstance().refreshCurrentFlag();
                 }
             }
@@ -247,7 +247,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
             case 102:
             case 156:
             {
-                PackageListResponse response = (PackageListResponse)b.getSerializable("resp");
+                VipInfoResponse response = (VipInfoResponse)b.getSerializable("resp");
                 if (error == 0 && response != null) {
                     if (response.getPackages() != null) {
                         if (msg.what == 102) {
@@ -284,10 +284,10 @@ public class LogicPaymentManager extends AsyncMessageHandler {
                     if (response.getChannels()!=null) {
                         channels=response.getChannels();
                     }else{
-                        PayChannel channel = new PayChannel();
+                        ChannelInfo channel = new ChannelInfo();
                         channel.setName("GooglePay");
                         channel.setType("googlepay");
-                        channels = new PayChannel[1];
+                        channels = new ChannelInfo[1];
                         channels[0] = channel;
                     }
                 }
@@ -343,7 +343,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
         }
 
         @Override
-        public void run(Object... args) {
+        public void onEvent(Object... args) {
             try {
                 if (!StringUtils.isEmpty(order_no))
                     FileObjectStore.removeObject(1000, order_no);
@@ -354,7 +354,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
     }
 
     public void requestPackageOrder(String id){
-        PackageOrderRequest request = new PackageOrderRequest();
+        ChannelListRequest request = new ChannelListRequest();
         request.setCode(AppPrefs.getCountryCode());
         request.setPkgId(id);
         HttpRequestManager.getInstance().request(request, this);
@@ -382,7 +382,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
     public class PendingOrderScanTask implements com.lorrarel.tik.util.callback.EventCallback {
 
         @Override
-        public void run(Object... args) {
+        public void onEvent(Object... args) {
             String order_no = null;
             try {
                 // 1000: 本地保存的订单文件类型
@@ -439,7 +439,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
         }
 
         @Override
-        public void run(Object... args) {
+        public void onEvent(Object... args) {
             // The order number is the file key, so orders without one are not stored.
             if(order == null || StringUtils.isEmpty(order.orderNo) )
                 return;

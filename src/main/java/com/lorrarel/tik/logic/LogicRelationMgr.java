@@ -131,6 +131,21 @@ public class LogicRelationMgr extends AsyncMessageHandler
     }
     
     /**
+     * Asks the server again for the relation between the current user and uid; the reply
+     * updates the liked and blocked state.
+     */
+    public void refreshRelation(String uid)
+    {
+        if (StringUtils.isEmpty(uid))
+        {
+            return;
+        }
+        GetUserStatusRequest req = new GetUserStatusRequest();
+        req.setUid(uid);
+        HttpRequestManager.getInstance().request(req, this);
+    }
+
+    /**
      * 指定uid是否屏蔽，若未加载则发起查询
      */
     public boolean isBlocked(String uid)

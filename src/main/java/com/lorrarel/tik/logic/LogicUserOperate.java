@@ -143,7 +143,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
 
                 // append the uploaded contacts to the ones stored for the current user
                 if (req != null && req.getContacts() != null) {
-                    ContactInfo[] contactInfos = (ContactInfo[]) ObjectStore.load(3, "" + TIKChatApp.getInstance().getCurrentUserId(), ContactInfo[].class);
+                    ContactInfo[] contactInfos = (ContactInfo[]) FileObjectStore.loadObject(3, "" + TIKChatApp.getInstance().getCurrentUserId(), ContactInfo[].class);
 
                     ContactInfo[] tempContactInfos  = req.getContacts();
 
@@ -151,9 +151,9 @@ public class LogicUserOperate extends AsyncMessageHandler {
                         ContactInfo[] result = new ContactInfo[contactInfos.length + tempContactInfos.length];
                         System.arraycopy(contactInfos, 0, result, 0, contactInfos.length);
                         System.arraycopy(tempContactInfos, 0, result, contactInfos.length, tempContactInfos.length);
-                        ObjectStore.save(3, "" + TIKChatApp.getInstance().getCurrentUserId(), result);
+                        FileObjectStore.saveObject(3, "" + TIKChatApp.getInstance().getCurrentUserId(), result);
                     } else {
-                        ObjectStore.save(3, "" + TIKChatApp.getInstance().getCurrentUserId(), tempContactInfos);
+                        FileObjectStore.saveObject(3, "" + TIKChatApp.getInstance().getCurrentUserId(), tempContactInfos);
                     }
                 }
             }
@@ -236,7 +236,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
 
             }
 
-            ContactInfo[] contactInfos = (ContactInfo[]) ObjectStore.load(3, "" + TIKChatApp.getInstance().getCurrentUserId(), ContactInfo[].class);
+            ContactInfo[] contactInfos = (ContactInfo[]) FileObjectStore.loadObject(3, "" + TIKChatApp.getInstance().getCurrentUserId(), ContactInfo[].class);
 
             ArrayList<String> phoneInfoList = new ArrayList<>();
 

@@ -17,7 +17,7 @@ import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.net.HttpRequestManager;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.util.AppPrefs;
-import com.lorrarel.tik.util.AppVersion;
+import com.lorrarel.tik.util.DeviceInfo;
 import com.lorrarel.tik.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
         if (!AppPrefs.needsVersionCheck()) {
             return;
         }
-        AppPrefs.markVersionChecked();
+        AppPrefs.updateLastCheckVersion();
 
         AppVersionRequest req = new AppVersionRequest();
         HttpRequestManager.getInstance().request(req, this);
@@ -103,7 +103,7 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
                 return;
             }
 
-            if (AppVersion.getVersion().equals(info.version)) {
+            if (DeviceInfo.getAppVersionName().equals(info.version)) {
                 return;
             }
 

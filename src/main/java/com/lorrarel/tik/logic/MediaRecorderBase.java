@@ -22,6 +22,8 @@ public abstract class MediaRecorderBase implements MediaRecorder.OnInfoListener,
     protected volatile int encodeMode = 0;
     /** 最小多少毫秒以上 */
     protected volatile int minDurationMs = 0;
+    /** Longest recording in milliseconds, handed to MediaRecorder.setMaxDuration by subclasses. */
+    protected volatile int maxDurationMs = 0;
     /** 开始时间 */
     private long startTime = 0;
     /** 正在录制中 */

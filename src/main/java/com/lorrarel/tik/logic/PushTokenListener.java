@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-class PushTokenListener implements OnCompleteListener<com.google.firebase.iid.a_2> {
+class PushTokenListener implements OnCompleteListener<com.google.firebase.iid.InstanceIdResult> {
     final LogicPushManager pushManager;
 
     PushTokenListener(LogicPushManager manager) {
@@ -15,13 +15,13 @@ class PushTokenListener implements OnCompleteListener<com.google.firebase.iid.a_
     }
 
     @Override
-    public void onComplete(Task<com.google.firebase.iid.a_2> task) {
+    public void onComplete(Task<com.google.firebase.iid.InstanceIdResult> task) {
         // On failure only a warning is logged; no message reaches the main thread.
         if (!task.isSuccessful()) {
             Log.w("LogicPushManager", "getInstanceId failed", task.getException());
             return;
         }
-        String token = task.getResult().a();
+        String token = task.getResult().getToken();
         Log.d("LogicPushManager", "fcm token received");
         // Main-thread receivers read what 1, arg1 200 and the "token" string from the bundle; the
         // token itself never appears in the log.

@@ -25,18 +25,18 @@ class VerCodeTickHandler extends Handler {
         // one more tick then ends the countdown.
         if (msg.what == 1) {
             LogicAuth logicAuth = this.auth;
-            int i = logicAuth.lastVercodeSeconds;
-            logicAuth.lastVercodeSeconds = i - 1;
+            int i = logicAuth.countdownSeconds;
+            logicAuth.countdownSeconds = i - 1;
             event.setSeconds(i);
         } else {
-            this.auth.lastVercodeSeconds = 0;
-            event.setSeconds(this.auth.lastVercodeSeconds);
+            this.auth.countdownSeconds = 0;
+            event.setSeconds(this.auth.countdownSeconds);
         }
         EventBus.getDefault().post(event);
-        if (this.auth.lastVercodeSeconds < 0) {
-            this.auth.isCountdown = false;
-        } else if (this.auth.handler != null) {
-            this.auth.handler.sendEmptyMessageDelayed(1, 1000);
+        if (this.auth.countdownSeconds < 0) {
+            this.auth.countdownActive = false;
+        } else if (this.auth.countdownHandler != null) {
+            this.auth.countdownHandler.sendEmptyMessageDelayed(1, 1000);
         }
     }
 }

@@ -31,15 +31,15 @@ import com.lorrarel.tik.util.DeviceInfo;
 import com.lorrarel.tik.util.NetworkUtils;
 import com.lorrarel.tik.util.StringUtils;
 
-import f.C;
-import f.D;
-import f.F;
-import f.G;
-import f.J;
-import f.N;
-import f.O;
-import f.U;
-import f.z;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,17 +71,17 @@ public class HttpRequestManager {
     private HashMap<String, AsyncMessageHandler> msgChannelObsevers = null;
     List<SessionRequest2> sendList = new ArrayList<>();
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(3);
-    Handler mainHandler = new MainThreadHandler(this, Looper.getMainLooper());
+    Handler mainHandler = new ResponseHandler(this, Looper.getMainLooper());
     private static final int MSG_MAIN_KICKEDOUT = -1010;
 
     /**
      * ws connection
      */
     static boolean isActiveWsClose = false;                // WS是否主动关闭的。
-    U ws = null;
+    WebSocket ws = null;
     boolean wsMessageLooper = false;
     boolean wsOpening = false;
-    F client;
+    OkHttpClient client;
 
     public static HttpRequestManager getInstance() {
         return ourInstance;
@@ -130,16 +130,16 @@ public class HttpRequestManager {
 
     private HttpRequestManager() {
         // Only HTTP_1_1 is offered as a protocol.
-        List<G> protocols = new ArrayList<G>();
-        protocols.add(G.HTTP_1_1);
+        List<Protocol> protocols = new ArrayList<Protocol>();
+        protocols.add(Protocol.HTTP_1_1);
 
-        F.a_2 ClientBuilder = new F.a_2();
-        ClientBuilder.a(30L, TimeUnit.SECONDS);
-        ClientBuilder.c(30L, TimeUnit.SECONDS);
-        ClientBuilder.b(30L, TimeUnit.SECONDS);
-        ClientBuilder.a(protocols);
+        OkHttpClient.Builder ClientBuilder = new OkHttpClient.Builder();
+        ClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        ClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        ClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        ClientBuilder.protocols(protocols);
         setHttps(ClientBuilder);
-        client = ClientBuilder.a();
+        client = ClientBuilder.build();
     }
 
     /**
@@ -147,12 +147,12 @@ public class HttpRequestManager {
      *
      * @param builder
      */
-    private void setHttps(F.a_2 builder) {
+    private void setHttps(OkHttpClient.Builder builder) {
         try {
             // On failure the stack trace is printed and the builder keeps its default socket
             // setup. The client is still built.
             SslConfig.SslSocketHolder sslSocket = SslConfig.getSslSocketFactory();
-            builder.a(sslSocket.sSLSocketFactory, sslSocket.trustManager);
+            builder.sslSocketFactory(sslSocket.sSLSocketFactory, sslSocket.trustManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -211,7 +211,7 @@ public class HttpRequestManager {
         url = this.addUrlValue(url, "network_type", DeviceInfo.getNetworkGeneration());
         url = this.addUrlValue(url, "User-Agent", "tikchat/20_1.0.3");
 
-        TIKChatApp.getContext().getResources().getConfiguration();
+        TIKChatApp.getAppContext().getResources().getConfiguration();
         if (!StringUtils.isBlank(AppPrefs.getCountryCode())) {
             url = this.addUrlValue(url, "code", AppPrefs.getCountryCode());
         }
@@ -230,56 +230,56 @@ public class HttpRequestManager {
      *
      * @param rb
      */
-    private void setHeader(J.a_2 rb, boolean isAppend) {
-        rb.a("client_version", DeviceInfo.getAppVersionName());
-        rb.a("user_type", "3");
+    private void setHeader(Request.Builder rb, boolean isAppend) {
+        rb.addHeader("client_version", DeviceInfo.getAppVersionName());
+        rb.addHeader("user_type", "3");
 
-        rb.a("uid", TIKChatApp.getAccount().getUid() + "");
+        rb.addHeader("uid", TIKChatApp.getAccount().getUid() + "");
         if (AppUtils.getChannel() != null) {
-            rb.a("ua", AppUtils.getChannel());
+            rb.addHeader("ua", AppUtils.getChannel());
         }
-        rb.a("access_token", TIKChatApp.getAccount().getAccessToken());
-        rb.a("device_id", TIKChatApp.getAccount().getDeviceId());
-        rb.a("manufacturer", Build.BRAND);
-        rb.a("model", Build.MODEL);
-        rb.a("os", "android");
-        rb.a("os_version", DeviceInfo.getSdkVersion() + "");
-        rb.a("screen_height", AppUtils.getScreenHeight() + "");
-        rb.a("screen_width", AppUtils.getScreenWidth() + "");
-        rb.a("wifi", DeviceInfo.isWifiConnected() ? "1" : "0");
-        rb.a("carrier", DeviceInfo.getSimOperator2());
-        rb.a("network_type", DeviceInfo.getNetworkGeneration());
-        rb.a("User-Agent", "TikChat/20_1.0.3");
+        rb.addHeader("access_token", TIKChatApp.getAccount().getAccessToken());
+        rb.addHeader("device_id", TIKChatApp.getAccount().getDeviceId());
+        rb.addHeader("manufacturer", Build.BRAND);
+        rb.addHeader("model", Build.MODEL);
+        rb.addHeader("os", "android");
+        rb.addHeader("os_version", DeviceInfo.getSdkVersion() + "");
+        rb.addHeader("screen_height", AppUtils.getScreenHeight() + "");
+        rb.addHeader("screen_width", AppUtils.getScreenWidth() + "");
+        rb.addHeader("wifi", DeviceInfo.isWifiConnected() ? "1" : "0");
+        rb.addHeader("carrier", DeviceInfo.getSimOperator2());
+        rb.addHeader("network_type", DeviceInfo.getNetworkGeneration());
+        rb.addHeader("User-Agent", "TikChat/20_1.0.3");
 
-        rb.a("region", DeviceInfo.getCountryCode());
+        rb.addHeader("region", DeviceInfo.getCountryCode());
         if(!StringUtils.isEmpty(AppPrefs.getGcfCountry())){
-            rb.a("gcf_country",AppPrefs.getGcfCountry());
+            rb.addHeader("gcf_country",AppPrefs.getGcfCountry());
         }
         System.out.println("gcf_country="+AppPrefs.getGcfCountry());
 
-        TIKChatApp.getContext().getResources().getConfiguration();
+        TIKChatApp.getAppContext().getResources().getConfiguration();
         if (!StringUtils.isBlank(AppPrefs.getCountryCode())) {
-            rb.a("code", AppPrefs.getCountryCode());
+            rb.addHeader("code", AppPrefs.getCountryCode());
         }
 
         String lc = AppPrefs.getLanguageCode();
-        rb.a("language", lc);
-        rb.a("os_Language", TranslateLanguages.getCurrentLanguageCode());
+        rb.addHeader("language", lc);
+        rb.addHeader("os_Language", TranslateLanguages.getCurrentLanguageCode());
 
-        rb.a("isEmulator", AppUtils.isEmulator() ? "1" : "0");
+        rb.addHeader("isEmulator", AppUtils.isEmulator() ? "1" : "0");
         // Only callers passing true send the location. buildRequest passes false.
         if(isAppend){
-            rb.a("latitude",AppPrefs.getLatitude());
-            rb.a("longitude",AppPrefs.getLongitude());
+            rb.addHeader("latitude",AppPrefs.getLatitude());
+            rb.addHeader("longitude",AppPrefs.getLongitude());
         }
     }
 
     /**
      * 用于http上传文件
      */
-    final J buildFormRequest(UploadFileRequest request) {
-        D.a_2 bodyBuilder = new D.a_2();
-        bodyBuilder.a(D.e);
+    final Request buildFormRequest(UploadFileRequest request) {
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        bodyBuilder.setType(MultipartBody.FORM);
 
         if (request.getParams().size() > 0) {
             Iterator iter = request.getParams().entrySet().iterator();
@@ -289,21 +289,21 @@ public class HttpRequestManager {
                 // Every param value must be a File, or the cast fails. Each part uses the
                 // request's content type.
                 File val = (File) entry.getValue();
-                bodyBuilder.a(key, val.getName(), N.a(C.b(request.getContentType()), val));
+                bodyBuilder.addFormDataPart(key, val.getName(), RequestBody.create(MediaType.parse(request.getContentType()), val));
             }
         }
-        D body = bodyBuilder.a();
-        J.a_2 rb = new J.a_2();
-        rb.b(request.getUrl());
-        rb.c(body);
-        rb.a(request);
-        return rb.a();
+        MultipartBody body = bodyBuilder.build();
+        Request.Builder rb = new Request.Builder();
+        rb.url(request.getUrl());
+        rb.post(body);
+        rb.tag(request);
+        return rb.build();
     }
 
     /**
      * 用于http上传文件
      */
-    final J buildCashFileFormRequest(UploadRequest request) {
+    final Request buildCashFileFormRequest(UploadRequest request) {
         // The entity is JSON holding the policy, signature and file path.
         UploadParams up = new Gson().fromJson(request.getHttpEntity(), UploadParams.class);
 
@@ -314,28 +314,28 @@ public class HttpRequestManager {
         File file = new File(up.getFilePath());
         boundary.add("file", file);
 
-        D.a_2 bodyBuilder = new D.a_2();
-        bodyBuilder.a(D.e);
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        bodyBuilder.setType(MultipartBody.FORM);
 
         File val = new File(up.getFilePath());
-        bodyBuilder.a("file", val.getName(), N.a(C.b("multipart/form-data; boundary=" + boundary.getBoundary()), val));
+        bodyBuilder.addFormDataPart("file", val.getName(), RequestBody.create(MediaType.parse("multipart/form-data; boundary=" + boundary.getBoundary()), val));
 
-        bodyBuilder.a("signature", up.getSignature());
-        bodyBuilder.a("policy", up.getPolicy());
+        bodyBuilder.addFormDataPart("signature", up.getSignature());
+        bodyBuilder.addFormDataPart("policy", up.getPolicy());
 
-        D body = bodyBuilder.a();
-        J.a_2 rb = new J.a_2();
-        rb.b(request.getUrl());
-        rb.c(body);
-        rb.a(request);
-        return rb.a();
+        MultipartBody body = bodyBuilder.build();
+        Request.Builder rb = new Request.Builder();
+        rb.url(request.getUrl());
+        rb.post(body);
+        rb.tag(request);
+        return rb.build();
     }
 
     /**
      * 构造okhttp的请求
      */
-    final J buildRequest(BaseRequest req) {
-        J.a_2 rb = new J.a_2();
+    final Request buildRequest(BaseRequest req) {
+        Request.Builder rb = new Request.Builder();
 
         if(req !=null){
             String contentType;
@@ -350,11 +350,11 @@ public class HttpRequestManager {
                     url = addUrlValue(url, item.getKey(), item.getValue());
                 }
             }
-            rb.b(url);
+            rb.url(url);
             // The request's own headers go in first, then the common ones from setHeader, then the
             // session cookies.
             if (req.getHeaders().size()>0) {
-                rb.a(z.a(req.getHeaders()));
+                rb.headers(Headers.of(req.getHeaders()));
             }
             setHeader(rb, false);
             SessionCookies.AddCookies(rb);
@@ -362,27 +362,27 @@ public class HttpRequestManager {
             // Method codes: 0 has its own call with no body, 1, 2, 3 and 4 each attach the entity
             // with the content type, 7 sends no body.
             if (req.getMethod() == 0) {
-                rb.b();
+                rb.get();
             }
             if (req.getMethod() == 1) {
-                rb.c(N.a(C.b(contentType), httpEntity));
+                rb.post(RequestBody.create(MediaType.parse(contentType), httpEntity));
             } else if (req.getMethod() == 7) {
                 // method 7 sends no body
             } else if (req.getMethod() == 3) {
-                rb.b(N.a(C.b(contentType), httpEntity));
+                rb.patch(RequestBody.create(MediaType.parse(contentType), httpEntity));
             } else if (req.getMethod() == 2) {
-                rb.d(N.a(C.b(contentType), httpEntity));
+                rb.put(RequestBody.create(MediaType.parse(contentType), httpEntity));
             } else if (req.getMethod() == 4) {
-                rb.a(N.a(C.b(contentType), httpEntity));
+                rb.delete(RequestBody.create(MediaType.parse(contentType), httpEntity));
             }
         }else{
             // A null request builds the websocket url for the current uid, with the common values
             // as query parameters.
-            rb.b(setHeaderForUrl(String.format(ServerUrls.wsLorrarelDoUrl, TIKChatApp.getAccount().getUid() + "")));
+            rb.url(setHeaderForUrl(String.format(ServerUrls.wsUidUrlFormat, TIKChatApp.getAccount().getUid() + "")));
         }
 
-        rb.a(req);
-        return rb.a();
+        rb.tag(req);
+        return rb.build();
     }
 
     public void request(BaseRequest req, AsyncMessageHandler obs) {
@@ -451,9 +451,9 @@ public class HttpRequestManager {
         return isNetwork;
     }
 
-    final boolean isDecoderKey(O resp) {
+    final boolean isDecoderKey(Response resp) {
         // True when any "encryption" value equals "1", ignoring case. A missing value gives false.
-        List<String> s = resp.c("encryption");
+        List<String> s = resp.headers("encryption");
         if (s == null)
             return false;
         for (int i = 0; i < s.size(); i++) {
@@ -473,11 +473,11 @@ public class HttpRequestManager {
         // The pending key becomes the message's seq, which reciveWSMessage later reads from the
         // reply's "seq" field to find the request in obssWs.
         req.setSeq(reqKey + "");
-        ULog.logSimple("sendReqestToWSAsyn  TIKChatApp.isWebsocketloginSuccess()=" + TIKChatApp.isWebsocketLoginSuccess()
+        ULog.logSimple("sendReqestToWSAsyn  TIKChatApp.isRunning()=" + TIKChatApp.isRunning()
                 + "  wsOpening=" + wsOpening + " ws=" + (ws == null ? "null" : ws.toString()));
         // The message itself is only queued in sendList here. A connect task starts only when no
         // socket or login is in place and no connect is already under way.
-        if ((ws == null || !TIKChatApp.isWebsocketLoginSuccess()) && !wsOpening) {
+        if ((ws == null || !TIKChatApp.isRunning()) && !wsOpening) {
             wsOpening = true;
             executor.execute(new WsConnectTask(this));
         }
@@ -502,13 +502,13 @@ public class HttpRequestManager {
     }
 
     private static class WsCloseTask implements Runnable {
-        private WeakReference<U> weakWs;
+        private WeakReference<WebSocket> weakWs;
 
         /**
          * A weak reference, so a queued task does not keep the socket alive. If it is gone,
          * nothing is closed.
          */
-        public WsCloseTask(U ws) {
+        public WsCloseTask(WebSocket ws) {
             weakWs = new WeakReference<>(ws);
         }
 
@@ -516,10 +516,10 @@ public class HttpRequestManager {
         public void run() {
             try {
                 ULog.logSimple("ws close GOING AWAY");
-                U ws = weakWs.get();
+                WebSocket ws = weakWs.get();
                 // 1001 is the WebSocket close code for going away.
                 if (ws != null)
-                    ws.a(1001, "GOING AWAY");
+                    ws.close(1001, "GOING AWAY");
             } catch (Exception e) {
                 ULog.logException("ws close error:", e);
             }
@@ -667,26 +667,26 @@ public class HttpRequestManager {
         }
     }
 
-    public static String requestBodyToString(final N request) {
-        final g.g_2 buffer = new g.g_2();
+    public static String requestBodyToString(final RequestBody request) {
+        final okio.Buffer buffer = new okio.Buffer();
         try {
-            request.a(buffer);
+            request.writeTo(buffer);
         } catch (final IOException e) {
             e.printStackTrace();
         }
-        String ret = buffer.q();
+        String ret = buffer.readUtf8();
         // Returns "" rather than null when nothing was written.
         return StringUtils.isNullOrEmpty(ret) ? "" : ret;
     }
 
-    public boolean download(String url, f.g_2 HttpCallback) {
+    public boolean download(String url, okhttp3.Callback HttpCallback) {
         // Returns false without queueing anything for an empty url or null callback. No common
         // headers or cookies are added.
         if (StringUtils.isEmpty(url) || HttpCallback == null) return false;
-        J.a_2 rb = new J.a_2();
-        rb.b(url);
-        J request = rb.a();
-        FirebasePerfOkHttpClient.enqueue(client.a(request), HttpCallback);
+        Request.Builder rb = new Request.Builder();
+        rb.url(url);
+        Request request = rb.build();
+        FirebasePerfOkHttpClient.enqueue(client.newCall(request), HttpCallback);
         return true;
     }
 

@@ -9,9 +9,10 @@ import com.lorrarel.tik.logic.api.BaseResponse;
 import com.lorrarel.tik.logic.api.EmptyResponse4;
 import com.lorrarel.tik.logic.api.UploadFileRequest;
 import com.lorrarel.tik.logic.api.UploadRequest;
+import com.lorrarel.tik.util.TripleDesUtils;
 
-import f.J;
-import f.O;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,7 +35,7 @@ class HttpRequestTask implements Runnable {
 
     @Override
     public void run() {
-        J f_request = null;
+        Request f_request = null;
         if(request instanceof UploadFileRequest){
             f_request = manager.buildFormRequest((UploadFileRequest) request);
         }else if(request instanceof UploadRequest){
@@ -45,9 +46,9 @@ class HttpRequestTask implements Runnable {
 
         String respStr = "";
 
-        ULog.info("eventbus-http srart request. url=" + f_request.g().toString());
+        ULog.log("eventbus-http srart request. url=" + f_request.url().toString());
 
-        O response    = null;
+        Response response    = null;
 
         int error = 3;
         boolean needDecrypt = false;
@@ -55,18 +56,18 @@ class HttpRequestTask implements Runnable {
         BaseResponse bizResp = null;
 
         try {
-            response= manager.client.a(f_request).execute();
+            response= manager.client.newCall(f_request).execute();
             if (response != null) {
-                if(!response.o()) {
-                    if (response.l() == 401 || response.l() == 409){
+                if(!response.isSuccessful()) {
+                    if (response.code() == 401 || response.code() == 409){
                         manager.mainHandler.sendEmptyMessage(-1010);
                     }
 
-                    if (response.j() != null){
-                        response.j().close();
+                    if (response.body() != null){
+                        response.body().close();
                     }
                 } else {
-                    InputStream is = response.j().byteStream();
+                    InputStream is = response.body().byteStream();
                     String[] cookie    = SessionCookies.SaveCookies(response);
 
                     needDecrypt = manager.isDecoderKey(response);
@@ -76,18 +77,18 @@ class HttpRequestTask implements Runnable {
                         decodeBytes = TextUtils2.InputStreamToByte(is);
                         if(needDecrypt) {
                             // 使用3DES解密
-                            decodeBytes = TextUtils2.decryptThreeDESECB(decodeBytes, SessionCookies.getKey(cookie[0],cookie[1]));
+                            decodeBytes = TripleDesUtils.decrypt(SessionCookies.getKey(cookie[0],cookie[1]), decodeBytes);
                         }
                     } catch (IOException e) {
-                        ULog.error("eventbus-http decode IOException: ", e);
+                        ULog.logException("eventbus-http decode IOException: ", e);
                         e.printStackTrace();
                         decodeBytes = null;
                     } catch (Exception e) {
-                        ULog.error("eventbus-http decode Exception: ", e);
+                        ULog.logException("eventbus-http decode Exception: ", e);
                         e.printStackTrace();
                         decodeBytes = null;
                     } finally {
-                        response.j().close();
+                        response.body().close();
                     }
 
                     error =  1; // 请求正常
@@ -106,15 +107,15 @@ class HttpRequestTask implements Runnable {
                             error = bizResp != null ? bizResp.getRet() : 0; // 业务上的错误码
                         }
                     }catch (Exception e){
-                        ULog.exception(e);
+                        ULog.logError(e);
                     }
                 }
             }
         }
         catch (IOException e) {
-            ULog.error("eventbus-http srart request exception: ", e);
-            if (response!=null && response.j() != null){
-                response.j().close();
+            ULog.logException("eventbus-http srart request exception: ", e);
+            if (response!=null && response.body() != null){
+                response.body().close();
             }
             e.printStackTrace();
 
@@ -123,7 +124,7 @@ class HttpRequestTask implements Runnable {
             }
         }
 
-        ULog.info("eventbus-http code=" + (response != null ? response.l() : -1) + " URL:" + f_request.g().toString()  + " respStr:" + respStr);
+        ULog.log("eventbus-http code=" + (response != null ? response.code() : -1) + " URL:" + f_request.url().toString()  + " respStr:" + respStr);
 
         final Message message = manager.mainHandler.obtainMessage();
         message.what = key;

@@ -38,7 +38,7 @@ class ResponseHandler extends Handler {
                 BaseResponse resp = (BaseResponse) msg.getData().getSerializable("resp");
 
                 if (resp != null) {
-                    PopupDispatcher.getInstance().dispatchAttach(resp.attach);
+                    PopupDispatcher.getInstance().showAttach(resp.attach);
                 }
                 int returnKey = 0;
                 HttpRequestManager.PendingRequest pendingRequest = manager.obss.get(msg.what);

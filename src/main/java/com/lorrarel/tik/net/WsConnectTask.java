@@ -1,6 +1,6 @@
 package com.lorrarel.tik.net;
 
-import f.J;
+import okhttp3.Request;
 
 class WsConnectTask implements Runnable {
 
@@ -14,8 +14,8 @@ class WsConnectTask implements Runnable {
     @Override
     public void run() {
         // Each attempt creates a fresh listener bound to this task.
-        J request = manager.buildRequest(null);
-        manager.client.a(request, new WsListener(this));
+        Request request = manager.buildRequest(null);
+        manager.client.newWebSocket(request, new WsListener(this));
 
     }
 

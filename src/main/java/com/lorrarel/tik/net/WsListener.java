@@ -7,15 +7,15 @@ import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
-import f.O;
-import f.U;
-import f.V;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Keeps the manager's socket state in step with the connection. Every close or failure clears it
  * and schedules a retry.
  */
-class WsListener extends V {
+class WsListener extends WebSocketListener {
 
     final WsConnectTask connectTask;
 
@@ -25,7 +25,7 @@ class WsListener extends V {
     }
 
     @Override
-    public void onClosed(U webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
         // ws and wsOpening are cleared before retrying, so the retry does not see a stale socket
         // or an open attempt.
@@ -39,12 +39,12 @@ class WsListener extends V {
     }
 
     @Override
-    public void onClosing(U webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
     }
 
     @Override
-    public void onFailure(U webSocket, Throwable t, O response) {
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         connectTask.manager.ws = null;
         connectTask.manager.wsOpening = false;
@@ -57,7 +57,7 @@ class WsListener extends V {
     }
 
     @Override
-    public void onMessage(U webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         super.onMessage(webSocket, text);
         TIKChatApp.setVisibleState(1);
         if (text != null) {
@@ -66,13 +66,13 @@ class WsListener extends V {
     }
 
     @Override
-    public void onMessage(U webSocket, g.j bytes) {
+    public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
         super.onMessage(webSocket, bytes);
         TIKChatApp.setVisibleState(1);
         String message = null;
         // If the conversion throws, the frame is dropped silently.
         try {
-            message = bytes.h();
+            message = bytes.utf8();
         } catch (Exception e) {
 
         }
@@ -83,13 +83,13 @@ class WsListener extends V {
     }
 
     @Override
-    public void onOpen(U webSocket, O response) {
-        ULog.logSimple("wsonOpen response.code()=" + response.l());
+    public void onOpen(WebSocket webSocket, Response response) {
+        ULog.logSimple("wsonOpen response.code()=" + response.code());
         // This flag is cleared on every open, even when the code is not 101. In that case ws stays
         // unset and no retry starts here.
         connectTask.manager.wsOpening = false;
         // 101: protocol switched to WebSocket
-        if (response.l() == 101) {
+        if (response.code() == 101) {
 
             connectTask.manager.ws = webSocket;
 
@@ -107,7 +107,7 @@ class WsListener extends V {
             message.what = 132;
             LogicVideoGameMgr.getInstance().sendToMainThread(message);
         } else {
-            response.l();
+            response.code();
         }
     }
 

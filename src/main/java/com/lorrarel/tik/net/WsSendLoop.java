@@ -28,7 +28,7 @@ class WsSendLoop implements Runnable {
 
                     ULog.logSimple("eventbus-ws send content=" + body);
                     try {
-                        manager.ws.a(body);
+                        manager.ws.send(body);
                         // An entry is removed only after the send returned without throwing.
                         manager.sendList.remove(i);
                     } catch (Exception e) {

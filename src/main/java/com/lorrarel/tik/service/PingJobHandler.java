@@ -20,7 +20,7 @@ class PingJobHandler extends Handler {
     public void handleMessage(Message message) {
         // 1 处理事件
         int avg=message.arg1;
-        EventBase<Integer> event =new PingEvent();
+        EventBase event =new PingEvent();
         event.setResult(avg);
         // 2 通知域变
         EventBus.getDefault().post(event);

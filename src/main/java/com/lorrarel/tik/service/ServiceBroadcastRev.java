@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.ui.widget.TipPopupManager;
 import com.lorrarel.tik.util.AppPrefs;
+import com.lorrarel.tik.util.DeviceInfo;
 import com.lorrarel.tik.util.NetworkUtils;
 import com.lorrarel.tik.util.ServiceStarter;
 
@@ -37,7 +38,7 @@ public class ServiceBroadcastRev extends BroadcastReceiver {
             // 网络变动
             boolean lastOk = AppPrefs.isLastNetOk();
             boolean nowOk = NetworkUtils.isNetworkConnected();
-            boolean isWifi = NetworkUtils.isWifiConnected();
+            boolean isWifi = DeviceInfo.isWifiConnected();
 
             if (!nowOk) {
                 TipPopupManager.getInstance().showInfo();

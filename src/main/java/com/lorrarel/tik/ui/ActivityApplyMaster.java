@@ -285,12 +285,12 @@ public class ActivityApplyMaster extends BaseActivity {
 
     public void ivIdCard0OnClick() {
         this.pendingClickTag =  "ivIdCard0OnClick";
-        PhotoPickerHelper.PhotoPicker.pickPhoto(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     public void ivIdCard1OnClick() {
         this.pendingClickTag =  "ivIdCard1OnClick";
-        PhotoPickerHelper.PhotoPicker.pickPhoto(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     public void layoutHelpOnClick() {

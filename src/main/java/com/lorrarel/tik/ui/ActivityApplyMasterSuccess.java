@@ -34,7 +34,7 @@ import com.lorrarel.tik.util.ListUtils;
 import com.lorrarel.tik.util.ResourceUtils;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.ToastUtils;
-import com.lorrarel.tik.util.picker.PhotoPicker;
+import com.lorrarel.tik.util.PhotoPickerHelper;
 
 import java.util.ArrayList;
 
@@ -121,12 +121,12 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
 
     public void ivIdCard0OnClick() {
         pendingClickAction = "ivIdCard0OnClick";
-        PhotoPicker.open(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     public void ivIdCard1OnClick() {
         pendingClickAction = "ivIdCard1OnClick";
-        PhotoPicker.open(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     // 底部按钮
@@ -167,17 +167,17 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
     }
 
     public void tvRuleOnClick() {
-        PageRouter.openWebPage(ServerUrls.APPLY_RULE_URL);
+        PageRouter.openWebPage(ServerUrls.applyRuleUrl);
     }
 
 
     public void tvGoogleRuleOnClick() {
-        PageRouter.openWebPage(ServerUrls.APPLY_RULE_URL);
+        PageRouter.openWebPage(ServerUrls.applyRuleUrl);
     }
 
     // 点击需求咨询
     public void layoutHelpOnClick() {
-        PageRouter.openWebPage(ServerUrls.APPLY_HELP_URL);
+        PageRouter.openWebPage(ServerUrls.applyHelpUrl);
     }
 
     // 稍后 返回
@@ -233,7 +233,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
         if (stepController == null) {
             stepController = new ApplyStepController(this, layoutStep1);
         }
-        stepController.showSecondStep();
+        stepController.show();
 
         // 填充信息
         fillApplyInfo();

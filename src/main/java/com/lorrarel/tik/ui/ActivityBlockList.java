@@ -48,9 +48,9 @@ public class ActivityBlockList extends BaseActivity {
     @Subscribe
     public void onRecvBlackInfo(LogicBlackMgr.BlackMgrEvent event) {
         if (event.getCommandId() == 193) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else if (event.getCommandId() == 194) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

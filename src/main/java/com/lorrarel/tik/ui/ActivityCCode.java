@@ -62,22 +62,22 @@ public class ActivityCCode extends BaseActivity {
         // INVISIBLE hides the right title button but keeps its space in the title bar.
         rightTextButton.setVisibility(View.INVISIBLE);
 
-        ca.barrenechea.widget.recyclerview.decoration.b_2.a_2 dividerBuilder =
-                new ca.barrenechea.widget.recyclerview.decoration.b_2.a_2(this);
-        dividerBuilder.a(1.0F);
-        dividerBuilder.b(R.color.colorFF3A3A3A);
-        ca.barrenechea.widget.recyclerview.decoration.b_2 divider = dividerBuilder.a();
+        ca.barrenechea.widget.recyclerview.decoration.DividerDecoration.Builder dividerBuilder =
+                new ca.barrenechea.widget.recyclerview.decoration.DividerDecoration.Builder(this);
+        dividerBuilder.setHeight(1.0F);
+        dividerBuilder.setColorResource(R.color.colorFF3A3A3A);
+        ca.barrenechea.widget.recyclerview.decoration.DividerDecoration divider = dividerBuilder.build();
 
         layoutManager = new CustomLinearLayoutManager(this);
         recyclerview.setHasFixedSize(true);
         recyclerview.setLayoutManager(layoutManager);
-        recyclerview.a(divider);
+        recyclerview.addItemDecoration(divider);
 
         adapter = new PhoneCodeAdapter(this);
         // The decoration is built from the same adapter instance that is set on the list.
         // Replacing the adapter means building a new decoration.
-        ca.barrenechea.widget.recyclerview.decoration.d_2 decoration =
-                new ca.barrenechea.widget.recyclerview.decoration.d_2(adapter);
+        ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration decoration =
+                new ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration(adapter);
         recyclerview.setAdapter(adapter);
         recyclerview.addItemDecoration(decoration, 1);
         adapter.setOnItemClickListener(new CountryPickListener(this));
@@ -93,7 +93,7 @@ public class ActivityCCode extends BaseActivity {
     protected void onResume() {
         ArrayList<CountryCode> cList = LogicUserOperate.getInstance().getCountryCodeList();
         if (cList != null && cList.size() > 0) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         super.onResume();
     }
@@ -112,7 +112,7 @@ public class ActivityCCode extends BaseActivity {
         if (event!=null && event.getCommandId() == 128) {
             ArrayList<CountryCode> cList = LogicUserOperate.getInstance().getCountryCodeList();
             if (cList !=null && cList.size() > 0) {
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         }
     }

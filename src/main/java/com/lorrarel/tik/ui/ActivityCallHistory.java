@@ -55,16 +55,16 @@ public class ActivityCallHistory extends BaseActivity {
      */
     private void hideAllFragments() {
         if (inHistoryFragment != null) {
-            transaction.c(inHistoryFragment);
+            transaction.hide(inHistoryFragment);
         }
         if (outHistoryFragment != null) {
-            transaction.c(outHistoryFragment);
+            transaction.hide(outHistoryFragment);
         }
         if (friendListFragment != null) {
-            transaction.c(friendListFragment);
+            transaction.hide(friendListFragment);
         }
         if (matchFragment != null) {
-            transaction.c(matchFragment);
+            transaction.hide(matchFragment);
         }
     }
 
@@ -82,7 +82,7 @@ public class ActivityCallHistory extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
 
         tvTitle.setVisibility(View.GONE);
         tvRight.setText(R.string.cancel);
@@ -174,7 +174,7 @@ public class ActivityCallHistory extends BaseActivity {
      * tab 0 gets 1, tab 1 gets 0 and tab 3 gets 3. An index outside 0 to 3 creates nothing.
      */
     final void showFragment(int tabIndex) {
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
         hideAllFragments();
 
         if (tabIndex == 0) { // “呼出记录”界面
@@ -183,9 +183,9 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 outHistoryFragment.setArguments(bundle);
-                transaction.a(R.id.container, outHistoryFragment);
+                transaction.add(R.id.container, outHistoryFragment);
             } else {
-                transaction.e(outHistoryFragment);
+                transaction.show(outHistoryFragment);
             }
         } else if (tabIndex == 1) {
             if (inHistoryFragment == null) {
@@ -193,16 +193,16 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
                 inHistoryFragment.setArguments(bundle);
-                transaction.a(R.id.container, inHistoryFragment);
+                transaction.add(R.id.container, inHistoryFragment);
             } else {
-                transaction.e(inHistoryFragment);
+                transaction.show(inHistoryFragment);
             }
         } else if (tabIndex == 2) {
             if (friendListFragment == null) {
                 friendListFragment = new FragmentFriendList();
-                transaction.a(R.id.container, friendListFragment);
+                transaction.add(R.id.container, friendListFragment);
             } else {
-                transaction.e(friendListFragment);
+                transaction.show(friendListFragment);
             }
         } else if (tabIndex == 3) {
             if (matchFragment == null) {
@@ -210,12 +210,12 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 3);
                 matchFragment.setArguments(bundle);
-                transaction.a(R.id.container, matchFragment);
+                transaction.add(R.id.container, matchFragment);
             } else {
-                transaction.e(matchFragment);
+                transaction.show(matchFragment);
             }
         }
 
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -221,7 +221,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
 
                     // The first branch sends the picked file as a video and the other sends it as
                     // an image. Only the first selected entry is used.
-                    if (droidninja.filepicker.e_2.r.v()) {
+                    if (droidninja.filepicker.PickerManager.INSTANCE.showVideo()) {
                         long size = FileUtils.fileSize(mediaUri);
                         // 20 * 1024 * 1024 = 20,971,520 bytes is the upper bound. A size of zero
                         // or less is rejected with the same toast as an oversized file.
@@ -668,7 +668,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
     }
 
     private void openMediaPicker() {
-        PhotoPickerHelper.PhotoPicker.openPicker(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     private void showMediaOptions() {
@@ -730,7 +730,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
     }
 
     private void scrollToBottom() {
-        recyclerView.i(messageAdapter.getItemCount() - 1);
+        recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
 
     }
 
@@ -924,7 +924,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                     btn_top_bar.setText(R.string.call);
                     tv_top_bar.setText(R.string.chat_call_tip_2);
 
-                    btn_top_bar.setOnClickListener(new ChatTipBarClickListener(this));
+                    btn_top_bar.setOnClickListener(new ChatButtonClickListener(this));
                 } else {
                     top_tip_bar.setVisibility(View.GONE);
                 }
@@ -952,7 +952,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         }
 
         if (isRefreshing) {
-            refreshLayout.d();
+            refreshLayout.endRefreshing();
             messageAdapter.notifyDataSetChanged();
             isRefreshing = false;
         } else {
@@ -987,7 +987,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
 
         PrivateVideoChatLogic.getInstance().loadLocalMessages(3, true);
 
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
     }
 
     /**

@@ -134,7 +134,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 				.setIsTouchWiget(true)
 				.setIsTouchWigetFull(false)//全屏移动
 				.setNeedLockFull(true)//锁屏按钮
-				.setVideoAllCallBack(new VideoPlayerCallback(this));
+				.setVideoAllCallBack(new VideoPlayerLogger(this));
 		// If the file URI could not be built, the raw string is used as the player URL.
 		if (fileUri != null) {
 			videoOptionBuilder.setUrl(fileUri.toString());

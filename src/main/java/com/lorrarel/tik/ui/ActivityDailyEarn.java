@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.LogicVGHistoryMgr;
@@ -34,10 +34,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Daily earnings screen: a stats header plus a history list split into four tabs. The activity
- * itself is handed to refreshLayout.a(this) in initViews and to nesView as its scroll listener, so
+ * itself is handed to refreshLayout.setOnRefreshLoadMoreListener(this) in initViews and to nesView as its scroll listener, so
  * all tab paging goes through b and a below.
  */
-public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScrollView.OnScrollChangeListener {
+public class ActivityDailyEarn extends BaseActivity implements OnRefreshLoadMoreListener, NestedScrollView.OnScrollChangeListener {
 
     SmartRefreshLayout refreshLayout;
 
@@ -122,15 +122,15 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
         if (tabIndex != index) {
             tabIndex = index;
             if (refreshLayout != null) {
-                refreshLayout.b();
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // Paging is tracked per tab, so the flag is recomputed from the newly selected
                 // tab.
-                refreshLayout.g(!hasMoreData());
+                refreshLayout.setNoMoreData(!hasMoreData());
                 // Only a null list leads to the extra call below; an empty list does not.
                 if(getHistoryList()==null)
                 {
-                    refreshLayout.a();
+                    refreshLayout.autoRefresh();
                 }
             }
         }
@@ -222,11 +222,11 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
         adapter = new DailyHistroyAdpater();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
-        refreshLayout.a();
-        refreshLayout.a(new MaterialHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.g(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.autoRefresh();
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setNoMoreData(false);
         nesView.setOnScrollChangeListener(this);
     }
 
@@ -303,7 +303,7 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
         if (adapter != null) {
             adapter.setShowType(tabIndex == 1);
             adapter.setData(getHistoryList());
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -367,7 +367,7 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         switch (tabIndex) {
             case 0:
                 LogicVGHistoryMgr.getInstance().refreshHistory(2);
@@ -386,7 +386,7 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
 
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         switch (tabIndex) {
             case 0:
                 LogicVGHistoryMgr.getInstance().loadMoreHistory(2);
@@ -456,9 +456,9 @@ public class ActivityDailyEarn extends BaseActivity implements e_2, NestedScroll
             switch (event.getCommandId()) {
                 case 82:
                     if (refreshLayout != null) {
-                        refreshLayout.b();
-                        refreshLayout.c();
-                        refreshLayout.g(!hasMoreData());
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.setNoMoreData(!hasMoreData());
                     }
                     refreshAdapter();
                     break;

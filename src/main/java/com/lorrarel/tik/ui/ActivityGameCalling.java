@@ -170,7 +170,7 @@ public class ActivityGameCalling extends BaseActivity implements View.OnClickLis
             ivAvatar.setImageResource(2131231442);
         }
 
-        rippleView.b();
+        rippleView.startRippleAnimation();
         tvUserName.setText(game.getNickName());
         tvLevel.setText("lv" + game.getLvNum());
         tvCallTitle.setText(getString(2131821463, game.getNickName()));

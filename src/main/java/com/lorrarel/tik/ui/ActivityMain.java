@@ -38,8 +38,8 @@ import com.lorrarel.tik.ui.main.MessageBoradFragment;
 import com.lorrarel.tik.ui.main.VGPhotoListFragment;
 import com.lorrarel.tik.ui.widget.RedDotRadioButton;
 import com.lorrarel.tik.util.CallbackScheduler;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper.PermissionType;
+import com.lorrarel.tik.util.permission.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper.PermissionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,19 +131,19 @@ public class ActivityMain extends BaseActivity {
         // space in " VideoMatchFragment". A mismatch leaves that field null after recreation, and
         // selectTab then builds a new fragment.
         if (videoMatchFragment != null) {
-            getSupportFragmentManager().a(outState, " VideoMatchFragment", videoMatchFragment);
+            getSupportFragmentManager().putFragment(outState, " VideoMatchFragment", videoMatchFragment);
         }
 
         if (findFragment != null) {
-            getSupportFragmentManager().a(outState, "FindFragment", findFragment);
+            getSupportFragmentManager().putFragment(outState, "FindFragment", findFragment);
         }
 
         if (messageFragment != null) {
-            getSupportFragmentManager().a(outState, "MessageTabFragment", messageFragment);
+            getSupportFragmentManager().putFragment(outState, "MessageTabFragment", messageFragment);
         }
 
         if (meFragment != null) {
-            getSupportFragmentManager().a(outState, "MeFragment", meFragment);
+            getSupportFragmentManager().putFragment(outState, "MeFragment", meFragment);
         }
 
         super.onSaveInstanceState(outState);
@@ -178,10 +178,10 @@ public class ActivityMain extends BaseActivity {
         registerUpdateReceiver();
 
         if (savedInstanceState != null) {
-            findFragment = (FindFragment) getSupportFragmentManager().a(savedInstanceState, "FindFragment");
-            videoMatchFragment = (VGPhotoListFragment) getSupportFragmentManager().a(savedInstanceState, " VideoMatchFragment");
-            messageFragment = (MessageBoradFragment) getSupportFragmentManager().a(savedInstanceState, "MessageTabFragment");
-            meFragment = (MeFragment) getSupportFragmentManager().a(savedInstanceState, "MeFragment");
+            findFragment = (FindFragment) getSupportFragmentManager().getFragment(savedInstanceState, "FindFragment");
+            videoMatchFragment = (VGPhotoListFragment) getSupportFragmentManager().getFragment(savedInstanceState, " VideoMatchFragment");
+            messageFragment = (MessageBoradFragment) getSupportFragmentManager().getFragment(savedInstanceState, "MessageTabFragment");
+            meFragment = (MeFragment) getSupportFragmentManager().getFragment(savedInstanceState, "MeFragment");
 
             // Restored fragments are already added, so addFragmentIfNeeded will not put them in
             // the list. Tracking them here is what lets showFragment hide them. A tab that was
@@ -310,8 +310,8 @@ public class ActivityMain extends BaseActivity {
         // 1: first permission missing, 2: second permission missing, 3: both missing
         int type = 0;
 
-        boolean granted1 = PermissionHelper.isGranted(this, PermissionType.FIRST);
-        boolean granted2 = PermissionHelper.isGranted(this, PermissionType.SECOND);
+        boolean granted1 = PermissionHelper.isGranted(this, PermissionType.CAMERA);
+        boolean granted2 = PermissionHelper.isGranted(this, PermissionType.AUDIO);
         // Example: first granted and second missing gives type 2; both missing gives 1 + 2 = 3.
         if (!granted1) {
             type += 1;
@@ -419,14 +419,14 @@ public class ActivityMain extends BaseActivity {
         for (Fragment f : fragments) {
             if (f != fragment) {
                 f.setUserVisibleHint(false);
-                androidx.fragment.app.z ft = getSupportFragmentManager().a();
-                ft.c(f);
-                ft.b();
+                androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.hide(f);
+                ft.commitAllowingStateLoss();
             }
         }
-        androidx.fragment.app.z ft2 = getSupportFragmentManager().a();
-        ft2.e(fragment);
-        ft2.b();
+        androidx.fragment.app.FragmentTransaction ft2 = getSupportFragmentManager().beginTransaction();
+        ft2.show(fragment);
+        ft2.commitAllowingStateLoss();
         fragment.setUserVisibleHint(true);
     }
 
@@ -467,9 +467,9 @@ public class ActivityMain extends BaseActivity {
 
             PermissionHelper permissionHelper = PermissionHelper.with(this);
 
-            permissionHelper.requestPermission(PermissionType.FIRST);
+            permissionHelper.permission(PermissionType.CAMERA);
 
-            permissionHelper.requestPermission(PermissionType.SECOND);
+            permissionHelper.permission(PermissionType.AUDIO);
 
             permissionHelper.request(
                     new MainDialogCallback2(this)
@@ -557,13 +557,13 @@ public class ActivityMain extends BaseActivity {
         try {
             if (!fragment.isAdded()) {
                 if (fragment instanceof VGPhotoListFragment) {
-                    androidx.fragment.app.z ft = getSupportFragmentManager().a();
-                    ft.a(R.id.clip_container, fragment);
-                    ft.b();
+                    androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.add(R.id.clip_container, fragment);
+                    ft.commitAllowingStateLoss();
                 } else {
-                    androidx.fragment.app.z ft = getSupportFragmentManager().a();
-                    ft.a(R.id.container, fragment);
-                    ft.b();
+                    androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                    ft.add(R.id.container, fragment);
+                    ft.commitAllowingStateLoss();
                 }
 
                 fragments.add(fragment);

@@ -20,11 +20,11 @@ public class ActivityMain_ViewBinding implements Unbinder {
     public ActivityMain_ViewBinding(ActivityMain target, View source) {
         this.target = target;
 
-        target.container = butterknife.a.c_2.b(source, R.id.container, "field 'container'", FrameLayout.class);
-        target.clipCcontainer = butterknife.a.c_2.b(source, R.id.clip_container, "field 'clipCcontainer'", FrameLayout.class);
-        target.radioGroup = butterknife.a.c_2.b(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-        target.rbMessage = butterknife.a.c_2.b(source, R.id.rb_message, "field 'rbMessage'", RedDotRadioButton.class);
-        target.rlBottom = butterknife.a.c_2.b(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.container = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+        target.clipCcontainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.clip_container, "field 'clipCcontainer'", FrameLayout.class);
+        target.radioGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.rbMessage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_message, "field 'rbMessage'", RedDotRadioButton.class);
+        target.rlBottom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
     }
 
     @Override

@@ -535,7 +535,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         manager.setOrientation(0);
         musicList.setLayoutManager(manager);
         musicList.setAdapter(adapter);
-        musicList.a(new MusicListScrollListener(this));
+        musicList.addOnScrollListener(new MusicListScrollListener(this));
     }
 
     private void initListeners() {
@@ -794,7 +794,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.close();
                 } catch (Exception e) {
-                    ULog.error("getVideoThumbnail ", e);
+                    ULog.logException("getVideoThumbnail ", e);
                 } finally {
                     if (stream != null) {
                         try {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists relations of type 0 from LogicRelationMgr. ActivityMyFriend is the same screen with type
  * 1, command 138 and a different title. Tapping a row opens a chat with that user.
  */
-public class ActivityMyFollows extends BaseActivity implements com.scwang.smartrefresh.layout.c.e_2, OnItemClickListener {
+public class ActivityMyFollows extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, OnItemClickListener {
     SmartRefreshLayout refreshLayout;
 
     RecyclerView recyclerView;
@@ -53,11 +53,11 @@ public class ActivityMyFollows extends BaseActivity implements com.scwang.smartr
         adapter = new FollowAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(this);
-        refreshLayout.a();
-        refreshLayout.a(new MaterialHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.g(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.autoRefresh();
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setNoMoreData(false);
 
         adapter.setItemClickListener(this);
     }
@@ -65,7 +65,7 @@ public class ActivityMyFollows extends BaseActivity implements com.scwang.smartr
     private void refreshList() {
         if (adapter != null) {
             adapter.setData(getFollowList());
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -83,9 +83,9 @@ public class ActivityMyFollows extends BaseActivity implements com.scwang.smartr
         // refreshLayout is null once the bindings are cleared, so a late event skips it and only
         // reloads the adapter.
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.c();
-            refreshLayout.g(!hasMore());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(!hasMore());
         }
 
         refreshList();
@@ -112,12 +112,12 @@ public class ActivityMyFollows extends BaseActivity implements com.scwang.smartr
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogicRelationMgr.getInstance().loadMore(0);
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogicRelationMgr.getInstance().refresh(0);
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists relations of type 1 from LogicRelationMgr. ActivityMyFollows is the same screen with type
  * 0, command 139 and a different title. Tapping a row opens a chat with that user.
  */
-public class ActivityMyFriend extends BaseActivity implements com.scwang.smartrefresh.layout.c.e_2, OnItemClickListener {
+public class ActivityMyFriend extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, OnItemClickListener {
     SmartRefreshLayout refreshLayout;
 
     RecyclerView recyclerView;
@@ -53,11 +53,11 @@ public class ActivityMyFriend extends BaseActivity implements com.scwang.smartre
         adapter = new FollowAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(this);
-        refreshLayout.a();
-        refreshLayout.a(new MaterialHeader(this));
-        refreshLayout.a(new ClassicsFooter(this));
-        refreshLayout.g(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.autoRefresh();
+        refreshLayout.setRefreshHeader(new MaterialHeader(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setNoMoreData(false);
 
         adapter.setItemClickListener(this);
     }
@@ -65,7 +65,7 @@ public class ActivityMyFriend extends BaseActivity implements com.scwang.smartre
     private void refreshList() {
         if (adapter != null) {
             adapter.setData(getFriendList());
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -83,9 +83,9 @@ public class ActivityMyFriend extends BaseActivity implements com.scwang.smartre
         // refreshLayout is null once the bindings are cleared, so a late event skips it and only
         // reloads the adapter.
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.c();
-            refreshLayout.g(!hasMore());
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(!hasMore());
         }
 
         refreshList();
@@ -112,12 +112,12 @@ public class ActivityMyFriend extends BaseActivity implements com.scwang.smartre
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogicRelationMgr.getInstance().loadMore(1);
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         LogicRelationMgr.getInstance().refresh(1);
     }
 

@@ -23,10 +23,10 @@ public class ActivityMyFriend_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.refreshLayout = butterknife.a.c_2.b(source, R.id.ref_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerView = butterknife.a.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.tvTitle = butterknife.a.c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = butterknife.a.c_2.a(source, R.id.back_button, "method 'onBack'");
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ref_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.back_button, "method 'onBack'");
         backView = view;
         view.setOnClickListener(new MyFriendBackClickListener(this, target));
     }

@@ -106,10 +106,10 @@ public class ActivityRandomMatch extends BaseActivity {
      * handle.
      */
     private void playMatchAnim() {
-        AnimLoader.AnimLoaderBuilder animBuilder = AnimLoader.of(TIKChatApp.getAppContext()).builder();
+        AnimLoader.AnimLoaderBuilder animBuilder = AnimLoader.with(TIKChatApp.getAppContext()).builder();
         animBuilder.setDuration(50);
         animBuilder.setResource(R.array.anim_auto_match);
-        animBuilder.setTarget(ivMatchAnim);
+        animBuilder.into(ivMatchAnim);
         animBuilder.setRepeat(true);
         matchAnimHandle = animBuilder.build();
         matchAnimHandle.start();

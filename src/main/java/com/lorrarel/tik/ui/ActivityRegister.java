@@ -187,7 +187,7 @@ public class ActivityRegister extends BaseActivity {
      */
     public void ivUserHeaderOnClick() {
         pendingAction = "ivUserHeaderOnClick";
-        PhotoPickerHelper.open(this, false, false, false);
+        PhotoPickerHelper.pickPhoto(this, false, false, false);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ActivityRegister extends BaseActivity {
                     // for this exact path.
                     uploadPath = cropOutputPath;
                     LogicFileUpload.getInstance().uploadFile((byte) 1, uploadPath);
-                    GlideUtils.getInstance().loadFile(ivUserHeader, uploadPath);
+                    GlideUtils.getInstance().displayLocalFile(ivUserHeader, uploadPath);
                     showUploadTip(R.string.file_upload_ing);
                     ToastUtils.showShortRes(R.string.file_upload_ing);
                 }
@@ -356,7 +356,7 @@ public class ActivityRegister extends BaseActivity {
             ToastUtils.showShortRes(R.string.file_upload_succ);
             if (event.getInfo().equals(uploadPath)) {
                 avatarUrl = event.getLink();
-                GlideUtils.getInstance().loadUrl(ivUserHeader, avatarUrl);
+                GlideUtils.getInstance().displayImage(ivUserHeader, avatarUrl);
                 updateOkButtonState();
             }
         } else {

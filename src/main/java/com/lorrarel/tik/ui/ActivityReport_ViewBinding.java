@@ -42,22 +42,22 @@ public class ActivityReport_ViewBinding implements Unbinder {
     // for every clickable, so its field copy must be taken before the next lookup.
     target.btnBack = Utils.castView(view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'"), 2131296370, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new ReportBackClickListener(this, target));
+    view.setOnClickListener(new ReportClickA(this, target));
     target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
     target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
     target.checkbox1 = Utils.findRequiredViewAsType(source, 2131296447, "field 'checkbox1'", ImageView.class);
     target.llReportVew1 = Utils.castView(view = Utils.findRequiredView(source, 2131297013, "field 'llReportVew1' and method 'onClick'"), 2131297013, "field 'llReportVew1'", RelativeLayout.class);
     reportView1 = view;
     // Each of the six rows gets its own listener instance built with this binding and the target.
-    view.setOnClickListener(new ReportItem1ClickListener(this, target));
+    view.setOnClickListener(new ReportClickB(this, target));
     target.checkbox2 = Utils.findRequiredViewAsType(source, 2131296448, "field 'checkbox2'", ImageView.class);
     target.llReportVew2 = Utils.castView(view = Utils.findRequiredView(source, 2131297014, "field 'llReportVew2' and method 'onClick'"), 2131297014, "field 'llReportVew2'", RelativeLayout.class);
     reportView2 = view;
-    view.setOnClickListener(new ReportItem2ClickListener(this, target));
+    view.setOnClickListener(new ReportClickC(this, target));
     target.checkbox3 = Utils.findRequiredViewAsType(source, 2131296449, "field 'checkbox3'", ImageView.class);
     target.llReportVew3 = Utils.castView(view = Utils.findRequiredView(source, 2131297015, "field 'llReportVew3' and method 'onClick'"), 2131297015, "field 'llReportVew3'", RelativeLayout.class);
     reportView3 = view;
-    view.setOnClickListener(new ReportItem3ClickListener(this, target));
+    view.setOnClickListener(new ReportClickD(this, target));
     target.checkbox4 = Utils.findRequiredViewAsType(source, 2131296450, "field 'checkbox4'", ImageView.class);
     target.llReportVew4 = Utils.castView(view = Utils.findRequiredView(source, 2131297016, "field 'llReportVew4' and method 'onClick'"), 2131297016, "field 'llReportVew4'", RelativeLayout.class);
     reportView4 = view;

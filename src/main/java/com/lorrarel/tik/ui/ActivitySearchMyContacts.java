@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lorrarel.tik.R;
-import com.lorrarel.tik.logic.contacts.Contact;
+import com.lorrarel.tik.logic.model.Contact;
 import com.lorrarel.tik.ui.adapter.ContactAdapter;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;

@@ -33,7 +33,7 @@ public class ActivitySendEmailCode_ViewBinding implements Unbinder {
     view.setOnClickListener(new SendEmailCodeViewClickListener(this, target));
     target.btnSendCode = Utils.castView(view = Utils.findRequiredView(source, 2131296363, "field 'btnSendCode' and method 'onViewClicked'"), 2131296363, "field 'btnSendCode'", Button.class);
     sendCodeView = view;
-    view.setOnClickListener(new SendEmailCodeSendClickListener(this, target));
+    view.setOnClickListener(new SendEmailCodeViewClickListenerTwo(this, target));
     // The back view is looked up only for its click and has no target field, so backView is its
     // only reference and unbind must clear it here.
     view = Utils.findRequiredView(source, 2131296370, "method 'onViewClicked'");

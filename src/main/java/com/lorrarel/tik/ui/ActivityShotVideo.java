@@ -102,7 +102,7 @@ public class ActivityShotVideo extends BaseActivity {
      * first at the end so paging wraps. Example: A,B,C becomes C,A,B,C,A; positions 1 to 3 are the
      * real items.
      */
-    public class ShotVideoPagerAdapter extends androidx.fragment.app.x implements ViewPager.OnPageChangeListener {
+    public class ShotVideoPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
         List<VideoItem> videos = new ArrayList<VideoItem>();
         CCViewPager pager = null;
         private int currentPosition = 0;

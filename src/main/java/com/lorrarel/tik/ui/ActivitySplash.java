@@ -32,6 +32,12 @@ public class ActivitySplash extends BaseActivity {
     public static boolean isSplashEnabled = true;
 
     /**
+     * True while the storage permission request started by onStartMessage is open;
+     * SplashLoginCallback clears it with any outcome.
+     */
+    static boolean isRequesting = false;
+
+    /**
      * Uses request code 200 and asks for both storage permissions in one request. The outcome goes
      * to SplashLoginCallback.
      */
@@ -158,6 +164,29 @@ public class ActivitySplash extends BaseActivity {
 
         if (!isSplashEnabled)
             scheduleNavigation();
+    }
+
+    /**
+     * Message 101: the splash flow starts with the storage permissions.
+     */
+    final void onStartMessage() {
+        isRequesting = true;
+        requestStoragePermissions();
+    }
+
+    /**
+     * The storage request is answered; the phone permission comes next.
+     */
+    final void onRequestFinished() {
+        requestPhonePermissions();
+    }
+
+    final void prepareLaunch() {
+        checkGooglePlayServices();
+    }
+
+    final void startLaunch() {
+        scheduleNavigation();
     }
 
     final void scheduleNavigation() {

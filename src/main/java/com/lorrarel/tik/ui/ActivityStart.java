@@ -79,7 +79,7 @@ public class ActivityStart extends BaseActivity {
 
     int tickSeconds = 0;
 
-    d.a.a_2<Integer> countdownSubscription;
+    io.reactivex.Observable<Integer> countdownSubscription;
 
     /**
      * Replaced in onCreate by the locale lookup and afterwards by the country picker.
@@ -141,7 +141,7 @@ public class ActivityStart extends BaseActivity {
         super.onDestroy();
 
         if (layoutHelper != null)
-            layoutHelper.stop();
+            layoutHelper.release();
 
         if (countdownSubscription != null) {
             countdownSubscription = null;

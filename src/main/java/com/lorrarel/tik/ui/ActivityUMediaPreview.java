@@ -30,7 +30,7 @@ public class ActivityUMediaPreview extends BaseActivity {
     /**
      * Builds one UMediaFragment per media item and records which page was last selected.
      */
-    public class PreviewPagerAdapter extends androidx.fragment.app.x implements ViewPager.OnPageChangeListener {
+    public class PreviewPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
 
         List<Packet.Media> items = null;
         CCViewPager viewPager = null;
@@ -51,7 +51,7 @@ public class ActivityUMediaPreview extends BaseActivity {
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return items != null ? items.size() : 0;
         }
 
@@ -73,7 +73,7 @@ public class ActivityUMediaPreview extends BaseActivity {
 
         // fragment for the given page
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             // A negative or out-of-range position, or a null list, gives a fragment built with
             // null media instead of throwing.
             return UMediaFragment.newInstance(position >= 0 && items != null && items.size() > position ? items.get(position) : null);

@@ -62,7 +62,7 @@ public class ActivityUserGiftList extends BaseActivity {
 
         giftAdapter = new RecvGiftAdapter();
         this.giftList.setLayoutManager(new CustomGridLayoutManager(this, 3));
-        this.giftList.a(new LinearSpaceGridItemDecoration(this));
+        this.giftList.addItemDecoration(new LinearSpaceGridItemDecoration(this));
         this.giftList.setAdapter(giftAdapter);
         // The grid stays empty until the manager posts its reply. onRecvGiftList fills it.
         LogicVGRecvGiftListMgr.getInstance().requestGiftList(userId);

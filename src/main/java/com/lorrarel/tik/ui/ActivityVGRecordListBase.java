@@ -58,7 +58,7 @@ public abstract class ActivityVGRecordListBase extends BaseActivity implements B
 
         loadData();
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
         updateEmptyState();
     }
 
@@ -67,9 +67,9 @@ public abstract class ActivityVGRecordListBase extends BaseActivity implements B
      * recomputed from isEmpty.
      */
     protected void finishLoad() {
-        refreshLayout.d();
-        refreshLayout.c();
-        adapter.c();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
+        adapter.notifyDataSetChanged();
         updateEmptyState();
     }
 

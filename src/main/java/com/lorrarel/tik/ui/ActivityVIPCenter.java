@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.LogicPaymentManager;
-import com.lorrarel.tik.logic.http.request.PaymentOrder;
+import com.lorrarel.tik.logic.request.ChannelInfo;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameStatsTracker;
@@ -253,7 +253,7 @@ public class ActivityVIPCenter extends BaseActivity {
      */
     public void buttonPayOnClick(){
         layoutPayDialog.setVisibility(View.GONE);
-        PaymentOrder order = payChannelAdapter.getSelectedOrder();
+        ChannelInfo order = payChannelAdapter.getSelectedOrder();
         if(order != null){
             LogicPaymentManager.getInstance().pay(selectedProduct, order.getType(), order.geteType(), this);
         }

@@ -18,6 +18,7 @@ import com.lorrarel.tik.ui.video.PureVideoFragment;
 import com.lorrarel.tik.ui.widget.TagGroup;
 import com.lorrarel.tik.util.CallbackScheduler;
 import com.lorrarel.tik.util.FragmentUtils;
+import com.lorrarel.tik.util.KeyboardUtils;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.TimeUtils;
 
@@ -134,7 +135,7 @@ public class ActivityVideoGameUser extends BaseActivity {
                     // not a number: show 0
                 }
             }
-            tvCoinCount.setText(TimeUtils.format(coin));
+            tvCoinCount.setText(KeyboardUtils.formatNumber(coin));
             tvStats.setText(anchorProfile.getStatsCurrent() + "/" + anchorProfile.getStatsTotal());
             tagGroup.setTags(anchorProfile.getTags());
             tvDesc.setText(anchorProfile.getDescription());
@@ -149,11 +150,11 @@ public class ActivityVideoGameUser extends BaseActivity {
             // fragment and replaces the one in movie_frame. The avatar is shown in both cases, and
             // a callback is scheduled for 1000 ms later.
             if (StringUtils.isEmpty(anchorProfile.getVideoUrl())) {
-                FragmentUtils.remove(getSupportFragmentManager(), videoFragment);
+                FragmentUtils.removeFragment(getSupportFragmentManager(), videoFragment);
                 ivAvatar.setVisibility(View.VISIBLE);
             } else {
                 ivAvatar.setVisibility(View.VISIBLE);
-                CallbackScheduler.schedule(1000L, new VideoGameUserHideCallback(this));
+                CallbackScheduler.runDelayed(1000L, new VideoGameUserHideCallback(this));
 
                 MediaResource resource = new MediaResource();
                 resource.setUrl(anchorProfile.getVideoUrl());

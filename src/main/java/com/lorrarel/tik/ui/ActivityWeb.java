@@ -292,7 +292,7 @@ public class ActivityWeb extends BaseActivity {
 
         @JavascriptInterface
         public String getSession() {
-            return TIKChatApp.getInstance().getDeviceId();
+            return TIKChatApp.getInstance().getSavedDeviceId();
         }
 
         @JavascriptInterface

@@ -126,7 +126,7 @@ public class AnimUtils {
         animatorSet.start();
         // At 1300 ms the icon is back down (done at 600 ms) but has not started its fade (starts
         // at 1600 ms).
-        CallbackScheduler.runDelayed(1300, new RotateHideDelayTask(this, imageView1, activity, view));
+        CallbackScheduler.runDelayed(1300, new GiftAnimLoadListener(this, imageView1, activity, view));
     }
 
     /**
@@ -148,7 +148,7 @@ public class AnimUtils {
         animatorSet.playSequentially(new Animator[]{moveUp, fadeIn, shake, moveDown, fadeOut});
         animatorSet.start();
         final AnimDismissCallback animDismissCallback2 = animDismissCallback;
-        CallbackScheduler.runDelayed(1300, new RotateHideCallbackDelayTask(this, imageView1, activity, view, animDismissCallback2));
+        CallbackScheduler.runDelayed(1300, new GiftAnimLoadCallback(this, imageView1, activity, view, animDismissCallback2));
     }
 
     public void showTextDialog(final ImageView imageView, final TextView textView, final View view) {
@@ -158,7 +158,7 @@ public class AnimUtils {
             this.loadingDialog.stop();
         }
         AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(TIKChatApp.getAppContext()).builder();
-        builder.setDelay(20);
+        builder.setDuration(20);
         builder.setResource(R.drawable.loading_ring_alpha);
         builder.into(imageView);
         view.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class AnimUtils {
         this.loadingDialog = builder.build();
         this.loadingDialog.start();
         // Hands the view to the delayed task 1200 ms after the loader starts.
-        CallbackScheduler.runDelayed(1200, new TextDialogDelayTask(this, view));
+        CallbackScheduler.runDelayed(1200, new ViewHideCallback(this, view));
     }
     /**
      * Each field is null-checked because it is only set once an animation has been started.
@@ -240,14 +240,31 @@ public class AnimUtils {
         AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(context).builder();
         builder.setResource(R.drawable.loading_ring);
         builder.into(imageView);
-        builder.setDelay(300);
+        builder.setDuration(300);
         waitDialog = builder.build();
         waitDialog.start();
 
-        CallbackScheduler.runDelayed(1300, new ProgressDialogDelayTask(this, imageView, message, callback));
+        CallbackScheduler.runDelayed(1300, new ImageViewCallback(this, imageView, message, callback));
     }
     /**
-     * Passed to showProgressDialog, which hands it to its delayed task.
+     * Plays the stone game frames in imageView, on the same timeline as showProgressDialog: after
+     * 1300 ms the delayed task shows resId, notifies the callback and hides the view 1000 ms
+     * later.
+     */
+    public void playStoneAnimation(Context context, final ImageView imageView, final int resId, final AnimEndCallback callback) {
+        imageView.setVisibility(View.VISIBLE);
+        AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(context).builder();
+        builder.setResource(R.drawable.stone_anim);
+        builder.into(imageView);
+        builder.setDelay(100);
+        waitDialog = builder.build();
+        waitDialog.start();
+
+        CallbackScheduler.runDelayed(1300, new ImageViewCallback(this, imageView, resId, callback));
+    }
+
+    /**
+     * Passed to showProgressDialog and playStoneAnimation, which hand it to their delayed task.
      */
     public interface AnimEndCallback{
         void onFinish();

@@ -1,7 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.logic.LogicUserOperate;
-import com.lorrarel.tik.logic.data.CountryCode;
+import com.lorrarel.tik.logic.model.CountryCode;
 import com.lorrarel.tik.ui.widget.QuickIndexBar;
 
 import java.util.ArrayList;

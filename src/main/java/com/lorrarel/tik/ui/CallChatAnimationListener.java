@@ -2,7 +2,10 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-class CallChatAnimationListener extends c.f.a.b_2 {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class CallChatAnimationListener extends AnimatorListenerAdapter {
     final ActivityCallChat chat;
 
     CallChatAnimationListener(ActivityCallChat chat) {
@@ -10,15 +13,15 @@ class CallChatAnimationListener extends c.f.a.b_2 {
     }
 
     @Override
-    public void c(c.f.a.a_2 animation) {
-        super.c(animation);
+    public void onAnimationStart(Animator animation) {
+        super.onAnimationStart(animation);
         chat.layoutDiamondAnimView.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void d(c.f.a.a_2 animation) {
-        super.d(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         // Hides the overlay and resets it to alpha 1 at the card's Y, so it is back over the card.
         chat.layoutDiamondAnimView.setVisibility(View.GONE);
         chat.layoutDiamondAnimView.setAlpha(1.0f);

@@ -2,13 +2,13 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to ActivityCallChat.onClickIvJudgeGood. The binding reference is kept but not
  * read.
  */
-class CallChatJudgeGoodClick extends b_2 {
+class CallChatJudgeGoodClick extends DebouncingOnClickListener {
   final ActivityCallChat_ViewBinding binding;
 
   final ActivityCallChat chat;
@@ -19,7 +19,7 @@ class CallChatJudgeGoodClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     chat.onClickIvJudgeGood();
   }
 }

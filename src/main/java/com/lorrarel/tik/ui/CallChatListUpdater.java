@@ -1,11 +1,11 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.Callbacks;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * The event payload is ignored, and any event scrolls to the newest text message.
  */
-class CallChatListUpdater implements Callbacks.EventCallback {
+class CallChatListUpdater implements EventCallback {
     final ActivityCallChat chat;
 
     CallChatListUpdater(ActivityCallChat chat) {
@@ -15,6 +15,6 @@ class CallChatListUpdater implements Callbacks.EventCallback {
     @Override
     public void onEvent(Object... data) {
         // Scroll the text message list to its last entry
-        chat.textLayoutManager.f(chat.textMsgAdapter.a() - 1, 0);
+        chat.textLayoutManager.scrollToPositionWithOffset(chat.textMsgAdapter.getItemCount() - 1, 0);
     }
 }

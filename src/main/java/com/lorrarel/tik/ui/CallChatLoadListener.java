@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
-class CallChatLoadListener implements ViewAnimHelper.AnimDismissCallback {
+class CallChatLoadListener implements AnimUtils.AnimDismissCallback {
     final ActivityCallChat chat;
 
     CallChatLoadListener(ActivityCallChat chat) {
@@ -15,8 +15,8 @@ class CallChatLoadListener implements ViewAnimHelper.AnimDismissCallback {
         LogicVideoGameMgr.getInstance().reportPlayState();
         this.chat.rvChat.setVisibility(0);
         if(this.chat.chatAdapter != null) {
-            this.chat.chatAdapter.setGameStatus(4);
-            this.chat.chatAdapter.c();
+            this.chat.chatAdapter.setMode(4);
+            this.chat.chatAdapter.notifyDataSetChanged();
 
             int loadedSteps;
             // A throw from getCallSteps, a null list included, passes 0 to j.
@@ -25,7 +25,7 @@ class CallChatLoadListener implements ViewAnimHelper.AnimDismissCallback {
             } catch (Exception e) {
                 loadedSteps = 0;
             }
-            this.chat.rvChat.j(loadedSteps);
+            this.chat.rvChat.smoothScrollToPosition(loadedSteps);
         }
 
     }

@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
-class CallChatLoadedListener implements ViewAnimHelper.AnimEndCallback {
+class CallChatLoadedListener implements AnimUtils.AnimEndCallback {
     final ActivityCallChat chat;
     final int position;
 
@@ -18,8 +18,8 @@ class CallChatLoadedListener implements ViewAnimHelper.AnimEndCallback {
         LogicVideoGameMgr.getInstance().reportBet(this.position);
         this.chat.rvChat.setVisibility(0);
         if(this.chat.chatAdapter != null) {
-            this.chat.chatAdapter.setGameStatus(5);
-            this.chat.chatAdapter.c();
+            this.chat.chatAdapter.setMode(5);
+            this.chat.chatAdapter.notifyDataSetChanged();
 
             int loadedSteps;
             // If getCallSteps throws, a null list included, 0 is passed to j instead.
@@ -28,7 +28,7 @@ class CallChatLoadedListener implements ViewAnimHelper.AnimEndCallback {
             } catch (Exception e) {
                 loadedSteps = 0;
             }
-            this.chat.rvChat.j(loadedSteps);
+            this.chat.rvChat.smoothScrollToPosition(loadedSteps);
         }
 
     }

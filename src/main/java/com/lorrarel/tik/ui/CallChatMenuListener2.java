@@ -15,7 +15,7 @@ class CallChatMenuListener2 implements PopupMenu.Listener {
     }
 
     @Override
-    public void onMenuItemClick(PopupMenu popupMenu, int i, int i2) {
+    public void onMenuItemSelected(PopupMenu popupMenu, int i, int i2) {
         AnchorProfile hostUser;
         // The position i2 picks the action, and positions outside 0 to 3 do nothing.
         switch (i2) {

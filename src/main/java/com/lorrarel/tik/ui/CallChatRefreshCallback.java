@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class CallChatRefreshCallback implements EventCallback {
     final ActivityCallChat chat;

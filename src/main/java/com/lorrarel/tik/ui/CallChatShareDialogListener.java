@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui;
 import android.app.Activity;
 
 import com.lorrarel.tik.ui.dialog.DialogCallback;
-import com.lorrarel.tik.util.helper.PhotoPicker;
+import com.lorrarel.tik.util.PhotoPickerHelper;
 
 class CallChatShareDialogListener implements DialogCallback {
   final ActivityCallChat chat;
@@ -24,12 +24,12 @@ class CallChatShareDialogListener implements DialogCallback {
     if(type == 0) {
       // The flag is set for dialog type 0 even when the item is neither 0 nor 1.
       this.chat.resumeSkipped = true;
-      // Items 0 and 1 differ only in the third PhotoPicker argument; other items open nothing.
+      // Items 0 and 1 differ only in the third PhotoPickerHelper argument; other items open nothing.
       if(item == 0) {
-        PhotoPicker.pick(this.activity, true, true, false);
+        PhotoPickerHelper.pickPhoto(this.activity, true, true, false);
       }
       else if(item == 1) {
-        PhotoPicker.pick(this.activity, true, false, false);
+        PhotoPickerHelper.pickPhoto(this.activity, true, false, false);
       }
     }
   }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.ui.dialog.DialogCallback;
-import com.lorrarel.tik.util.picker.PhotoPicker;
+import com.lorrarel.tik.util.PhotoPickerHelper;
 
 class ChatDialogActionListener implements DialogCallback {
     final ActivityChat chat;
@@ -18,19 +18,19 @@ class ChatDialogActionListener implements DialogCallback {
 
     @Override
     public void onItemResult(int source, int which, int title) {
-        // Source 0 is the media menu. Item 0 always uses PhotoPicker. Item 1 opens the album only
-        // for a verified current user, and otherwise uses PhotoPicker with its second flag false.
+        // Source 0 is the media menu. Item 0 always uses PhotoPickerHelper. Item 1 opens the album only
+        // for a verified current user, and otherwise uses PhotoPickerHelper with its second flag false.
         // Other items do nothing.
         switch (source) {
             case 0: {
                 if (which == 0) {
-                    PhotoPicker.open(activity, true, true, true);
+                    PhotoPickerHelper.pickPhoto(activity, true, true, true);
                 } else if (which == 1) {
                     AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();
                     if (user != null && user.isIdentityVerified()) {
                         PageRouter.openAlbumForResult(user.getUId(), "100");
                     } else {
-                        PhotoPicker.open(activity, true, false, true);
+                        PhotoPickerHelper.pickPhoto(activity, true, false, true);
                     }
                 }
                 break;

@@ -21,7 +21,7 @@ class ChatDialogListener implements DataCallback {
     // instead.
     if (i == 0) {
       CallInfo callInfo = LogicVideoGameMgr.getInstance().getCallInfo();
-      ActivityCallChat.access$4700(chat, profile, callInfo);
+      chat.requestAddTime(profile, callInfo);
     } else {
       chat.tvAddTimeAutoTips.show();
     }

@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui;
 
 import android.widget.EditText;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * Event callback that shows the keyboard for the given field; its arguments are ignored.
@@ -18,7 +18,7 @@ class ChatKeyboardShowTask implements EventCallback {
   }
 
   @Override
-  public void run(Object... args) {
+  public void onEvent(Object... args) {
     chat.showKeyboard(text);
   }
 }

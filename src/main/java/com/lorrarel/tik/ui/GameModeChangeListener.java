@@ -12,19 +12,20 @@ class GameModeChangeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     /**
-     * The index is stored on the activity before switching, because JudgeSubmitClickListener later
-     * sends it as the appraise type. Unknown button IDs change nothing.
+     * The judge type is stored on the activity before the tags are redrawn, because
+     * JudgeSubmitClickListener later sends it as the appraise type. Unknown button IDs change
+     * nothing.
      */
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
-            case R.id.radio_button_random:
-                activity.currentPage = 0;
-                VideoGameActivity.switchPage(activity, activity.currentPage);
+            case R.id.radio_diss:
+                activity.judgeType = 0;
+                activity.refreshHostTags(activity.judgeType);
                 break;
-            case R.id.radio_button_appoint:
-                activity.currentPage = 1;
-                VideoGameActivity.switchPage(activity, activity.currentPage);
+            case R.id.radio_praise:
+                activity.judgeType = 1;
+                activity.refreshHostTags(activity.judgeType);
                 break;
         }
     }

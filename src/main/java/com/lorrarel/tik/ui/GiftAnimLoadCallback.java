@@ -6,19 +6,19 @@ import android.widget.ImageView;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.anim.AnimLoader;
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * Like GiftAnimLoadListener, but it also notifies dismissCallback once the gift view is shown.
  */
 class GiftAnimLoadCallback implements EventCallback {
-    final ViewAnimHelper.AnimDismissCallback dismissCallback;
+    final AnimUtils.AnimDismissCallback dismissCallback;
     final Activity activity;
     final View view;
     final ImageView imageView;
-    final ViewAnimHelper helper;
+    final AnimUtils helper;
 
-    GiftAnimLoadCallback(ViewAnimHelper helper, ImageView imageView, Activity activity, View view, ViewAnimHelper.AnimDismissCallback animDismissCallback) {
+    GiftAnimLoadCallback(AnimUtils helper, ImageView imageView, Activity activity, View view, AnimUtils.AnimDismissCallback animDismissCallback) {
         this.helper = helper;
         this.imageView = imageView;
         this.activity = activity;
@@ -27,11 +27,11 @@ class GiftAnimLoadCallback implements EventCallback {
     }
 
     @Override
-    public void onLoaded(Object... args) {
+    public void onEvent(Object... args) {
         this.imageView.setVisibility(View.VISIBLE);
-        AnimLoader.Builder builder = AnimLoader.with(this.activity).newBuilder();
-        builder.setResId(R.raw.round_136191056812298);
-        builder.setImageView(this.imageView);
+        AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(this.activity).builder();
+        builder.setResource(R.raw.round_136191056812298);
+        builder.into(this.imageView);
         builder.setDuration(50);
         this.helper.pendingDialog = builder.build();
         this.view.setVisibility(View.VISIBLE);

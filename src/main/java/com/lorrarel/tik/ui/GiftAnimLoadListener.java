@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.anim.AnimLoader;
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * Once the asset loads, plays the animation in imageView and shows view alongside it.
@@ -15,9 +15,9 @@ class GiftAnimLoadListener implements EventCallback {
     final Activity activity;
     final View view;
     final ImageView imageView;
-    final ViewAnimHelper helper;
+    final AnimUtils helper;
 
-    GiftAnimLoadListener(ViewAnimHelper helper, ImageView imageView, Activity activity, View view) {
+    GiftAnimLoadListener(AnimUtils helper, ImageView imageView, Activity activity, View view) {
         this.helper = helper;
         this.imageView = imageView;
         this.activity = activity;
@@ -25,11 +25,11 @@ class GiftAnimLoadListener implements EventCallback {
     }
 
     @Override
-    public void onLoaded(Object... args) {
+    public void onEvent(Object... args) {
         this.imageView.setVisibility(View.VISIBLE);
-        AnimLoader.Builder builder = AnimLoader.with(this.activity).newBuilder();
-        builder.setResId(R.raw.round_136191056812298);
-        builder.setImageView(this.imageView);
+        AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(this.activity).builder();
+        builder.setResource(R.raw.round_136191056812298);
+        builder.into(this.imageView);
         builder.setDuration(50);
         // This overwrites whatever helper.pendingDialog held before, so the helper keeps only the
         // latest animation.

@@ -49,7 +49,7 @@ class GiftAnimationListener implements AnimationListener {
         // Only an existing local file is handed to showNotice. When the file is missing, no notice
         // appears.
         if (new File(bgmPath).exists()) {
-            this.owner.activity.showNotice(bgmPath);
+            this.owner.activity.startPlayer2(bgmPath);
         }
     }
 

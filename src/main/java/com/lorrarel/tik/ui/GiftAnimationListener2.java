@@ -30,7 +30,7 @@ class GiftAnimationListener2 implements AnimationListener {
     String bgmUrl = null;
     if (file.exists()) {
       bgmUrl = path;
-      outer.chat.forwardMessage(bgmUrl);
+      outer.chat.startPlayer2(bgmUrl);
     }
   }
 

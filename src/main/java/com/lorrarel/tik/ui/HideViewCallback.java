@@ -15,7 +15,7 @@ class HideViewCallback implements EventCallback {
      * Fires one second after the image is set and hides the parent's image view.
      */
     @Override
-    public void onCallback(Object... args) {
+    public void onEvent(Object... args) {
         parent.view.setVisibility(View.GONE);
     }
 }

@@ -6,12 +6,12 @@ import com.lorrarel.tik.util.CallbackScheduler;
 import com.lorrarel.tik.util.callback.EventCallback;
 
 class ImageViewCallback implements EventCallback {
-    final ViewAnimHelper parent;
+    final AnimUtils parent;
     final ImageView view;
     final int resId;
-    final ViewAnimHelper.AnimEndCallback callback;
+    final AnimUtils.AnimEndCallback callback;
 
-    ImageViewCallback(ViewAnimHelper parent, ImageView view, int resId, ViewAnimHelper.AnimEndCallback callback) {
+    ImageViewCallback(AnimUtils parent, ImageView view, int resId, AnimUtils.AnimEndCallback callback) {
         this.parent = parent;
         this.view = view;
         this.resId = resId;
@@ -23,7 +23,7 @@ class ImageViewCallback implements EventCallback {
      * notified, and the view is hidden 1000 ms later.
      */
     @Override
-    public void onCallback(Object... args) {
+    public void onEvent(Object... args) {
         parent.waitDialog.dismiss();
         view.setImageResource(resId);
         if (callback != null) {

@@ -24,8 +24,8 @@ class JudgeSubmitClickListener implements View.OnClickListener {
         if (anchorProfile == null || callInfo == null) {
             activity.layoutJudgeMaster.setVisibility(View.GONE);
         } else {
-            // Uses the mode page index: 0 for random, 1 for appoint.
-            String appraiseType = activity.currentPage + "";
+            // Uses the judge type from the praise/diss choice: 1 for praise, 0 for diss.
+            String appraiseType = activity.judgeType + "";
             // The rating is doubled and truncated, so 3.5 stars gives "7" and 2.25 gives "4".
             String level = ((int) (activity.ratingbarJudge.getRating() * 2)) + "";
             LogicVGAppraiseMgr.getInstance().submitAppraisal(anchorProfile.getUId(), appraiseType, activity.judgeTagList, activity.praiseTagList, level);

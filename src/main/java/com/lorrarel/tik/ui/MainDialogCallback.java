@@ -1,7 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.ui.dialog.DataCallback;
-import com.lorrarel.tik.util.PhotoPickerHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 class MainDialogCallback implements DataCallback {
     final ActivityMain activity;
@@ -16,6 +16,6 @@ class MainDialogCallback implements DataCallback {
      */
     @Override
     public void onData(final int requestCode, final DataCallback.DataBundle dataBundle) {
-        PhotoPickerHelper.PermissionHelper.requestPermissions(activity);
+        PermissionHelper.requestPermissions(activity);
     }
 }

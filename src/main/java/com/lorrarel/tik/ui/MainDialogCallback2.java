@@ -1,12 +1,12 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.PhotoPickerHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Whatever the permission outcome, the static flag is set before the dialog shows. The request
  * code is ignored.
  */
-class MainDialogCallback2 implements PhotoPickerHelper.AuthCallback {
+class MainDialogCallback2 implements PermissionHelper.AuthCallback {
     final ActivityMain main;
 
     MainDialogCallback2(ActivityMain activityMain) {
@@ -26,7 +26,7 @@ class MainDialogCallback2 implements PhotoPickerHelper.AuthCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onDeniedForever(int i) {
         ActivityMain.permissionsChecked = true;
         this.main.showPermissionDialog();
     }

@@ -1,7 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.ui.dialog.DataCallback;
-import com.lorrarel.tik.util.PhotoPickerHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 class MainVersionDialogCallback implements DataCallback {
     final ActivityMain main;
@@ -14,7 +14,7 @@ class MainVersionDialogCallback implements DataCallback {
     public void onData(int i, DataCallback.DataBundle dataBundle) {
         // Only result 0 requests permissions. Other results and the bundle are ignored.
         if (i == 0) {
-            PhotoPickerHelper.requestPermissions(this.main);
+            PermissionHelper.requestPermissions(this.main);
         }
     }
 }

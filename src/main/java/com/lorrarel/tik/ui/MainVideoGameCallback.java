@@ -1,7 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class MainVideoGameCallback implements EventCallback {
     final ActivityMain main;

@@ -24,10 +24,10 @@ class MediaRecorderFlashClick implements View.OnClickListener {
                 // A valid item passes 0.5 with the record button and shows loading. Without one,
                 // it passes 1.
                 if (recorder.getSelectedValidItem() != null) {
-                    c.f.c.a_2.a(recorder.recordButton, 0.5f);
+                    com.nineoldandroids.view.ViewHelper.setAlpha(recorder.recordButton, 0.5f);
                     recorder.loadingProgress.setVisibility(View.VISIBLE);
                 } else {
-                    c.f.c.a_2.a(recorder.recordButton, 1f);
+                    com.nineoldandroids.view.ViewHelper.setAlpha(recorder.recordButton, 1f);
                 }
                 recorder.updateRecordIcon();
             } else {

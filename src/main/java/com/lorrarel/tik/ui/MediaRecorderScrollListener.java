@@ -29,8 +29,8 @@ class MediaRecorderScrollListener extends RecyclerView.OnScrollListener {
       // The cast requires a CustomLinearLayoutManager; any other layout manager throws
       // ClassCastException.
       CustomLinearLayoutManager layoutManager = (CustomLinearLayoutManager)recyclerView.getLayoutManager();
-      int last = layoutManager.I();
-      int total = layoutManager.j();
+      int last = layoutManager.findLastVisibleItemPosition();
+      int total = layoutManager.getItemCount();
       Log.e("ActivityMediaRecorder", "last=" + last + ",total=" + total);
       // load more once the list has stopped at its last item
       if(total > 0 && last == total - 1 && this.dragging) {

@@ -31,13 +31,13 @@ class PersonalTagSelectListener implements TagFlowLayout.OnTagClickListener {
         if (this.tags.size() > position && this.activity.selectedTags.size() < 6) {
             Tag tag = (Tag) this.tags.get(position);
             this.activity.selectedTags.add(tag);
-            this.activity.refreshSelectedTags();
+            this.activity.setupChoosedTags();
             // The tag is removed only after it has been added, so it moves rather than being lost.
             // The shortened list is then stored back under key.
             this.tags.remove(position);
             this.tagMap.put(this.key, this.tags);
             this.activity.refreshTagGroups();
-            this.activity.refreshState();
+            this.activity.updateConfirmButton();
         }
         // A click past the end of the list, or one made with six tags already selected, changes
         // nothing.

@@ -6,9 +6,9 @@ import com.lorrarel.tik.logic.LiveServiceMonitor;
 class PublishStateRunnable implements Runnable {
     final int stateCode;
     final String streamId;
-    final ZegoPublishCallback callback;
+    final PublishCallback callback;
 
-    PublishStateRunnable(ZegoPublishCallback publishCallback, int i, String str) {
+    PublishStateRunnable(PublishCallback publishCallback, int i, String str) {
         this.callback = publishCallback;
         this.stateCode = i;
         this.streamId = str;

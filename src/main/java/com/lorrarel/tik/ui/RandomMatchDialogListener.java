@@ -14,7 +14,7 @@ class RandomMatchDialogListener implements DialogCallback {
      * other events are ignored.
      */
     @Override
-    public void onButtonClick(int event, int which) {
+    public void onButtonResult(int event, int which) {
         if (event == 1) {
             match.leaveGame();
             match.finish();
@@ -22,7 +22,7 @@ class RandomMatchDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onItemClick(int event, int which, int extra) {
+    public void onItemResult(int event, int which, int extra) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.lorrarel.tik.ui.widget.ScrollBottomScrollView;
 /**
  * Loads more comments for one profile when the scroll view reaches its bottom.
  */
-class ScrollBottomAppraiseListener implements ScrollBottomScrollView.ScrollBottomListener {
+class ScrollBottomAppraiseListener implements ScrollBottomScrollView.OnScrollBottomListener {
     final VideoGameActivity activity;
     final AnchorProfile profile;
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.lorrarel.tik.util.StringUtil;
+import com.lorrarel.tik.util.StringUtils;
 
 class SearchContactsEditorActionListener implements TextView.OnEditorActionListener {
   final ActivitySearchMyContacts contacts;
@@ -18,7 +18,7 @@ class SearchContactsEditorActionListener implements TextView.OnEditorActionListe
     if (actionId == EditorInfo.IME_ACTION_DONE) {
       // Surrounding spaces are trimmed, so a query of only spaces never starts a search.
       String query = contacts.editQuery.getText().toString().trim();
-      if (!StringUtil.isEmpty(query)) {
+      if (!StringUtils.isEmpty(query)) {
         contacts.searchContacts(query);
       }
     }

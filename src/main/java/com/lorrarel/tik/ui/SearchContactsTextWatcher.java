@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.lorrarel.tik.util.StringUtil;
+import com.lorrarel.tik.util.StringUtils;
 
 class SearchContactsTextWatcher implements TextWatcher {
   final ActivitySearchMyContacts contacts;
@@ -17,7 +17,7 @@ class SearchContactsTextWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     // Trims before checking, so a field of only spaces hides the clear button, as the Done search
     // ignores blank queries.
-    if (!StringUtil.isEmpty(contacts.editQuery.getText().toString().trim())) {
+    if (!StringUtils.isEmpty(contacts.editQuery.getText().toString().trim())) {
       contacts.clear.setVisibility(View.VISIBLE);
     } else {
       contacts.clear.setVisibility(View.GONE);

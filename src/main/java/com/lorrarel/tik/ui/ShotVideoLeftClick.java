@@ -2,12 +2,12 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to ActivityShotVideo.onIvLeftClick. The binding reference is not read.
  */
-class ShotVideoLeftClick extends b_2 {
+class ShotVideoLeftClick extends DebouncingOnClickListener {
   final ActivityShotVideo_ViewBinding binding;
 
   final ActivityShotVideo video;
@@ -18,7 +18,7 @@ class ShotVideoLeftClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     video.onIvLeftClick();
   }
 }

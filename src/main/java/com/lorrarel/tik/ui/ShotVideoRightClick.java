@@ -2,12 +2,12 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to ActivityShotVideo.onIvRightClick. The binding reference is kept but not read.
  */
-class ShotVideoRightClick extends b_2 {
+class ShotVideoRightClick extends DebouncingOnClickListener {
   final ActivityShotVideo_ViewBinding binding;
 
   final ActivityShotVideo video;
@@ -18,7 +18,7 @@ class ShotVideoRightClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     video.onIvRightClick();
   }
 }

@@ -4,7 +4,7 @@ import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.video.MediaResource;
 import com.lorrarel.tik.ui.video.PureVideoFragment;
 import com.lorrarel.tik.util.FragmentUtils;
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * Shows a video fragment on the start screen whenever the event fires.

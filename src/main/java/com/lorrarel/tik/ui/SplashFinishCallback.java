@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.helper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Launch goes ahead whatever the permission outcome; prepareLaunch always runs before startLaunch.
@@ -13,19 +13,19 @@ class SplashFinishCallback implements PermissionHelper.AuthCallback {
   }
 
   @Override
-  public void onCancel(int type) {
+  public void onDeniedForever(int type) {
     this.splash.prepareLaunch();
     this.splash.startLaunch();
   }
 
   @Override
-  public void onFailure(int type) {
+  public void onDenied(int type) {
     this.splash.prepareLaunch();
     this.splash.startLaunch();
   }
 
   @Override
-  public void onSuccess(int type) {
+  public void onGranted(int type) {
     this.splash.prepareLaunch();
     this.splash.startLaunch();
   }

@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.helper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Cancel, failure and success all clear the static isRequesting flag before notifying the splash,
@@ -14,19 +14,19 @@ class SplashLoginCallback implements PermissionHelper.AuthCallback {
   }
 
   @Override
-  public void onCancel(int type) {
+  public void onDeniedForever(int type) {
     ActivitySplash.isRequesting = false;
     this.splash.onRequestFinished();
   }
 
   @Override
-  public void onFailure(int type) {
+  public void onDenied(int type) {
     ActivitySplash.isRequesting = false;
     this.splash.onRequestFinished();
   }
 
   @Override
-  public void onSuccess(int type) {
+  public void onGranted(int type) {
     ActivitySplash.isRequesting = false;
     this.splash.onRequestFinished();
   }

@@ -40,8 +40,8 @@ class StreamUpdatedRunnable implements Runnable {
                 case 2002:
                     // Streams are stopped before onStreamsRemoved runs.
                     LiveServiceMonitor.getInstance().reportStreamStatus(owner.activity.loginRoomId, -100, 3, owner.activity.publishStreamId);
-                    VideoChatViewActivity.stopPlayingStreams(owner.activity, infos, message);
-                    VideoChatViewActivity.onStreamsRemoved(owner.activity);
+                    owner.activity.stopMatchingStream(infos, message);
+                    owner.activity.resetState();
                     break;
                 default:
                     break;

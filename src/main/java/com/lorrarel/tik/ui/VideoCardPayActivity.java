@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.LogicPaymentManager;
-import com.lorrarel.tik.logic.payment.entity.Channel;
+import com.lorrarel.tik.logic.request.ChannelInfo;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameStatsTracker;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -106,7 +106,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
                 }
                 break;
             case 103:
-                Channel[] channels = LogicPaymentManager.getInstance().getChannels();
+                ChannelInfo[] channels = LogicPaymentManager.getInstance().getChannels();
                 channelAdapter.setData(channels);
                 break;
             case 156:
@@ -127,7 +127,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
         tvValue.setText(product.getAmount());
         VideoGameStatsTracker.getInstance().trackCoupon(forUserId, sceneType, product.getName(), product.getAmount());
         if (channelAdapter.getChannels() != null) {
-            Channel[] channels = channelAdapter.getChannels();
+            ChannelInfo[] channels = channelAdapter.getChannels();
             // With exactly one channel there is nothing to choose, so the dialog is hidden again
             // and payment starts at once.
             if (channels != null && channels.length == 1) {
@@ -189,7 +189,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
      */
     public void buttonPayOnClick() {
         layoutPayDialog.setVisibility(View.GONE);
-        Channel channel = channelAdapter.getSelectedChannel();
+        ChannelInfo channel = channelAdapter.getSelectedChannel();
         if (channel != null) {
             LogicPaymentManager.getInstance().startPayment(selectedPackage, channel.getType(), channel.geteType(), this);
         }

@@ -2,13 +2,13 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to VideoCardPayActivity.layoutPayDialogOnClick. The binding reference is kept
  * but not read.
  */
-class VideoCardPayClick extends b_2 {
+class VideoCardPayClick extends DebouncingOnClickListener {
   final VideoCardPayActivity_ViewBinding binding;
 
   final VideoCardPayActivity activity;
@@ -19,7 +19,7 @@ class VideoCardPayClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.layoutPayDialogOnClick();
   }
 }

@@ -1,12 +1,12 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.PhotoPickerHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Every permission outcome calls joinRoom, whether granted, denied or denied forever, so the room
  * is joined regardless.
  */
-class VideoChatStateCallback implements PhotoPickerHelper.PermissionHelper.AuthCallback {
+class VideoChatStateCallback implements PermissionHelper.AuthCallback {
     final VideoChatViewActivity activity;
 
     VideoChatStateCallback(VideoChatViewActivity activity) {

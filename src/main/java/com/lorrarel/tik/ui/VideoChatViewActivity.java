@@ -13,8 +13,8 @@ import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.ZegoApiManager;
 import com.lorrarel.tik.ui.base.BaseActivity;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper.PermissionType;
+import com.lorrarel.tik.util.permission.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper.PermissionType;
 import com.lorrarel.tik.util.StringUtils;
 import com.zego.zegoliveroom.ZegoLiveRoom;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
@@ -333,7 +333,7 @@ public class VideoChatViewActivity extends BaseActivity {
     /**
      * Only the stream currently tracked in playStreamId is stopped. Empty ids are skipped.
      */
-    private void stopMatchingStream(ZegoStreamInfo[] streams, String roomId) {
+    void stopMatchingStream(ZegoStreamInfo[] streams, String roomId) {
         if (streams != null && streams.length > 0) {
             for (int i = 0; i < streams.length; ++i) {
                 if (StringUtils.isEmpty(streams[i].streamID) || StringUtils.isEmpty(playStreamId)) {
@@ -366,9 +366,9 @@ public class VideoChatViewActivity extends BaseActivity {
         pendingRoomId = roomId;
         pendingRoomTitle = roomTitle;
         PermissionHelper permissionHelper = PermissionHelper.with(this);
-        permissionHelper.require(PermissionType.CAMERA);
-        permissionHelper.require(PermissionType.MICROPHONE);
-        permissionHelper.callback(new VideoChatStateCallback(this));
+        permissionHelper.permission(PermissionType.CAMERA);
+        permissionHelper.permission(PermissionType.AUDIO);
+        permissionHelper.request(new VideoChatStateCallback(this));
     }
 
     /**
@@ -399,7 +399,7 @@ public class VideoChatViewActivity extends BaseActivity {
      * room id is known. The counter is raised before the call, so the fourth failure stops
      * retrying.
      */
-    private void retryLoginOnFail(int errorCode) {
+    void retryLoginOnFail(int errorCode) {
         if ((errorCode != ERROR_ROOM_ID_SERVICE_INIT_FAIL && errorCode != ERROR_PARAM) || loginRetryCount >= MAX_LOGIN_RETRY_COUNT || StringUtils.isEmpty(loginRoomId)) {
             return;
         }

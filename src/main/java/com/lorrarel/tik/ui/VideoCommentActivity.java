@@ -141,7 +141,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
         recyclerView.setAdapter(commentAdapter);
         // Initial fetch. The list is drawn when the manager posts command 157 to onRecvList.
         LogicVideoCommentMgr.getInstance().refreshComments(videoId);
-        keyboardLayout.setOnkbdStateListener(new CommentKeyboardStateListener(this));
+        keyboardLayout.setOnkbdStateListener(new VideoCommentKeyboardListener(this));
     }
 
     @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate
@@ -190,8 +190,8 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
         // mode and the list is fetched again.
         if (event.getCommandId() == 157) {
             updateCommentCount();
-            refreshLayout.d();
-            refreshLayout.c();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             commentAdapter.notifyDataChanged();
         } else if (event.getCommandId() == 158) {
             resetInput();

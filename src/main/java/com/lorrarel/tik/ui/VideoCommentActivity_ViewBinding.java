@@ -38,11 +38,11 @@ public class VideoCommentActivity_ViewBinding implements Unbinder {
         View  commentView = Utils.findRequiredView(source, 2131297211, "field 'rlCommentsContainer' and method 'onViewClicked'");
         target.rlCommentsContainer = Utils.castView(commentView, 2131297211, "field 'rlCommentsContainer'", RelativeLayout.class);
         this.commentContainerView = commentView;
-        commentView.setOnClickListener(new CommentContainerClickListener(this,target));
+        commentView.setOnClickListener(new VideoCommentClickListener(this,target));
         View   closeView = Utils.findRequiredView(source, 2131296377, "field 'btnClose' and method 'onViewClicked'");
         target.btnClose = Utils.castView(closeView, 2131296377, "field 'btnClose'", ImageView.class);
         this.closeButtonView = closeView;
-        closeView.setOnClickListener(new CommentCloseClickListener(this,target));
+        closeView.setOnClickListener(new VideoCommentViewClick(this,target));
         target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
         target.tvNickname = Utils.findRequiredViewAsType(source, 2131297741, "field 'tvNickname'", TextView.class);
         target.userInfoLayout = Utils.findRequiredViewAsType(source, 2131297823, "field 'userInfoLayout'", LinearLayout.class);
@@ -53,7 +53,7 @@ public class VideoCommentActivity_ViewBinding implements Unbinder {
         View          sendView = Utils.findRequiredView(source, 2131296395, "field 'btnSend' and method 'onViewClicked'");
         target.btnSend = Utils.castView(sendView, 2131296395, "field 'btnSend'", TextView.class);
         this.sendButtonView = sendView;
-        sendView.setOnClickListener(new CommentSendClickListener(this,target));
+        sendView.setOnClickListener(new VideoCommentViewClick2(this,target));
         target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
     }
 

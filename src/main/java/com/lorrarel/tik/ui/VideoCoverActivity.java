@@ -95,7 +95,7 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
                 } else {
                     icon.setImageResource(curItem.isChecked() ? 2131231992 : 2131231991);
                 }
-                itemLayout.setOnClickListener(new PhotoItemClickListener(this,curItem));
+                itemLayout.setOnClickListener(new CoverPhotoClickListener(this,curItem));
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
                 layoutParams.width = (int) availableWidth;
                 layoutParams.height = (int) availableWidth;
@@ -128,8 +128,8 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
         // Command 178 is handled for every group, but the grid is redrawn only when the event's
         // group matches listType. Command 155 with result 0 closes the screen.
         if (event.getCommandId() == 178) {
-            refreshLayout.d();
-            refreshLayout.c();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             if (event.groupType.equals(listType)) {
                 showApprovedPhotos();
             }
@@ -164,7 +164,7 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
         refreshViewHolder.setLoadingText(ResourceUtils.getStringById(2131821241));
         refreshViewHolder.setPullDownScale(0.0f);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     @Override // cn.bingoogolapple.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate

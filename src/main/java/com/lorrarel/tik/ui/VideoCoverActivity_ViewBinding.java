@@ -32,7 +32,7 @@ public class VideoCoverActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onViewClicked'");
         target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
         backButtonListener = view;
-        view.setOnClickListener(new PhotoBackClickListener(this,target));
+        view.setOnClickListener(new VideoCoverClickListener(this,target));
         target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
         target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
         target.btnRight = Utils.findRequiredViewAsType(source, 2131296361, "field 'btnRight'", ImageButton.class);
@@ -44,7 +44,7 @@ public class VideoCoverActivity_ViewBinding implements Unbinder {
         View buttonView = Utils.findRequiredView(source, 2131296402, "field 'btnUpload' and method 'onViewClicked'");
         target.btnUpload = Utils.castView(buttonView, 2131296402, "field 'btnUpload'", LinearLayout.class);
         this.uploadButtonListener = buttonView;
-        buttonView.setOnClickListener(new PhotoUploadClickListener(this,target));
+        buttonView.setOnClickListener(new VideoCoverClickListenerB(this,target));
     }
 
     /**

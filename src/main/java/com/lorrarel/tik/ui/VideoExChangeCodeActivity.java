@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.api.PageJump;
-import com.lorrarel.tik.logic.api.proto.InviteProto.InviteInfo;
+import com.lorrarel.tik.logic.request.InviteCodes.InviteInfo;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.base.BaseActivity;

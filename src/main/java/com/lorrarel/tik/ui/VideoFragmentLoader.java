@@ -19,7 +19,7 @@ class VideoFragmentLoader implements EventCallback {
    * Ignores the callback arguments and always plays the bundled splash_guide video.
    */
   @Override
-  public void onCallback(Object... objects) {
+  public void onEvent(Object... objects) {
     MediaResource mediaResource = new MediaResource();
     mediaResource.setResource(Integer.valueOf(R.raw.splash_guide));
     activity.videoFragment = PureVideoFragment.newInstance(mediaResource);

@@ -34,7 +34,7 @@ import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
-import com.lorrarel.tik.log.LogUtils;
+import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.LogicAuth;
@@ -58,7 +58,7 @@ import com.lorrarel.tik.logic.videogame.model.GenderCategory;
 import com.lorrarel.tik.logic.videogame.model.GiftItem;
 import com.lorrarel.tik.logic.videogame.model.Tag;
 import com.lorrarel.tik.ui.KeepAlive.KeepAliveMgr;
-import com.lorrarel.tik.ui.adapter.ChatAdapter;
+import com.lorrarel.tik.ui.adapter.VideoGameGridAdapter;
 import com.lorrarel.tik.ui.adapter.GameListAdapter;
 import com.lorrarel.tik.ui.dialog.DialogFactory;
 import com.lorrarel.tik.ui.dialog.DialogHelper;
@@ -113,7 +113,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class VideoGameActivity extends VideoChatViewActivity {
 
     private static boolean isForeground = true;
-    public static final String defaultHostUrl = ServerUrls.HOST_URL;
+    public static final String defaultHostUrl = ServerUrls.httpApiBaseUrl;
     /**
      * Path of the last upload started; onFileUploadEvent submits only the event whose info equals
      * it.
@@ -321,7 +321,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
      * zero also clear it.
      */
     String targetUserId;
-    ChatAdapter chatAdapter;
+    VideoGameGridAdapter chatAdapter;
     /**
      * One of "init", "scan", "call", "chat" or "inOrder". Change it through updateChangeState so
      * that the matching view is applied.
@@ -337,6 +337,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
     boolean skipNextResume = false;
     boolean isWaitingCall = false;
     int judgeType = 1;
+    /**
+     * Pager position last selected, and the position the pager last came to rest on (see
+     * VideoGamePageChangeListener).
+     */
+    int currentPage = 0;
+    int lastIdlePage = 0;
     ArrayList<Tag> praiseTagList = new ArrayList<>();
     ArrayList<Tag> judgeTagList = new ArrayList<>();
     /**
@@ -449,7 +455,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 ivGameSeting.setVisibility(View.GONE);
                 ivSearch.setVisibility(View.GONE);
                 refreshGameSetting();
-                layoutUserInfo.setOnClickListener(new MasterInfoClickListener(this));
+                layoutUserInfo.setOnClickListener(new VideoGameClickListener(this));
             }else{
                 ivNav.setImageResource(2131231574);
                 ivUserHeader.setVisibility(View.GONE);
@@ -670,10 +676,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
         String gameId = callInfo.getGameId();
         String channelKey = callInfo.getChannelKey();
         // videoEnabled and the local preview are set before joinChannel.
-        videoEnabled = true;
+        cameraEnabled = true;
         voiceHeadBg.setVisibility(View.GONE);
         localVideoViewContainer.setVisibility(View.VISIBLE);
-        joinChannel(gameId, channelKey);
+        setRoomInfo(gameId, channelKey);
     }
 
     private void enterScanMode(){
@@ -771,7 +777,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             layoutTouzihe.setVisibility(View.GONE);
         }
         if (tvAddTimeTips != null) {
-            tvAddTimeTips.hide();
+            tvAddTimeTips.slideOut();
         }
         if (gameTipView != null) {
             gameTipView.hide();
@@ -810,7 +816,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         layoutVideoGameChat.setVisibility(View.GONE);
 
         rvChat.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
-        chatAdapter = new ChatAdapter(this);
+        chatAdapter = new VideoGameGridAdapter(this);
         rvChat.setAdapter(chatAdapter);
 
         bindCallingHeader();
@@ -818,7 +824,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         initChatPopup();
         setTimeTipListener();
 
-        slidmenu.setSlidMenuOnInterceptTouchEvent(new SlidMenuTouchListener(this));
+        slidmenu.setSlidMenuOnInterceptTouchEvent(new VideoGameTouchListener(this));
     }
 
     private void initFilterPopup() {
@@ -842,7 +848,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     final void notifyOnUiWrapper(String msg) {
-        showNotice(msg);
+        notifyOnUi(msg);
     }
 
     private void initChatPopup() {
@@ -871,7 +877,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         viewpager.setAdapter(masterPagerAdapter);
         viewpager.setOffscreenPageLimit(1);
         viewpager.setCurrentItem(1, false);
-        viewpager.addOnPageChangeListener(new MasterPageChangeListener(this));
+        viewpager.addOnPageChangeListener(new VideoGamePageChangeListener(this));
     }
 
     // Applies the view state for "init", "scan", "call", "chat" or "inOrder".
@@ -900,7 +906,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 // chat is re-applied. This lets a running warning survive onResume.
                 if(!same){
                     resetTimerColor();
-                    tvAddTimeTips.hide();
+                    tvAddTimeTips.slideOut();
                 }
                 showChatView();
                 break;
@@ -930,7 +936,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     private void resetCallingUi() {
-        leaveChannel();
+        leaveRoom();
         hideGameLayouts();
         resetChatState();
         ibCloseChat.setVisibility(View.GONE);
@@ -940,11 +946,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
         layoutVideoGameSelect.setVisibility(View.VISIBLE);
     }
 
-    private void postVideoEvent(){
+    void postVideoEvent(){
 
         VgEventMessage vgEventMessage = new VgEventMessage();
         vgEventMessage.setCommandId(1);
-        EventBus.getDefault().b(vgEventMessage);
+        EventBus.getDefault().post(vgEventMessage);
     }
 
     /**
@@ -1008,18 +1014,18 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     private void setFilterListener() {
         if (filterPopup != null) {
-            filterPopup.setOnItemClickListener(new FilterPopupListener(this));
+            filterPopup.setOnItemClickListener(new VideoGameShareDialogListener2(this));
         }
     }
 
     private void setChatListener() {
         if (chatRightPopup != null) {
-            chatRightPopup.setOnItemClickListener(new ChatPopupListener(this));
+            chatRightPopup.setOnItemClickListener(new VideoGameShareMenuListener(this));
         }
     }
 
     private void setTimeTipListener(){
-        tvAddTimeTips.setListener(new AddTimeTipListener(this));
+        tvAddTimeTips.setListener(new VideoGameRemindListener(this));
     }
 
     private void refreshGameSetting() {
@@ -1059,7 +1065,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         AnchorProfile user = LogicVideoGameMgr.getInstance().getHostUser();
         LogicVideoGameMgr.CallNotice callNotice = LogicVideoGameMgr.getInstance().getNoticeInfo();
         calledView.bind(user, callNotice);
-        calledView.setListener(new CalledViewListener(this));
+        calledView.setListener(new GameHostAcceptedCallback(this));
     }
 
     private void showGiftDialog() {
@@ -1130,7 +1136,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             ArrayList<Tag> list = new ArrayList<>(Arrays.asList(newTags));
             hostTagLayout.setAdapter(new JudgeTagAdapter<>(list, hostTagLayout));
 
-            hostTagLayout.setOnSelectListener(new HostTagSelectListener(this, list));
+            hostTagLayout.setOnSelectListener(new TagSelectionListener(this, list));
         }else{
             tvHostTagTitle.setVisibility(View.GONE);
             vHostTagLine.setVisibility(View.GONE);
@@ -1142,10 +1148,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
         radioPraise.setChecked(true);
         refreshHostTags(judgeType);
 
-        praiseDissGroup.setOnCheckedChangeListener(new PraiseDissCheckedListener(this));
+        praiseDissGroup.setOnCheckedChangeListener(new GameModeChangeListener(this));
 
         ratingbarJudge.setRating(5.0F);
-        btnJudgeMaster.setOnClickListener(new JudgeMasterClickListener(this));
+        btnJudgeMaster.setOnClickListener(new JudgeSubmitClickListener(this));
 
         AnchorProfile user = LogicVideoGameMgr.getInstance().getHostUser();
         String nickname;
@@ -1434,7 +1440,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (LogicVideoGameMgr.getInstance().isInCall()) {
             return;
         }
-        TIKChatApp.backToHome();
+        TIKChatApp.goHome();
     }
 
     public void onClickBtnDamaoxian() {
@@ -1682,7 +1688,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtils.logSimple("VideoGameActivity onCreate start.");
+        ULog.logSimple("VideoGameActivity onCreate start.");
 
         setForeground(false);
         // The flags are cleared and then re-added together, so the window keeps the screen on, can
@@ -1705,7 +1711,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         KeepAliveMgr.getInstance().setup();
 
         LogicVideoGameMgr.getInstance().postPendingNotice();
-        LogUtils.logSimple("VideoGameActivity onCreate end.");
+        ULog.logSimple("VideoGameActivity onCreate end.");
     }
 
     @Override
@@ -1717,7 +1723,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileUploadEvent(LogicFileUpload.FileUploadEvent event) {
         if (event != null && !StringUtils.isBlank(event.getInfo()) && !StringUtils.isBlank(event.getUrl())) {
-            LogUtils.logSimple("onFileUploadEvent getProgress:" + event.getProgress());
+            ULog.logSimple("onFileUploadEvent getProgress:" + event.getProgress());
             dismissProcessDialog();
             // Only the upload started by uploadRecording is submitted. Any upload event with both
             // info and url still dismisses the progress dialog.
@@ -1730,7 +1736,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameNoticeEvent(LogicVideoGameMgr.GameNoticeEvent event) {
-        LogUtils.logSimple("onGameNoticeEvent");
+        ULog.logSimple("onGameNoticeEvent");
         super.onGameNoticeEvent(event);
         AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();
         int commandId = event.getCommandId();
@@ -1898,14 +1904,14 @@ public class VideoGameActivity extends VideoChatViewActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.logSimple("VideoGameActivity onResume start.");
+        ULog.logSimple("VideoGameActivity onResume start.");
         // skipNextResume swallows exactly one resume, skipping all the refresh work below. It is
         // cleared, so the next resume runs normally.
         if (skipNextResume) {
             skipNextResume = false;
             return;
         }
-        LogUtils.logSimple("VideoGameActivity onResume 1.");
+        ULog.logSimple("VideoGameActivity onResume 1.");
 
         LogicVersionUpdate.getInstance().checkVersion();
 
@@ -1930,7 +1936,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         }
 
         LogicVGGiftMgr.getInstance().loadGifts();
-        LogUtils.logSimple("VideoGameActivity onResume end.");
+        ULog.logSimple("VideoGameActivity onResume end.");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1960,7 +1966,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVersionUpdateChecked(LogicVersionUpdate.VersionUpdaterEvent event) {
-        DialogFactory.showVersionUpdateDialog(this, event, new VersionUpdateListener(this, event));
+        DialogFactory.showVersionUpdateDialog(this, event, new VersionUpdateDialogListener(this, event));
     }
 
     @Subscribe
@@ -1977,7 +1983,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoGameMgrEvent(LogicVideoGameMgr.VideoGameMgrEvent event) {
-        LogUtils.logSimple(new StringBuilder().append("onVideoGameMgrEvent event.getCommandId()=")
+        ULog.logSimple(new StringBuilder().append("onVideoGameMgrEvent event.getCommandId()=")
                 .append(event != null ? (Object) Integer.valueOf(event.getCommandId()) : "unknown").toString());
         if (event == null || event.getCommandId() < 0) {
             return;
@@ -2074,7 +2080,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     // A call error while the calling layout is up keeps the calling screen and
                     // shows the error there, instead of resetting to scan.
                     if (event.getError() != null && layoutCalling.getVisibility() == View.VISIBLE) {
-                        leaveChannel();
+                        leaveRoom();
                         hideGameLayouts();
                         showCallingTitle(event.getError());
                         break;
@@ -2154,11 +2160,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
             // skipped, no tip shows. The tip stays until a tick of 30 or more hides it.
             if(count < 30) {
                 if (count == 29) {
-                    tvAddTimeTips.showUserTip();
+                    tvAddTimeTips.showTip();
                 }
 
             }else{
-                tvAddTimeTips.hide();
+                tvAddTimeTips.slideOut();
             }
 
             // At 11 the pulse and the progress bar start, with the bar filled to 10. From then on
@@ -2188,11 +2194,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
             if(count < 30) {
                 if (count == 29) {
-                    tvAddTimeTips.showHostTip();
+                    tvAddTimeTips.showHint();
                 }
 
             }else{
-                tvAddTimeTips.hide();
+                tvAddTimeTips.slideOut();
             }
         }
         tvTimeChat.setText(countDownStr);
@@ -2214,7 +2220,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         tvConnectTip.setVisibility(View.GONE);
     }
 
-    private void refreshHostTags(int type) {
+    void refreshHostTags(int type) {
         AnchorProfile host = LogicVideoGameMgr.getInstance().getHostUser();
         if (host == null) {
             return;
@@ -2245,7 +2251,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 hostPraiseDissLayout.setVisibility(View.GONE);
             }
             // The select listener is set even when the tag list is empty.
-            hostPraiseDissLayout.setOnSelectListener(new PraiseDissTagSelectListener(this, matched));
+            hostPraiseDissLayout.setOnSelectListener(new VideoGameTagSelectListener(this, matched));
         }
     }
 
@@ -2319,7 +2325,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     giftAnimView.setLayoutParams(new RelativeLayout.LayoutParams(DisplayUtils.getScreenWidth(this),
                             DisplayUtils.getScreenHeight(this)));
                     giftAnimView.setVisibility(View.VISIBLE);
-                    GiftAnimControllerListener listener = new GiftAnimControllerListener(this, gift);
+                    GameGiftImageListener listener = new GameGiftImageListener(this, gift);
                     // Autoplay is off, so the animation does not start by itself once loaded.
                     AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                             .setUri(Uri.fromFile(new File(path))).setControllerListener(listener).setAutoPlayAnimations(false)
@@ -2336,7 +2342,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         VgEventMessage vgEventMessage = new VgEventMessage();
         vgEventMessage.setPayload(payload);
         vgEventMessage.setCommandId(2);
-        EventBus.getDefault().b(vgEventMessage);
+        EventBus.getDefault().post(vgEventMessage);
     }
 
     private void setMasterLayoutVisibility(boolean isVerified){
@@ -2659,7 +2665,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             Drawable drawable = getResources().getDrawable(2131231426);
             drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvDesc.setCompoundDrawables(null, null, drawable, null);
-            tvDesc.setOnClickListener(new DescClickListener(this));
+            tvDesc.setOnClickListener(new VideoGameShareClick(this));
         } else {
             tvDesc.setCompoundDrawables(null, null, null, null);
             tvDesc.setOnClickListener(null);
@@ -2686,8 +2692,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     @Override
-    protected void onConnectError(int code) {
-        super.onConnectError(code);
+    protected void logDisconnect(int code, String roomID) {
+        super.logDisconnect(code, roomID);
         tvConnectTip.setVisibility(View.VISIBLE);
     }
 
@@ -2708,7 +2714,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         }
         ratingbarUserJudge.setRating(host.getScoreRounded());
         ivUserRingView.setDatas(host.getTagTitles());
-        ibCloseUserJudge.setOnClickListener(new CloseUserJudgeListener(this));
+        ibCloseUserJudge.setOnClickListener(new CloseJudgeListClick(this));
 
         ArrayList<CommentInfo> comments = LogicVGAppraiseMgr.getInstance()
                 .getComments(host.getUId());
@@ -2756,7 +2762,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         int stepCount = 0;
         switch (actionType) {
             case 3:
-                LogUtils.logSimple("E_TruthGameActionType_ChooseGame");
+                ULog.logSimple("E_TruthGameActionType_ChooseGame");
                 layoutGameQuestion.setVisibility(View.VISIBLE);
                 ivResult.setVisibility(View.GONE);
                 layoutGameResult.setVisibility(View.GONE);
@@ -2768,10 +2774,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 }
                 break;
             case 5:
-                LogUtils.logSimple("E_TruthGameActionType_Result");
+                ULog.logSimple("E_TruthGameActionType_Result");
                 layoutGaming.setVisibility(View.GONE);
                 layoutGameResult.setVisibility(View.VISIBLE);
-                CallbackScheduler.runDelayed(3000L, new VideoGameRemindListener(this));
+                CallbackScheduler.runDelayed(3000L, new VideoGameChatHideCallback(this));
                 // Both outcomes fade in over three seconds; only the end callback differs.
                 if (giftMessage.isWin) {
                     ivResult.setVisibility(View.VISIBLE);
@@ -2789,7 +2795,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 AnimUtils.getInstance().showTextDialog(ivAnim, tvAnim, layoutAnim);
                 break;
             case 8:
-                LogUtils.logSimple("E_TruthGameActionType_ShowRank");
+                ULog.logSimple("E_TruthGameActionType_ShowRank");
                 layoutQuestions.setVisibility(View.GONE);
                 layoutQuestionFrom.setVisibility(View.GONE);
                 layoutZD.setVisibility(View.GONE);
@@ -2817,7 +2823,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         if (gameType == 0) {
             if (actionType == 0) {
-                LogUtils.logSimple("E_TruthGameActionType_Start");
+                ULog.logSimple("E_TruthGameActionType_Start");
                 layoutJudgeMaster.setVisibility(View.GONE);
                 ivResult.setVisibility(View.GONE);
                 layoutGameResult.setVisibility(View.GONE);
@@ -2844,7 +2850,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     gameTipView.show(ResourceUtils.getStringById(2131820888));
                 }
             } else if (actionType == 1) {
-                LogUtils.logSimple("E_TruthGameActionType_Guess");
+                ULog.logSimple("E_TruthGameActionType_Guess");
                 layoutJudgeMaster.setVisibility(View.GONE);
                 // On the last step the guess is not shown. A stop is reported and the rest of this
                 // event is skipped.
@@ -2859,21 +2865,21 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     gameTipView.hide();
                     ivTouziOpen.setVisibility(View.VISIBLE);
                     touziOperateView.setSource(LogicVideoGameMgr.getInstance().getStageAndRound());
-                    touziOperateView.setJiaoDianOnClick(new TouziGuessClickListener(this));
+                    touziOperateView.setJiaoDianOnClick(new GameDiceConfirmClick(this));
                 }
-                ChatAdapter chatAdapter = this.chatAdapter;
+                VideoGameGridAdapter chatAdapter = this.chatAdapter;
                 if (chatAdapter != null) {
-                    chatAdapter.setGameType(0);
-                    this.chatAdapter.c();
+                    chatAdapter.setMode(0);
+                    this.chatAdapter.notifyDataSetChanged();
                     // If the step list cannot be read, stepCount stays 0.
                     try {
                         stepCount = LogicVideoGameMgr.getInstance().getCallSteps().size();
                     } catch (Exception ex) {
                     }
-                    rvChat.j(stepCount);
+                    rvChat.smoothScrollToPosition(stepCount);
                 }
             } else if (actionType == 2) {
-                LogUtils.logSimple("E_TruthGameActionType_Open");
+                ULog.logSimple("E_TruthGameActionType_Open");
                 gameTipView.hide();
                 layoutJudgeMaster.setVisibility(View.GONE);
                 layoutGaming.setVisibility(View.GONE);
@@ -2893,7 +2899,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             layoutGameResult.setVisibility(View.GONE);
             layoutBragResult.setVisibility(View.GONE);
             if (actionType == 0) {
-                LogUtils.logSimple("E_TruthGameActionType_Start");
+                ULog.logSimple("E_TruthGameActionType_Start");
                 layoutJudgeMaster.setVisibility(View.GONE);
                 layoutZD.setVisibility(View.GONE);
                 layoutGameQuestion.setVisibility(View.VISIBLE);
@@ -2916,7 +2922,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     gameTipView.show(ResourceUtils.getStringById(2131820890));
                 }
             } else if (actionType == 4) {
-                LogUtils.logSimple("E_TruthGameActionType_ChooseQuestion");
+                ULog.logSimple("E_TruthGameActionType_ChooseQuestion");
                 layoutQuestions.setVisibility(View.GONE);
                 layoutZD.setVisibility(View.GONE);
                 layoutQuestionFrom.setVisibility(View.VISIBLE);
@@ -2928,22 +2934,22 @@ public class VideoGameActivity extends VideoChatViewActivity {
             layoutJudgeMaster.setVisibility(View.GONE);
             gameTipView.hide();
             if (actionType == 0) {
-                LogUtils.logSimple("\u6bd4\u5927\u5c0f");
+                ULog.logSimple("\u6bd4\u5927\u5c0f");
                 if (giftMessage != null && !giftMessage.isSelfStart()) {
                     showGameStart(2131821222, 2131231364);
                 } else {
                     showGameStart(2131821223, 2131231364);
                 }
                 rvChat.setVisibility(View.VISIBLE);
-                ChatAdapter chatAdapter = this.chatAdapter;
+                VideoGameGridAdapter chatAdapter = this.chatAdapter;
                 if (chatAdapter != null) {
-                    chatAdapter.setGameType(4);
-                    this.chatAdapter.c();
+                    chatAdapter.setMode(4);
+                    this.chatAdapter.notifyDataSetChanged();
                     try {
                         stepCount = LogicVideoGameMgr.getInstance().getCallSteps().size();
                     } catch (Exception ex) {
                     }
-                    rvChat.j(stepCount);
+                    rvChat.smoothScrollToPosition(stepCount);
                 }
             }
         } else if (gameType == 5) {
@@ -2953,20 +2959,20 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 if (giftMessage != null) {
                     giftMessage.isSelfStart();
                 }
-                LogUtils.logSimple("\u731c\u62f3\u5f00\u59cb \u5f00\u59cb\u968f\u673a");
+                ULog.logSimple("\u731c\u62f3\u5f00\u59cb \u5f00\u59cb\u968f\u673a");
                 rvChat.setVisibility(View.VISIBLE);
-                ChatAdapter chatAdapter = this.chatAdapter;
+                VideoGameGridAdapter chatAdapter = this.chatAdapter;
                 if (chatAdapter != null) {
-                    chatAdapter.setGameType(5);
-                    this.chatAdapter.c();
+                    chatAdapter.setMode(5);
+                    this.chatAdapter.notifyDataSetChanged();
                     try {
                         stepCount = LogicVideoGameMgr.getInstance().getCallSteps().size();
                     } catch (Exception ex) {
                     }
-                    rvChat.j(stepCount);
+                    rvChat.smoothScrollToPosition(stepCount);
                 }
             } else if (actionType == 5) {
-                LogUtils.logSimple("\u731c\u62f3\u7ed3\u679c\u663e\u793a");
+                ULog.logSimple("\u731c\u62f3\u7ed3\u679c\u663e\u793a");
             }
         }
     }
@@ -3015,7 +3021,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         layoutTouzihe.setVisibility(View.GONE);
         // Map the random draw 0/1/2 to the stone type 1/2/3.
         int stoneType = 2;
-        int random = RandomUtils.randomInt(0, 2);
+        int random = RandomUtils.randomInRange(0, 2);
         switch (random) {
             case 0:
                 stoneType = 1;
@@ -3031,7 +3037,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 stoneType = 1;
                 break;
         }
-        AnimUtils.getInstance().playStoneAnimation(this, ivStone, -1, new StoneAnimListener(this, stoneType));
+        AnimUtils.getInstance().playStoneAnimation(this, ivStone, -1, new VideoGameRefreshTask(this, stoneType));
     }
 
     private void showGameStart(int val, int resId) {
@@ -3058,7 +3064,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
      * through LogicVGMainMgr, relative to the current item and optionally limited to followed
      * masters.
      */
-    public class MasterPagerAdapter extends androidx.fragment.app.x {
+    public class MasterPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private boolean followOnly = false;
 
         public MasterPagerAdapter(FragmentManager fragmentManager) {
@@ -3070,19 +3076,19 @@ public class VideoGameActivity extends VideoChatViewActivity {
          */
         public void setFollowOnly(boolean followOnly) {
             this.followOnly = followOnly;
-            b();
+            notifyDataSetChanged();
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (object != null && object instanceof VideoGameFragment) {
                 ((VideoGameFragment) object).setMaster(getItemMaster(position));
             }
-            super.b(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
 
         @Override
-        public Fragment e(int position) {
+        public Fragment getItem(int position) {
             return VideoGameFragment.newInstance(getItemMaster(position));
         }
 
@@ -3100,22 +3106,22 @@ public class VideoGameActivity extends VideoChatViewActivity {
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
-            return super.a(container, position);
+        public Object instantiateItem(ViewGroup container, int position) {
+            return super.instantiateItem(container, position);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
-            super.a(container, position, object);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 5;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -2,12 +2,12 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import com.lorrarel.tik.util.Callbacks;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 /**
  * The event payload is ignored, and any event hides the game chat list.
  */
-class VideoGameChatHideCallback implements Callbacks.EventCallback {
+class VideoGameChatHideCallback implements EventCallback {
     final VideoGameActivity activity;
 
     VideoGameChatHideCallback(VideoGameActivity activity) {

@@ -13,7 +13,7 @@ class VideoGameDialogListener implements DialogCallback {
   public void onButtonResult(int button, int hashCode) {
     // Only button 0 confirms; any other button and every item result are ignored.
     if (button == 0) {
-      activity.onDialogConfirmed();
+      activity.exitGame();
     }
   }
 

@@ -2,13 +2,13 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to VideoGameActivity.onClickRlFollow. The binding reference is kept but not
  * read.
  */
-class VideoGameFollowClick extends b_2 {
+class VideoGameFollowClick extends DebouncingOnClickListener {
   final VideoGameActivity_ViewBinding binding;
 
   final VideoGameActivity activity;
@@ -19,7 +19,7 @@ class VideoGameFollowClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onClickRlFollow();
   }
 }

@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class VideoGameGiftSendListener implements EventCallback {
   final VideoGameActivity activity;
@@ -10,8 +10,8 @@ class VideoGameGiftSendListener implements EventCallback {
   }
 
   @Override
-  public void run(Object... args) {
+  public void onEvent(Object... args) {
     // Sends whatever pendingUploadInfo holds when the event fires, not when it was registered.
-    activity.sendStateEvent(activity.pendingUploadInfo);
+    activity.sendPayloadEvent(activity.pendingUploadInfo);
   }
 }

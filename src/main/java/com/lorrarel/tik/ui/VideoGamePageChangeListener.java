@@ -21,18 +21,18 @@ class VideoGamePageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // The first and last pages are padding pages: jump back into the loop
         if(this.activity.currentPage == 0) {
-            // Page 0 switches back and jumps to a() - 2 without animation; page a() - 1 switches
+            // Page 0 switches back and jumps to getCount() - 2 without animation; page getCount() - 1 switches
             // forward and jumps to 1.
-            this.activity.switchToPrevious();
-            this.activity.viewpager.setCurrentItem(this.activity.pagerAdapter.a() - 2, false);
-        } else if(this.activity.currentPage == this.activity.pagerAdapter.a() - 1) {
-            this.activity.switchToNext();
+            this.activity.loadPrevMaster();
+            this.activity.viewpager.setCurrentItem(this.activity.masterPagerAdapter.getCount() - 2, false);
+        } else if(this.activity.currentPage == this.activity.masterPagerAdapter.getCount() - 1) {
+            this.activity.loadNextMaster();
             this.activity.viewpager.setCurrentItem(1, false);
         } else if(this.activity.currentPage != this.activity.lastIdlePage) {
             if(this.activity.currentPage > this.activity.lastIdlePage) {
-                this.activity.switchToNext();
+                this.activity.loadNextMaster();
             } else {
-                this.activity.switchToPrevious();
+                this.activity.loadPrevMaster();
             }
         }
         // Recorded on every settle, so the next comparison starts from here.
@@ -44,7 +44,7 @@ class VideoGamePageChangeListener implements ViewPager.OnPageChangeListener {
         // onPageSwitched fires only on a real change, and before currentPage updates, so it still
         // sees the old page.
         if(this.activity.currentPage != position) {
-            this.activity.onPageSwitched();
+            this.activity.postVideoEvent();
         }
 
         this.activity.currentPage = position;

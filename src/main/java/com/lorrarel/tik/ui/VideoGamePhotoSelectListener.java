@@ -16,12 +16,12 @@ class VideoGamePhotoSelectListener implements DataCallback {
 
     /**
      * Ignores the callback's code and bundle. Requests the status of only the clicked item, in a
-     * one-element list, under the activity's listId.
+     * one-element list, under the activity's albumType.
      */
     @Override
     public void onData(int i, DataCallback.DataBundle dataBundle) {
         ArrayList<VideoItem> videoItemList = new ArrayList<>();
         videoItemList.add(this.videoListItemDialogClick.item);
-        LogicVGPhotoListMgr.getInstance().requestVideoStatus(this.videoListItemDialogClick.activity.listId, videoItemList);
+        LogicVGPhotoListMgr.getInstance().requestVideoStatus(this.videoListItemDialogClick.activity.albumType, videoItemList);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
-class VideoGameRefreshListener implements ViewAnimHelper.AnimDismissCallback {
+class VideoGameRefreshListener implements AnimUtils.AnimDismissCallback {
   final VideoGameActivity activity;
 
   VideoGameRefreshListener(VideoGameActivity activity) {
@@ -18,15 +18,15 @@ class VideoGameRefreshListener implements ViewAnimHelper.AnimDismissCallback {
     LogicVideoGameMgr.getInstance().reportPlayState();
     activity.rvChat.setVisibility(View.VISIBLE);
     if (activity.chatAdapter != null){
-      activity.chatAdapter.setBetState(4);
-      activity.chatAdapter.c();
+      activity.chatAdapter.setMode(4);
+      activity.chatAdapter.notifyDataSetChanged();
       int inputLen = 0;
       try {
         // Any failure while reading the steps leaves the count at 0.
         inputLen = LogicVideoGameMgr.getInstance().getCallSteps().size();
       } catch (Exception e) {
       }
-      activity.rvChat.j(inputLen);
+      activity.rvChat.smoothScrollToPosition(inputLen);
     }
   }
 }

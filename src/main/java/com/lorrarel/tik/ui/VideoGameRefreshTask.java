@@ -8,7 +8,7 @@ import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
  * When the animation ends, reports the bet for this type, shows the chat list and sets bet state
  * 5.
  */
-class VideoGameRefreshTask implements ViewAnimHelper.AnimEndCallback {
+class VideoGameRefreshTask implements AnimUtils.AnimEndCallback {
   final VideoGameActivity activity;
 
   final int type;
@@ -23,15 +23,15 @@ class VideoGameRefreshTask implements ViewAnimHelper.AnimEndCallback {
     LogicVideoGameMgr.getInstance().reportBet(type);
     activity.rvChat.setVisibility(View.VISIBLE);
     if (activity.chatAdapter != null){
-      activity.chatAdapter.setBetState(5);
-      activity.chatAdapter.c();
+      activity.chatAdapter.setMode(5);
+      activity.chatAdapter.notifyDataSetChanged();
       int inputLen = 0;
       try {
         // Any failure while reading the steps leaves the count at 0.
         inputLen = LogicVideoGameMgr.getInstance().getCallSteps().size();
       } catch (Exception e) {
       }
-      activity.rvChat.j(inputLen);
+      activity.rvChat.smoothScrollToPosition(inputLen);
     }
   }
 }

@@ -22,9 +22,9 @@ class VideoGameShareDialogListener implements DialogCallback {
             this.activity.skipNextResume = true;
             if(item == 0) {
                 // Items 0 and 1 differ only in the third argument to open.
-                PhotoPickerHelper.PhotoPicker.open(this.hostActivity, true, true, false);
+                PhotoPickerHelper.pickPhoto(this.hostActivity, true, true, false);
             } else if(item == 1) {
-                PhotoPickerHelper.PhotoPicker.open(this.hostActivity, true, false, false);
+                PhotoPickerHelper.pickPhoto(this.hostActivity, true, false, false);
             }
         }
 

@@ -14,7 +14,7 @@ class VideoGameShareDialogListener2 implements PopupMenu.Listener {
   }
 
   @Override
-  public void onMenuItemClick(PopupMenu menu, int position, int id) {
+  public void onMenuItemSelected(PopupMenu menu, int position, int id) {
     // The meaning of a menu id depends on isScanning. Outside scanning, 0 shares the current
     // user's video and 1 opens the host page. While scanning, 0 shares the first texture view's
     // profile, 2 opens the call history and 3 opens the host page.

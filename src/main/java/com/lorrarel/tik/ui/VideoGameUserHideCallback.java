@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class VideoGameUserHideCallback implements EventCallback {
     final ActivityVideoGameUser user;

@@ -70,7 +70,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
 
     private void showChooseDialog() {
         int[] itemIds = {2131820781, 2131821441};
-        DialogHelper.showItemsDialog(this, new VideoListChooseItemClick(this, this), itemIds, 0);
+        DialogHelper.showItemsDialog(this, new VideoListPermissionDialogListener(this, this), itemIds, 0);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
         refreshViewHolder.a(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     @Subscribe
@@ -325,8 +325,8 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
         // Subscribed with the default thread mode, so this runs on the posting thread. On 178, the
         // grid for the event's groupType is rebuilt.
         if(event.getCommandId() == 178) {
-            refreshLayout.d();
-            refreshLayout.c();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
             if(event.groupType.equals("1"))
                 refreshInreviewGrid();
             else if(event.groupType.equals("2"))
@@ -337,7 +337,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
             if(event.getResult() == 0 && event.video != null) {
                 if(albumType != null && albumType.equals("2")) {
                     DialogFactory.showHint(this, ResourceUtils.getStringById(2131821314),
-                            new VideoListHdUploadClick(this, event));
+                            new VideoListPhotoDialogListener(this, event));
                 }
 
             }

@@ -19,17 +19,17 @@ class VideoListPermissionDialogListener implements DialogCallback {
      * boolean. Any other x is ignored.
      */
     @Override
-    public void onItemClick(int event, int x, int y) {
+    public void onItemResult(int event, int x, int y) {
         if (event == 0) {
             if (x == 0) {
-                PhotoPickerHelper.PhotoPicker.open(activity1, true, true, false);
+                PhotoPickerHelper.pickPhoto(activity1, true, true, false);
             } else if (x == 1) {
-                PhotoPickerHelper.PhotoPicker.open(activity1, true, false, false);
+                PhotoPickerHelper.pickPhoto(activity1, true, false, false);
             }
         }
     }
 
     @Override
-    public void onButtonClick(int x, int y) {
+    public void onButtonResult(int x, int y) {
     }
 }

@@ -174,7 +174,7 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
         // event.text must not be null. Only the update-notice event reloads the list and re-checks
         // the empty view.
         if (event != null && event.text.equals("EVENT_TYPE_UPDATE_NOTICE_MESSAGE")) {
-            refreshLayout.d();
+            refreshLayout.endRefreshing();
 
             messageAdapter.setData(loadLocalMessages());
 

@@ -4,7 +4,7 @@ package com.lorrarel.tik.ui;
  * Each override passes the same arguments straight to the superclass, so logging behaves exactly
  * like the base class.
  */
-class VideoPlayerLogger extends com.shuyu.gsyvideoplayer.c.b_2 {
+class VideoPlayerLogger extends com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack {
     final ActivityChatPrivateVideo activityChatPrivateVideo;
 
     VideoPlayerLogger(ActivityChatPrivateVideo activityChatPrivateVideo) {
@@ -12,20 +12,20 @@ class VideoPlayerLogger extends com.shuyu.gsyvideoplayer.c.b_2 {
     }
 
     @Override
-    public void f(String value, Object... args) {
+    public void onPrepared(String value, Object... args) {
 
-        super.f(value, args);
+        super.onPrepared(value, args);
     }
 
     @Override
-    public void i(String value, Object... args) {
+    public void onAutoComplete(String value, Object... args) {
 
-        super.i(value, args);
+        super.onAutoComplete(value, args);
     }
 
     @Override
-    public void t(String value, Object... args) {
+    public void onPlayError(String value, Object... args) {
 
-        super.t(value, args);
+        super.onPlayError(value, args);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.lorrarel.tik.util.StringUtil;
+import com.lorrarel.tik.util.StringUtils;
 
 class VideoSearchTextWatcher implements TextWatcher {
   final VideoSearchActivity activity;
@@ -14,14 +14,14 @@ class VideoSearchTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // The cancel label and hasInput always change together, so both follow whether the field is
+    // The cancel label and searchMode always change together, so both follow whether the field is
     // empty after each edit.
-    if (!StringUtil.isEmpty(activity.etInput.getText().toString())) {
+    if (!StringUtils.isEmpty(activity.etInput.getText().toString())) {
       activity.tvCancel.setText(2131821292);
-      activity.hasInput = true;
+      activity.searchMode = true;
     } else {
       activity.tvCancel.setText(2131820695);
-      activity.hasInput = false;
+      activity.searchMode = false;
     }
   }
 

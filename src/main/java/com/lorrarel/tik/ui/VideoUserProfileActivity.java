@@ -25,7 +25,7 @@ import com.lorrarel.tik.ui.dialog.DialogFactory;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 import com.lorrarel.tik.util.ListUtils;
 import com.lorrarel.tik.util.StringUtils;
-import com.lorrarel.tik.util.photopicker.PhotoPicker;
+import com.lorrarel.tik.util.PhotoPickerHelper;
 
 import java.util.ArrayList;
 
@@ -150,12 +150,12 @@ public class VideoUserProfileActivity extends BaseActivity {
     }
 
     public void layoutSignatureOnClick() {
-        DialogFactory.showVideoGameSignature(this, LogicVideoGameMgr.getInstance().getCurrentUser(), new SignatureDialogListener(this));
+        DialogFactory.showVideoGameSignature(this, LogicVideoGameMgr.getInstance().getCurrentUser(), new UserProfileInputListener(this));
     }
 
     public void layoutHeaderOnClick() {
         if (currentUser != null) {
-            PhotoPicker.start(this, false, false, false);
+            PhotoPickerHelper.pickPhoto(this, false, false, false);
         }
     }
 
@@ -238,7 +238,7 @@ public class VideoUserProfileActivity extends BaseActivity {
     }
 
     public void btnRightOnClick() {
-        DialogFactory.showCommonHint(this, new ProfileRightDialogListener(this));
+        DialogFactory.showCommonHint(this, new UserProfileDialogListener(this));
     }
 
     public void onBack() {

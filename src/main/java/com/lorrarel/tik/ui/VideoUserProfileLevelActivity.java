@@ -157,7 +157,7 @@ public class VideoUserProfileLevelActivity extends BaseActivity {
         if (currentUser == null) {
             return;
         }
-        DialogFactory.showVideoGamePrice(this, currentUser, new PerGameValueDialogListener(this));
+        DialogFactory.showVideoGamePrice(this, currentUser, new UserProfileLevelDialogListener(this));
     }
 
     /**

@@ -2,13 +2,13 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks to VideoUserProfileActivity.onRlVideoClick. The binding reference is kept but
  * not read here.
  */
-class VideoUserProfileVideoClick extends b_2 {
+class VideoUserProfileVideoClick extends DebouncingOnClickListener {
   final VideoUserProfileActivity_ViewBinding binding;
 
   final VideoUserProfileActivity activity;
@@ -20,7 +20,7 @@ class VideoUserProfileVideoClick extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onRlVideoClick();
   }
 }

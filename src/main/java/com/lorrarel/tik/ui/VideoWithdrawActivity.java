@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
-import com.lorrarel.tik.log.WebUrls;
+import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.logic.AppUtils;
-import com.lorrarel.tik.logic.net.request.GameModels.GameItem;
-import com.lorrarel.tik.logic.net.request.PayInfo;
+import com.lorrarel.tik.logic.request.PriceConfigs.GameItem;
+import com.lorrarel.tik.logic.request.AccountBindInfo;
 import com.lorrarel.tik.logic.share.ShareProvider;
 import com.lorrarel.tik.logic.videogame.LogicVGWithDrawMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
@@ -207,7 +207,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabsFromPagerAdapter(adapter);
-        tabLayout.a(new WithdrawTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new WithdrawTabSelectedListener(this));
 
         // The "index" extra arrives as a string. Values past the last title are clamped to it: "5"
         // with two titles becomes 1. Negative values leave the current page unchanged.
@@ -253,7 +253,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         // A cached pay info prefills the account: the PayPal account first, and the e-mail account
         // only when the PayPal one is empty. With nothing cached, the account is queried and
         // command 116 does the prefill.
-        PayInfo payInfo = LogicVideoGameMgr.getInstance().getPayInfo();
+        AccountBindInfo payInfo = LogicVideoGameMgr.getInstance().getPayInfo();
         if (payInfo == null) {
             LogicVideoGameMgr.getInstance().queryBindAccount();
         } else {
@@ -273,7 +273,7 @@ public class VideoWithdrawActivity extends BaseActivity {
     }
 
     public void btnRightOnClick() {
-        PageRouter.openWeb(WebUrls.withdrawHelpUrl);
+        PageRouter.openWeb(ServerUrls.withdrawHelpUrl);
     }
 
     /**
@@ -361,7 +361,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                 if (event.getResult() == 0 && event.getExtra() != null) {
                     // A null or empty level array keeps the adapter's previous levels.
                     GameItem[] levels = (GameItem[]) event.getData();
-                    if (!ArrayUtils.isEmpty(levels)) {
+                    if (!ArrayUtils.isEmptyArray(levels)) {
                         levelAdapter.setLevels(levels);
                     }
                 }
@@ -371,7 +371,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                 refreshViews();
                 break;
             case 116:
-                PayInfo payInfo = LogicVideoGameMgr.getInstance().getPayInfo();
+                AccountBindInfo payInfo = LogicVideoGameMgr.getInstance().getPayInfo();
                 if (AppUtils.isGoogle()) {
                     typeGroup.check(R.id.rb_paypal);
                     if (!StringUtils.isEmpty(payInfo.getPaypalAccount())) {
@@ -428,7 +428,7 @@ public class VideoWithdrawActivity extends BaseActivity {
      * Prefixes "= " to the formatted points value.
      */
     private String formatEc(int diamond) {
-        return "= " + PointsFormatter.format(diamond);
+        return "= " + PointsFormatter.formatPoints(diamond);
     }
 
 

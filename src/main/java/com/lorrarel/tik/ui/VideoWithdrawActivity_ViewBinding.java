@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorrarel.tik.R;
 
@@ -25,30 +25,30 @@ public class VideoWithdrawActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNum = c_2.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvRight = c_2.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = c_2.a(source, R.id.btn_right, "field 'btnRight' and method 'btnRightOnClick'");
-    target.btnRight = c_2.a(view, R.id.btn_right, "field 'btnRight'", ImageButton.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'btnRightOnClick'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", ImageButton.class);
     // Kept so unbind can detach the click listener from btn_right.
     btnRightView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.btnRightOnClick();
       }
     });
-    view = c_2.a(source, R.id.btn_back, "field 'btnBack' and method 'onBack'");
-    target.btnBack = c_2.a(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onBack'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBack();
       }
     });
-    target.titleLine = c_2.a(source, R.id.title_line, "field 'titleLine'");
-    target.tvEc = c_2.b(source, R.id.tv_ec_ic_exchange, "field 'tvEc'", TextView.class);
+    target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
+    target.tvEc = Utils.findRequiredViewAsType(source, R.id.tv_ec_ic_exchange, "field 'tvEc'", TextView.class);
   }
 
   /**

@@ -18,7 +18,7 @@ class VideoWithdrawTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Rechecks the submit state on every edit, before afterTextChanged runs, so it follows
         // each keystroke.
-        this.activity.updateSubmitState();
+        this.activity.updateSubmitButton();
     }
 
     @Override

@@ -27,6 +27,6 @@ class VideoWithdrawTextWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         VideoWithdrawActivity withdrawActivity = this.activity;
-        withdrawActivity.updateSubmitState();
+        withdrawActivity.updateSubmitButton();
     }
 }

@@ -2,13 +2,13 @@ package com.lorrarel.tik.ui;
 
 import android.view.View;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class ViewHideCallback implements EventCallback {
-    final ViewAnimHelper helper;
+    final AnimUtils helper;
     final View view;
 
-    ViewHideCallback(ViewAnimHelper viewAnimHelper, View view) {
+    ViewHideCallback(AnimUtils viewAnimHelper, View view) {
         this.helper = viewAnimHelper;
         this.view = view;
     }

@@ -15,7 +15,7 @@ class ViewSwitchCallback implements AnimLoader.ViewSwitchListener {
      * Both changes happen together, so the static image and the animation view never show at once.
      */
     @Override
-    public void onSwitch() {
+    public void onEnd() {
         this.holder.imageView.setVisibility(View.GONE);
         this.holder.view.setVisibility(View.VISIBLE);
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Both views are visible only while the animation runs.
  */
 class ViewVisibilityAnimatorListener implements Animator.AnimatorListener {
-    final ViewAnimHelper parent;
+    final AnimUtils parent;
     final View view;
     final View otherView;
 
-    ViewVisibilityAnimatorListener(ViewAnimHelper parent, View view, View otherView) {
+    ViewVisibilityAnimatorListener(AnimUtils parent, View view, View otherView) {
         this.parent = parent;
         this.view = view;
         this.otherView = otherView;

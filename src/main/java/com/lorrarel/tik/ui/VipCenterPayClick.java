@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.lorrarel.tik.logic.LogicPaymentManager;
-import com.lorrarel.tik.logic.api.model.PayChannelItem;
+import com.lorrarel.tik.logic.request.ChannelInfo;
 import com.lorrarel.tik.logic.videogame.VideoGameStatsTracker;
 import com.lorrarel.tik.logic.videogame.model.Product;
 
@@ -31,7 +31,7 @@ class VipCenterPayClick implements View.OnClickListener {
 
     // with a single pay channel, pay directly without showing the dialog
     if (center.payChannelAdapter.getPayChannels() != null) {
-      PayChannelItem[] channelItems = center.payChannelAdapter.getPayChannels();
+      ChannelInfo[] channelItems = center.payChannelAdapter.getPayChannels();
       if (channelItems != null && channelItems.length == 1) {
         center.layoutPayDialog.setVisibility(View.GONE);
         center.buttonPayOnClick();

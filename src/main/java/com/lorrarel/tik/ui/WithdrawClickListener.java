@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui;
 import android.view.View;
 
 /**
- * Plain click listener with no debouncing, so every tap calls withdrawToAccount.
+ * Plain click listener with no debouncing, so every tap calls withdrawAllDiamonds.
  */
 class WithdrawClickListener implements View.OnClickListener {
     final VideoWithdrawActivity activity;
@@ -17,6 +17,6 @@ class WithdrawClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.withdrawToAccount(activity.accountEdit.getText().toString());
+        activity.withdrawAllDiamonds(activity.accountEdit.getText().toString());
     }
 }

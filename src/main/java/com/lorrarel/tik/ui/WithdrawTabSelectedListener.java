@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-class WithdrawTabSelectedListener implements TabLayout.c_2 {
+class WithdrawTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final VideoWithdrawActivity activity;
 
     WithdrawTabSelectedListener(VideoWithdrawActivity activity) {
@@ -10,21 +10,21 @@ class WithdrawTabSelectedListener implements TabLayout.c_2 {
     }
 
     /**
-     * Hides the keyboard only when tab.c() is 0. Every other value, and the b and c callbacks, do
-     * nothing.
+     * Hides the keyboard only when tab.getPosition() is 0. Every other value, and the selected and
+     * unselected callbacks, do nothing.
      */
     @Override
-    public void a(TabLayout.f_2 tab) {
-        if (tab.c() == 0) {
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
             activity.hideKeyboard(activity.tabLayout);
         }
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -159,6 +159,13 @@ public class AppPrefs {
     return readString("dynamic_link_invite", "");
   }
 
+  /**
+   * The country the server reported for this device; "" until one is stored.
+   */
+  public static String getGcfCountry() {
+    return readString("gcf_country", "");
+  }
+
   public static void setLanguageCode(String code) {
     writeString("languageCode", code);
   }
@@ -354,6 +361,10 @@ public class AppPrefs {
 
   public static void setDownloadId(long downloadId) {
     writeLong("download_id", downloadId);
+  }
+
+  public static void putString(String key, String value) {
+    writeString(key, value);
   }
 
   private static void writeString(String key, String value) {

@@ -13,10 +13,10 @@ public class FragmentUtils {
       ULog.logSimple("fragmentManager or fragment is null");
       return;
     }
-    FragmentTransaction transaction = fragmentMgr.a();
+    FragmentTransaction transaction = fragmentMgr.beginTransaction();
 
-    transaction.b(containerId, fragment);
-    transaction.b();
+    transaction.replace(containerId, fragment);
+    transaction.commitAllowingStateLoss();
   }
 
   public static void removeFragment(FragmentManager fragmentMgr, Fragment fragment) {
@@ -24,8 +24,8 @@ public class FragmentUtils {
       ULog.logSimple("fragmentManager or fragment is null");
       return;
     }
-    FragmentTransaction transaction = fragmentMgr.a();
-    transaction.d(fragment);
-    transaction.b();
+    FragmentTransaction transaction = fragmentMgr.beginTransaction();
+    transaction.remove(fragment);
+    transaction.commitAllowingStateLoss();
   }
 }

@@ -43,6 +43,6 @@ final class HistoryUpdateTask implements Runnable {
             newHistory.remove(10);
         }
 
-        AppPrefs.putString("loginUserHistory", JsonUtils.toJson(newHistory));
+        AppPrefs.putString("loginUserHistory", JsonUtils.toJson2(newHistory));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import com.lorrarel.tik.logic.contacts.Contact;
+import com.lorrarel.tik.logic.model.Contact;
 import com.lorrarel.tik.ui.PageRouter;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ public class ChatMessage extends SessionRequest2 {
 
     @Override
     public Object dePackage(String content) {
-        return new Gson().fromJson(content, ChatMessageResponse.class);
+        return new Gson().fromJson(content, ChatAckResponse.class);
     }
 
 

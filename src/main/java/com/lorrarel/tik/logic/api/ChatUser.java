@@ -1,9 +1,9 @@
 package com.lorrarel.tik.logic.api;
 
-import com.lorrarel.tik.logic.message.User;
+import com.lorrarel.tik.logic.message.Message2.User;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.compare.Equalable;
-import com.lorrarel.tik.util.json.JsonUtil;
+import com.lorrarel.tik.util.JsonUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -11,22 +11,22 @@ import java.util.Map;
 /**
  * Chat-side user record that converts to and from User. Equality goes by uid only.
  */
-@c.e.a.a.a.h_2(name = "ClipChatUser")
+@com.lidroid.xutils.db.annotation.Table(name = "ClipChatUser")
 public class ChatUser implements Serializable, Equalable {
-    @c.e.a.a.a.i
+    @com.lidroid.xutils.db.annotation.Transient
     private static final long serialVersionUID = -526010382246761463L;
     private String alias;
     private String avatarUrl;
     private String birthday;
     private String countryCode;
     private String extraParamsData;
-    @c.e.a.a.a.i
+    @com.lidroid.xutils.db.annotation.Transient
     private Map<String, String> extra_params;
 
     private String gender;
     private String name;
     private String phoneNumber;
-    @c.e.a.a.a.e_2
+    @com.lidroid.xutils.db.annotation.Id
     private String uid;
     private String username;
 
@@ -104,7 +104,7 @@ public class ChatUser implements Serializable, Equalable {
      */
     public Map<String, String> getExtra_params() {
         if (this.extraParamsData == null) {
-            this.extraParamsData = JsonUtil.toJson(this.extra_params);
+            this.extraParamsData = JsonUtils.toJson2(this.extra_params);
         }
         return this.extra_params;
     }
@@ -149,7 +149,7 @@ public class ChatUser implements Serializable, Equalable {
         this.extra_params = extraParams;
         // This keeps extraParamsData in step with the map at the time of the call. Later edits to
         // the same map instance are not reflected.
-        this.extraParamsData = JsonUtil.toJson(this.extra_params);
+        this.extraParamsData = JsonUtils.toJson2(this.extra_params);
     }
 
     public void setGender(String gender) {

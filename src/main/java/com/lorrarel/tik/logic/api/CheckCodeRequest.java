@@ -43,7 +43,7 @@ public class CheckCodeRequest extends BaseRequest {
     @Override
     public Object dePackage(String jsonBody) {
         ULog.logSimple("Alex:" + jsonBody);
-        return new Gson().fromJson(jsonBody, CheckCodeResponse.class);
+        return new Gson().fromJson(jsonBody, ReportStatusResponse.class);
     }
 
     public String getPhoneNumber() {

@@ -6,13 +6,13 @@ package com.lorrarel.tik.logic.api;
 public class ConfigResponse2 extends BaseResponse {
 
 	private static final long serialVersionUID = 255698892709998950L;
-	private ConfigData data;
+	private ShowGeoSetting data;
 
-	public ConfigData getData() {
+	public ShowGeoSetting getData() {
 		return data;
 	}
 
-	public void setData(ConfigData data) {
+	public void setData(ShowGeoSetting data) {
 		this.data = data;
 	}
 

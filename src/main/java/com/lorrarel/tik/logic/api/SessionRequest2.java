@@ -38,7 +38,7 @@ public class SessionRequest2 extends BaseRequest implements Serializable {
      */
     @Override
     public String getUrl() {
-        return StringUtils.format(ServerUrls.wsLorrarelDoUrl, new Object[]{"" + TIKChatApp.getInstance().getCurrentUserId()});
+        return StringUtils.format(ServerUrls.wsUidUrlFormat, new Object[]{"" + TIKChatApp.getInstance().getCurrentUserId()});
     }
 
     public void setReq(String req) {

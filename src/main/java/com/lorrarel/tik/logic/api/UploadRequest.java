@@ -2,9 +2,9 @@ package com.lorrarel.tik.logic.api;
 
 import com.google.gson.Gson;
 import com.lorrarel.tik.log.ServerUrls;
-import com.lorrarel.tik.logic.k.UploadParams;
-import com.lorrarel.tik.logic.k.UploadSignException;
-import com.lorrarel.tik.logic.k.UpyunSigner;
+import com.lorrarel.tik.logic.upload.UploadParams;
+import com.lorrarel.tik.logic.upload.UploadSignException;
+import com.lorrarel.tik.logic.upload.UpyunSigner;
 
 import java.io.Serializable;
 import java.util.HashMap;

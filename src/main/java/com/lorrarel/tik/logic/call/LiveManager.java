@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.zego.LiveRoomHandler;
 import com.lorrarel.tik.logic.zego.RoomConfig;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * 直播管理单例
@@ -51,12 +51,12 @@ public class LiveManager {
      * 进入直播间之前置权限检测申请
      */
     public void joinRoom(final Activity activity, final String roomId) {
-        // This method only registers camera and microphone permissions and the callback;
+        // This method asks for camera and microphone permissions, and whatever the outcome
         // RoomJoinCallback enters the room.
-        final PermissionHelper builder = PermissionHelper.of(activity);
-        builder.addPermission(PermissionHelper.PermissionType.CAMERA);
-        builder.addPermission(PermissionHelper.PermissionType.MICROPHONE);
-        builder.setAuthCallback(new RoomJoinCallback(this, activity, roomId));
+        final PermissionHelper builder = PermissionHelper.with(activity);
+        builder.permission(PermissionHelper.PermissionType.CAMERA);
+        builder.permission(PermissionHelper.PermissionType.AUDIO);
+        builder.request(new RoomJoinCallback(this, activity, roomId));
     }
 
     public void pause() {

@@ -2,7 +2,7 @@ package com.lorrarel.tik.logic.call;
 
 import android.app.Activity;
 
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Enters the room whether permission is granted, denied or fails, so missing camera or microphone
@@ -21,19 +21,19 @@ class RoomJoinCallback implements PermissionHelper.AuthCallback {
     }
 
     @Override
-    public void onPermissionGranted(int permissionType) {
+    public void onGranted(int permissionType) {
         // 无论结果如何，都进入直播间
         manager.enterRoomInternal(activity, roomId);
     }
 
     @Override
-    public void onPermissionDenied(int permissionType) {
+    public void onDenied(int permissionType) {
         // 无论结果如何，都进入直播间
         manager.enterRoomInternal(activity, roomId);
     }
 
     @Override
-    public void onPermissionError(int permissionType) {
+    public void onDeniedForever(int permissionType) {
         // 无论结果如何，都进入直播间
         manager.enterRoomInternal(activity, roomId);
     }

@@ -4,13 +4,13 @@ import android.os.Message;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.AppUtils;
-import com.lorrarel.tik.logic.base.AsyncMessageBase;
+import com.lorrarel.tik.base.AsyncMessageHandler;
 
 /**
  * Process-wide singleton that owns the location service and runs reverse geocoding on its async
  * thread.
  */
-public class LocationDispatcher extends AsyncMessageBase {
+public class LocationDispatcher extends AsyncMessageHandler {
     private static volatile LocationDispatcher instance;
     private LocationService locationService;
 
@@ -60,7 +60,7 @@ public class LocationDispatcher extends AsyncMessageBase {
     }
 
     @Override
-    protected void handleCallback(int code, int value, Object data, Object extra) {
+    protected void onResponse(int code, int value, Object data, Object extra) {
 
     }
 }

@@ -28,7 +28,7 @@ public class ChatMessage implements Serializable, Equalable {
     //关联的channelId
     private String channelId;
 
-    @c.e.a.a.a.e_2
+    @com.lidroid.xutils.db.annotation.Id
     private String uucid;
 
     //消息类型

@@ -185,7 +185,7 @@ public class ChatSocketManager extends AsyncMessageHandler {
                 || "0".equalsIgnoreCase(TIKChatApp.getInstance().getCurrentUserId())) {
             return;
         }
-        String deviceID = TIKChatApp.getInstance().getDeviceId();
+        String deviceID = TIKChatApp.getInstance().getSavedDeviceId();
         if (StringUtils.isEmpty(deviceID)) {
             return;
         }
@@ -223,7 +223,7 @@ public class ChatSocketManager extends AsyncMessageHandler {
                 || "0".equalsIgnoreCase(TIKChatApp.getInstance().getCurrentUserId())) {
             return;
         }
-        String deviceID = TIKChatApp.getInstance().getDeviceId();
+        String deviceID = TIKChatApp.getInstance().getSavedDeviceId();
         if (StringUtils.isEmpty(deviceID)) {
             return;
         }

@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Serializable chat message model. Equality in both equal() and equals() rests only on uucid, so
  * two instances with the same uucid count as the same message.
  */
-@c.e.a.a.a.h_2(name = "UMessage")
+@com.lidroid.xutils.db.annotation.Table(name = "UMessage")
 public class Message2 implements java.io.Serializable, Equalable {
 
     /**
@@ -75,7 +75,7 @@ public class Message2 implements java.io.Serializable, Equalable {
     private ChatUser[] sendUsers;
 
     private int msgType;
-    @c.e.a.a.a.e_2
+    @com.lidroid.xutils.db.annotation.Id
     private String uucid;
 
     private int controllType;
@@ -368,7 +368,7 @@ public class Message2 implements java.io.Serializable, Equalable {
 
     public Media getMedia() {
         // Returns null for both a null and an empty medias array.
-        if (ArrayUtils.isEmpty(medias)) {
+        if (ArrayUtils.isEmptyArray(medias)) {
             return null;
         }
         return medias[0];
@@ -397,7 +397,7 @@ public class Message2 implements java.io.Serializable, Equalable {
     public void setMsgTime(String time) {
         // Stores the formatted form, not the raw argument. Passing getMsgTime() back in formats
         // the value a second time.
-        msgTime = TimeUtils.formatTime(time);
+        msgTime = TimeUtils.toGmtTimestamp(time);
     }
 
     public int getMsgType() {

@@ -11,13 +11,13 @@ public class CallJoinResponse extends BaseResponse implements Serializable{
     /**
      * Null unless the reply includes an "errdata" object.
      */
-    private CallResult.ErrorData errdata;
+    private CallModels.CallErrorData errdata;
 
-    public CallResult.ErrorData getErrdata() {
+    public CallModels.CallErrorData getErrdata() {
         return errdata;
     }
 
-    public void setErrdata(CallResult.ErrorData errdata) {
+    public void setErrdata(CallModels.CallErrorData errdata) {
         this.errdata = errdata;
     }
 

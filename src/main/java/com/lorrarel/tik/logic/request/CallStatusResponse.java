@@ -20,9 +20,9 @@ public class CallStatusResponse extends BaseResponse implements Serializable{
     /**
      * Null unless the reply includes an "errdata" object.
      */
-    private CallResult.ErrorData errdata;
+    private CallModels.CallErrorData errdata;
 
-    public CallResult.ErrorData getErrdata() {
+    public CallModels.CallErrorData getErrdata() {
         return errdata;
     }
 
@@ -30,7 +30,7 @@ public class CallStatusResponse extends BaseResponse implements Serializable{
         return hostList;
     }
 
-    public void setErrdata(CallResult.ErrorData errdata) {
+    public void setErrdata(CallModels.CallErrorData errdata) {
         this.errdata = errdata;
     }
 

@@ -17,6 +17,7 @@ public class FidGidRequest extends BaseRequest {
     private String fid;
     private String gid;
     private String tid;
+    private String typeId;
 
     @Override
     public String getContentType() {
@@ -73,4 +74,8 @@ public class FidGidRequest extends BaseRequest {
     }
 
 
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
 }

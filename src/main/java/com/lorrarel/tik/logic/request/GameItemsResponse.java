@@ -9,13 +9,13 @@ public class GameItemsResponse extends BaseResponse {
     /**
      * Null when the reply lacks "data".
      */
-    private GameItems.GameItem[] data;
+    private PriceConfigs.GameItem[] data;
 
-    public GameItems.GameItem[] getData() {
+    public PriceConfigs.GameItem[] getData() {
         return data;
     }
 
-    public void setData(GameItems.GameItem[] data) {
+    public void setData(PriceConfigs.GameItem[] data) {
         this.data = data;
     }
 

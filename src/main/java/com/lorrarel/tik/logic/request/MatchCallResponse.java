@@ -4,13 +4,13 @@ import com.lorrarel.tik.logic.api.BaseResponse;
 
 public class MatchCallResponse extends BaseResponse {
 	private static final long serialVersionUID = 1463639295347743608L;
-	private CallData.CallInfo data;
-	private CallData.CallErrorData errdata;
+	private CallModels.CallInfo data;
+	private CallModels.CallErrorData errdata;
 
 	/**
 	 * Each read fills a missing isDirectCall with "0" and always sets matchTruthCall to "1".
 	 */
-	public CallData.CallInfo getData() {
+	public CallModels.CallInfo getData() {
 		if (data != null) {
 			if (data.getIsDirectCall() == null) {
 				data.setIsDirectCall("0");
@@ -20,7 +20,7 @@ public class MatchCallResponse extends BaseResponse {
 		return data;
 	}
 
-	public CallData.CallErrorData getErrdata() {
+	public CallModels.CallErrorData getErrdata() {
 		return errdata;
 	}
 

@@ -115,9 +115,9 @@ public class LogicShareMgr extends AsyncMessageHandler implements ShareApi {
         StringBuilder builder = new StringBuilder();
         // Google channel links use the https base, all others the http base.
         if (AppUtils.isGoogleChannel()) {
-            builder.append(ServerUrls.shareFeedHttpsUrl + "?");
+            builder.append(ServerUrls.SHARE_FEED_HTTPS_URL + "?");
         } else {
-            builder.append(ServerUrls.shareFeedHttpUrl + "?");
+            builder.append(ServerUrls.SHARE_FEED_HTTP_URL + "?");
         }
 
         if (uid != null) {

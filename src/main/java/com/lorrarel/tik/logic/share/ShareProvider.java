@@ -9,7 +9,7 @@ import app.social.PlatformFactory;
 import app.social.SocialManager;
 import app.social.SocialPlatform;
 import app.social.callback.ShareCallback;
-import app.social.content.ShareContent2;
+import app.social.model.ShareContent2;
 import app.social.facebook.FacebookShareContentFactory;
 import com.lorrarel.social.twitter.TwitterComposerShare;
 import com.lorrarel.tik.core.TIKChatApp;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.util.StringUtils;
 
-import f.F;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,17 +17,17 @@ import java.util.concurrent.TimeUnit;
 public class LogicTranslateMgr {
     private Handler handler;
     private static LogicTranslateMgr instance = new LogicTranslateMgr();
-    private final F httpClient;
+    private final OkHttpClient httpClient;
     boolean socketTestPassed;
     private String targetLanguage;
 
     private LogicTranslateMgr() {
         handler = new TranslateHandler(this, Looper.getMainLooper());
-        F.a_2 builder = new F.a_2();
-        builder.a(false);
-        builder.a(20L, TimeUnit.SECONDS);
-        builder.b(20L, TimeUnit.SECONDS);
-        httpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(false);
+        builder.connectTimeout(20L, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        httpClient = builder.build();
         targetLanguage = "";
     }
 

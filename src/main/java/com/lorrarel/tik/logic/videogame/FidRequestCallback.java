@@ -17,7 +17,7 @@ class FidRequestCallback implements EventCallback {
     }
 
     @Override
-    public void invoke(Object... args) {
+    public void onEvent(Object... args) {
         FidRequest request = new FidRequest();
         request.setFid(fid);
         HttpRequestManager.getInstance().request(request, owner);

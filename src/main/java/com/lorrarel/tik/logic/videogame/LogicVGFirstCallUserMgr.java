@@ -5,8 +5,8 @@ import android.os.Message;
 
 import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.logic.api.request.FirstCallUserRequest;
-import com.lorrarel.tik.logic.api.request.FirstCallUserResponse;
+import com.lorrarel.tik.logic.request.ItemListRequest;
+import com.lorrarel.tik.logic.request.ArrayDataResponse;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.WaitingUser;
 import com.lorrarel.tik.net.HttpRequestManager;
@@ -34,7 +34,7 @@ public class LogicVGFirstCallUserMgr extends AsyncMessageHandler {
                     break;
                 }
 
-                firstCallItems = ((FirstCallUserResponse)respBean).getData();
+                firstCallItems = ((ArrayDataResponse)respBean).getData();
                 break;
         }
 
@@ -78,7 +78,7 @@ public class LogicVGFirstCallUserMgr extends AsyncMessageHandler {
             return;
         }
 
-        FirstCallUserRequest req = new FirstCallUserRequest();
+        ItemListRequest req = new ItemListRequest();
         HttpRequestManager.getInstance().request(req, this);
     }
 

@@ -302,7 +302,7 @@ public class LogicVGHostListMgr extends AsyncMessageHandler
      */
     private int getCurrentGender()
     {
-        AnchorProfile u = LogicVideoGameMgr.getInstance().getMyProfile();
+        AnchorProfile u = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (u != null)
         {
             return u.getGender();

@@ -365,6 +365,6 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
 
         ((EventBase) resultObject).setResult(result);
         ((EventBase) resultObject).setCommandId(commandId);
-        EventBus.getDefault().b(resultObject);
+        EventBus.getDefault().post(resultObject);
     }
 }

@@ -13,8 +13,8 @@ import com.lorrarel.tik.logic.api.UserInfoResponse4;
 import com.lorrarel.tik.logic.api.UserStatusRequest;
 import com.lorrarel.tik.logic.api.UserStatusResponse;
 import com.lorrarel.tik.logic.request.ActionInfo;
-import com.lorrarel.tik.logic.api.request.RechargeStatusResponse;
-import com.lorrarel.tik.logic.api.request.VirtualCallRequest;
+import com.lorrarel.tik.logic.request.VirtualCallResponse2;
+import com.lorrarel.tik.logic.request.VirtualCallRequest2;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.RechargeStatus;
@@ -171,8 +171,8 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
                     break;
                 }
                 case 81: {
-                    ActionInfo.UserInfoFetchRequest req = (ActionInfo.UserInfoFetchRequest) data.getSerializable("req");
-                    ActionInfo.UserInfoFetchResponse response = (ActionInfo.UserInfoFetchResponse) data.getSerializable("resp");
+                    ActionInfo.UserDetailRequest req = (ActionInfo.UserDetailRequest) data.getSerializable("req");
+                    ActionInfo.UserDetailResponse response = (ActionInfo.UserDetailResponse) data.getSerializable("resp");
                     // A missing req or resp counts as failure, so the success path can dereference
                     // both.
                     if (req == null || response == null) {
@@ -204,14 +204,14 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
                         // refetched.
                         if (req.getUid().equals(TIKChatApp.getInstance().getCurrentUserId())) {
                             AnchorProfile current = response.getData();
-                            AppPrefs.setSettings(current);
+                            AppPrefs.addLoginUserHistory(current);
                             // The stored phone number and country code are copied only when both
                             // are present.
                             if (!(AppPrefs.getPhoneNum() == null || AppPrefs.getCountryCode() == null)) {
                                 current.setPhoneNum(AppPrefs.getPhoneNum());
                                 current.setCountryCode(AppPrefs.getCountryCode());
                             }
-                            LogicVideoGameMgr.getInstance().updateUser(current);
+                            LogicVideoGameMgr.getInstance().updateCurrentUser(current);
                             LogicVGFirstCallUserMgr.getInstance().requestFirstCallUsers();
                             LogicVideoGameMgr.getInstance().requestCardPrice();
                             // Only the first-login fetch (requestSelfFirstInfo) also triggers a
@@ -227,8 +227,8 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
                     // Stays null on failure and is still passed to VirtualCallMgr for virtual-call
                     // requests.
                     RechargeStatus detail = null;
-                    VirtualCallRequest req = (VirtualCallRequest) data.getSerializable("req");
-                    RechargeStatusResponse response = (RechargeStatusResponse) data.getSerializable("resp");
+                    VirtualCallRequest2 req = (VirtualCallRequest2) data.getSerializable("req");
+                    VirtualCallResponse2 response = (VirtualCallResponse2) data.getSerializable("resp");
                     if (result == 0) {
                         if (response != null) {
                             detail = response.getData();
@@ -246,7 +246,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
                         }
                     }
                     if (req != null && req.isVirtualCall()) {
-                        VirtualCallMgr.getInstance().handleRechargeStatus(detail);
+                        VirtualCallMgr.getInstance().setCallback(detail);
                     }
                     break;
                 }
@@ -329,7 +329,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
     }
 
     public void requestVirtualCall(boolean isFirst) {
-        VirtualCallRequest request = new VirtualCallRequest();
+        VirtualCallRequest2 request = new VirtualCallRequest2();
         request.setVirtualCall(isFirst);
         HttpRequestManager.getInstance().request(request, this);
     }
@@ -341,7 +341,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
         if (StringUtils.isEmpty(uid)) {
             return;
         }
-        ActionInfo.UserInfoFetchRequest request = new ActionInfo.UserInfoFetchRequest();
+        ActionInfo.UserDetailRequest request = new ActionInfo.UserDetailRequest();
         request.setUid(uid);
         request.setFirst(isFirst);
         request.setMe(TIKChatApp.getInstance().isCurrentUser(uid));

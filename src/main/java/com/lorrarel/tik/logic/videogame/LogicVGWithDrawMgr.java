@@ -3,8 +3,8 @@ package com.lorrarel.tik.logic.videogame;
 import android.os.Message;
 
 import com.lorrarel.tik.base.AsyncMessageHandler;
-import com.lorrarel.tik.logic.api.request.WithDrawListRequest;
-import com.lorrarel.tik.logic.api.request.WithDrawListResponse;
+import com.lorrarel.tik.logic.request.QueryTimeRangeRequest;
+import com.lorrarel.tik.logic.request.GameItemListResponse;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.videogame.model.PaidCall;
 import com.lorrarel.tik.net.HttpRequestManager;
@@ -39,7 +39,7 @@ public class LogicVGWithDrawMgr extends AsyncMessageHandler {
                 requesting = false;
                 if (result == 0) {
                     if (response != null) {
-                        WithDrawListResponse listResponse = (WithDrawListResponse) response;
+                        GameItemListResponse listResponse = (GameItemListResponse) response;
                         if (listResponse.getData() != null) {
                             withDrawList = listResponse.getData();
                         }
@@ -71,7 +71,7 @@ public class LogicVGWithDrawMgr extends AsyncMessageHandler {
         if (requesting) {
             return;
         }
-        WithDrawListRequest request = new WithDrawListRequest();
+        QueryTimeRangeRequest request = new QueryTimeRangeRequest();
         request.setEndTime(DateFormatter.today());
         // The range covers today back to three days ago.
         request.setStartTime(DateFormatter.formatDaysAgo(3));

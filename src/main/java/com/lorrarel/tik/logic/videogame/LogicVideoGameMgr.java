@@ -16,75 +16,74 @@ import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.analytics.AnalyticsMgr;
 import com.lorrarel.tik.logic.api.CallStatusRequest;
 import com.lorrarel.tik.logic.api.CallStatusResponse;
-import com.lorrarel.tik.logic.api.UserReportRequest;
-import com.lorrarel.tik.logic.api.model.AnchorRequest;
-import com.lorrarel.tik.logic.api.model.AnchorResponse;
-import com.lorrarel.tik.logic.api.model.AnchorStateResponse;
+import com.lorrarel.tik.logic.api.ReportUserRequest;
+import com.lorrarel.tik.logic.request.AccountBindInfo;
+import com.lorrarel.tik.logic.request.InviteCodeRequest;
+import com.lorrarel.tik.logic.request.PriceRequest;
+import com.lorrarel.tik.logic.request.WithdrawInfo;
+import com.lorrarel.tik.logic.request.WithdrawRequest;
+import com.lorrarel.tik.logic.request.AccountBindResponse;
+import com.lorrarel.tik.logic.request.AnchorBroadcastRequest;
+import com.lorrarel.tik.logic.request.AnchorInfoResponse;
+import com.lorrarel.tik.logic.request.AuthSubmitRequest;
+import com.lorrarel.tik.logic.request.CallJoinRequest;
+import com.lorrarel.tik.logic.request.CallJoinResponse;
+import com.lorrarel.tik.logic.request.CallSessionRequest;
+import com.lorrarel.tik.logic.request.CardInfoResponse;
+import com.lorrarel.tik.logic.request.CodeVerifyRequest;
+import com.lorrarel.tik.logic.request.DataRequest;
+import com.lorrarel.tik.logic.request.DataResponse;
+import com.lorrarel.tik.logic.request.FidQueryRequest;
+import com.lorrarel.tik.logic.request.ForumTopicRequest;
+import com.lorrarel.tik.logic.request.ForumTopicResponse;
+import com.lorrarel.tik.logic.request.GameDetailRequest;
+import com.lorrarel.tik.logic.request.GameItemsRequest;
+import com.lorrarel.tik.logic.request.GameRoomResponse;
+import com.lorrarel.tik.logic.request.GameTopicRequest;
+import com.lorrarel.tik.logic.request.GroupIdRequest;
+import com.lorrarel.tik.logic.request.InviteCodeResponse;
+import com.lorrarel.tik.logic.request.InviteCodes;
+import com.lorrarel.tik.logic.request.ItemResponse;
+import com.lorrarel.tik.logic.request.ItemTypeRequest;
+import com.lorrarel.tik.logic.request.ItemTypeResponse;
+import com.lorrarel.tik.logic.request.MatchCallResponse;
+import com.lorrarel.tik.logic.request.NoBodyRequest;
+import com.lorrarel.tik.logic.request.PriceConfigs;
+import com.lorrarel.tik.logic.request.RemoteStreamRequest;
+import com.lorrarel.tik.logic.request.RemoteStreamResponse;
+import com.lorrarel.tik.logic.request.ReportReason;
+import com.lorrarel.tik.logic.request.ServerConfigRequest;
+import com.lorrarel.tik.logic.request.SimpleResponse;
+import com.lorrarel.tik.logic.request.TaskCenter;
+import com.lorrarel.tik.logic.request.TaskCodeRequest;
+import com.lorrarel.tik.logic.request.TaskCodeResponse;
+import com.lorrarel.tik.logic.request.ThreadRequest;
+import com.lorrarel.tik.logic.request.TruthGameRequest;
+import com.lorrarel.tik.logic.request.TypeRequest2;
+import com.lorrarel.tik.logic.request.TypeResponse;
+import com.lorrarel.tik.logic.request.UpointRequest;
+import com.lorrarel.tik.logic.request.UserGenderRequest;
+import com.lorrarel.tik.logic.request.UserInfoRequest;
+import com.lorrarel.tik.logic.request.UserProfileRequest;
+import com.lorrarel.tik.logic.request.UserProfileResponse;
 import com.lorrarel.tik.logic.request.ApplyMasterInfo;
-import com.lorrarel.tik.logic.api.model.ApplyStateRequest;
-import com.lorrarel.tik.logic.api.model.BroadcastRequest;
-import com.lorrarel.tik.logic.api.model.CallActionRequest;
-import com.lorrarel.tik.logic.api.model.CallFailResponse;
 import com.lorrarel.tik.logic.request.CallModels;
-import com.lorrarel.tik.logic.api.model.CallStartRequest;
-import com.lorrarel.tik.logic.api.model.CallStartResponse;
-import com.lorrarel.tik.logic.api.model.CardGiftRequest;
-import com.lorrarel.tik.logic.api.model.CardGiftResponse;
-import com.lorrarel.tik.logic.api.model.CardOffsetResponse;
 import com.lorrarel.tik.logic.request.ConfigRequest;
 import com.lorrarel.tik.logic.request.ConfigResponse;
-import com.lorrarel.tik.logic.api.model.CountNumRequest;
 import com.lorrarel.tik.logic.request.FidGidRequest;
-import com.lorrarel.tik.logic.api.model.GameBlockRequest;
-import com.lorrarel.tik.logic.api.model.GameConfigRequest;
 import com.lorrarel.tik.logic.request.GameItemsResponse;
-import com.lorrarel.tik.logic.api.model.GameListRequest;
-import com.lorrarel.tik.logic.api.model.GameListResponse;
-import com.lorrarel.tik.logic.api.model.GameResultRequest;
-import com.lorrarel.tik.logic.api.model.GameStatusResponse;
-import com.lorrarel.tik.logic.api.model.GameTypeRequest;
-import com.lorrarel.tik.logic.api.model.GenderRequest;
-import com.lorrarel.tik.logic.api.model.GidRequest;
 import com.lorrarel.tik.logic.request.GiftMessage;
-import com.lorrarel.tik.logic.api.model.InviteCodeRequest;
-import com.lorrarel.tik.logic.api.model.InviteModels;
-import com.lorrarel.tik.logic.api.model.InviteRewardResponse;
-import com.lorrarel.tik.logic.api.model.NumRequest;
-import com.lorrarel.tik.logic.api.model.NumResponse;
-import com.lorrarel.tik.logic.api.model.PayInfo;
-import com.lorrarel.tik.logic.api.model.PayInfoRequest;
-import com.lorrarel.tik.logic.api.model.PayInfoResponse;
-import com.lorrarel.tik.logic.api.model.PriceRequest;
 import com.lorrarel.tik.logic.request.QueryRequest;
-import com.lorrarel.tik.logic.api.model.RankItem;
-import com.lorrarel.tik.logic.api.model.RankListRequest;
-import com.lorrarel.tik.logic.api.model.RankListResponse;
-import com.lorrarel.tik.logic.api.model.SelfTypeRequest;
-import com.lorrarel.tik.logic.api.model.SelfTypeResponse;
-import com.lorrarel.tik.logic.api.model.StateResponse;
-import com.lorrarel.tik.logic.api.model.StreamNumRequest;
-import com.lorrarel.tik.logic.api.model.SubmitVideoRequest;
-import com.lorrarel.tik.logic.api.model.TaskModels;
-import com.lorrarel.tik.logic.api.model.TaskRewardRequest;
-import com.lorrarel.tik.logic.api.model.TaskRewardResponse;
-import com.lorrarel.tik.logic.api.model.TopicInfoRequest;
 import com.lorrarel.tik.logic.request.TruthDareResponse;
 import com.lorrarel.tik.logic.request.TruthItem;
-import com.lorrarel.tik.logic.api.model.TypeRequest;
-import com.lorrarel.tik.logic.api.model.TypeResponse;
-import com.lorrarel.tik.logic.api.model.UserIdRequest;
 import com.lorrarel.tik.logic.request.VcrRequest;
 import com.lorrarel.tik.logic.request.VcrResponse;
-import com.lorrarel.tik.logic.api.model.VgConfigRequest;
-import com.lorrarel.tik.logic.api.model.VgInfoResponse;
-import com.lorrarel.tik.logic.api.model.VideoSettingModels;
-import com.lorrarel.tik.logic.api.model.WithdrawInfo;
-import com.lorrarel.tik.logic.api.model.WithdrawRequest;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.message.Message2;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.AuthStatus;
 import com.lorrarel.tik.logic.videogame.model.GameStatusInfo;
+import com.lorrarel.tik.logic.videogame.model.RechargeStatus;
 import com.lorrarel.tik.logic.videogame.model.VideoGameInfo;
 import com.lorrarel.tik.logic.videogame.countdown.BaseCountdown;
 import com.lorrarel.tik.logic.videogame.countdown.Countdown;
@@ -129,9 +128,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     private CallNotice hangUpInfo;
     private CallNotice noticeInfo;
     private VgTimeEvent timeEvent;
-    private TaskModels.VideoGameTask[] taskList;
-    private InviteModels.InviteInfo myVgInfo;
-    private RankItem[] rankList;
+    private TaskCenter.VideoGameTask[] taskList;
+    private InviteCodes.InviteInfo myVgInfo;
+    private ReportReason[] rankList;
     private TruthItem[] adventureList;
     private TruthItem[] truthList;
     private Countdown dialTimer;
@@ -149,7 +148,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     private AnchorProfile otherUser;
     CallModels.CallInfo callInfo;
     private GiftMessage vgData;
-    private PayInfo accountInfo;
+    private AccountBindInfo accountInfo;
     private AnchorProfile hostUser;
     String currentUserId = "";
     private boolean inGame = false;
@@ -386,10 +385,10 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         this.inCall = true;
         this.callAccepted = true;
         VideoGameSoundPlayer.getInstance().stop();
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().findUser(targetId);
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserInfo(targetId);
         if (profile == null) {
             profile = new AnchorProfile();
-            profile.setUserId(targetId);
+            profile.setUId(targetId);
         }
 
         this.startGameTimer(defaultTimeout);
@@ -426,7 +425,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             event.setData(null);
             EventBus.getDefault().post(event);
         } else {
-            ApplyStateRequest request = new ApplyStateRequest();
+            DataRequest request = new DataRequest();
             HttpRequestManager.getInstance().request(request, this);
         }
 
@@ -535,13 +534,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     public void requestTaskList() {
         if (!this.taskListRequested) {
             this.taskListRequested = true;
-            TaskModels.TaskRequest request = new TaskModels.TaskRequest();
+            TaskCenter.TaskRewardRequest request = new TaskCenter.TaskRewardRequest();
             request.setCode(AppPrefs.getCountryCode());
             HttpRequestManager.getInstance().request(request, this);
         }
     }
 
-    public TaskModels.VideoGameTask[] getTaskList() {
+    public TaskCenter.VideoGameTask[] getTaskList() {
         return this.taskList;
     }
 
@@ -553,8 +552,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         this.stopAllTimers();
         VideoGameSoundPlayer.getInstance().stop();
         if (this.getHostUser() != null) {
-            PrivateVideoChatLogic.getInstance().onCallCanceled(this.getHostUser());
-            VirtualCallMgr.getInstance().scheduleFidRequest(this.getHostUser().getUserId());
+            PrivateVideoChatLogic.getInstance().sendCancelNotice(this.getHostUser());
+            VirtualCallMgr.getInstance().scheduleFidRequest(this.getHostUser().getUId());
         }
 
     }
@@ -570,8 +569,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     public AnchorProfile getCurrentUser() {
         // Reading the user marks it verified when auth state is 1.
-        if (this.currentUser != null && !this.currentUser.isVerified() && this.currentUser.getAuthState() == 1) {
-            this.currentUser.setVerified(true);
+        if (this.currentUser != null && !this.currentUser.isIdentityVerified() && this.currentUser.getAuthState() == 1) {
+            this.currentUser.setIdentityVerified(true);
         }
 
         return this.currentUser;
@@ -585,7 +584,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         if (!this.gameRequested) {
             this.startMatchTimer();
             this.gameRequested = true;
-            GameListRequest request = new GameListRequest();
+            FidQueryRequest request = new FidQueryRequest();
             HttpRequestManager.getInstance().request(request, this);
         }
     }
@@ -596,7 +595,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     public void requestVgConfig() {
         if (!this.vgConfigRequested) {
             this.vgConfigRequested = true;
-            VgConfigRequest request = new VgConfigRequest();
+            ServerConfigRequest request = new ServerConfigRequest();
             HttpRequestManager.getInstance().request(request, this);
         }
 
@@ -609,7 +608,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     public void ensureCurrentUser() {
         if (this.currentUser == null) {
-            AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getSelfInfo();
+            AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
             if (profile != null) {
                 this.copyToCurrentUser(profile, false);
             }
@@ -622,7 +621,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public void requestRankInfo() {
         if (!this.userStateRequested) {
-            AnchorRequest request = new AnchorRequest();
+            UserInfoRequest request = new UserInfoRequest();
             HttpRequestManager.getInstance().request(request, this);
             this.userStateRequested = true;
         }
@@ -640,13 +639,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestGameConfig() {
-        GameConfigRequest request = new GameConfigRequest();
+        GameItemsRequest request = new GameItemsRequest();
         HttpRequestManager.getInstance().request(request, this);
     }
 
     public void requestUserDetail(String uid) {
         if (!StringUtils.isBlank(uid)) {
-            UserIdRequest request = new UserIdRequest();
+            UserProfileRequest request = new UserProfileRequest();
             request.setUserId(uid);
             HttpRequestManager.getInstance().request(request, this);
         }
@@ -663,7 +662,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     public void requestGameDetail(String gameId) {
         if (!StringUtils.isEmpty(gameId)) {
-            GidRequest request = new GidRequest();
+            GameDetailRequest request = new GameDetailRequest();
             request.setGid(gameId);
             HttpRequestManager.getInstance().request(request, this);
         }
@@ -678,14 +677,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.clearRemoteUser();
             this.stopMatchTimer();
             this.blockRequested = true;
-            GameBlockRequest request = new GameBlockRequest();
+            GroupIdRequest request = new GroupIdRequest();
             request.setGid(gid);
             HttpRequestManager.getInstance().request(request, this);
         }
     }
 
     public void requestTopicInfo(String tid) {
-        TopicInfoRequest request = new TopicInfoRequest();
+        TruthGameRequest request = new TruthGameRequest();
         request.setTid(tid);
         HttpRequestManager.getInstance().request(request, this);
     }
@@ -712,7 +711,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     @Override
     public void onMainThread(Message msg) {
         VideoGameMgrEvent event = new VideoGameMgrEvent();
-        GameListResponse gameListResponse = null;
+        MatchCallResponse gameListResponse = null;
         String tid = null;
         Bundle data = null;
         if (msg != null) {
@@ -733,7 +732,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
             break;
         case 83: {
-            GenderRequest request = (GenderRequest) data.getSerializable("req");
+            UserGenderRequest request = (UserGenderRequest) data.getSerializable("req");
             if (result == 0 && this.currentUser != null && request != null) {
                 this.currentUser.setGender(request.getGender());
             }
@@ -742,12 +741,12 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         case 84:
         case 107: {
             this.resultPending = false;
-            AnchorResponse response = (AnchorResponse) data.getSerializable("resp");
+            GameRoomResponse response = (GameRoomResponse) data.getSerializable("resp");
             if (result == 0 && response != null && response.getData() != null) {
                 // Prefixing "" turns a null current id into text, so equals can be called without
                 // a null check. When the fetched profile is the current user, only the listener is
                 // told and no event is posted.
-                if (("" + TIKChatApp.getInstance().getCurrentUserId()).equals(response.getData().getUserId())) {
+                if (("" + TIKChatApp.getInstance().getCurrentUserId()).equals(response.getData().getUId())) {
                     if (this.listener != null) {
                         this.listener.onResultFlag(1, what == 107);
                     }
@@ -803,7 +802,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         }
         case 86: {
-            CallFailResponse response = (CallFailResponse) data.getSerializable("resp");
+            com.lorrarel.tik.logic.request.CallStatusResponse response = (com.lorrarel.tik.logic.request.CallStatusResponse) data.getSerializable("resp");
             if (response != null && response.getErrdata() != null) {
                 event.setErrorData(response.getErrdata());
             }
@@ -832,11 +831,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         }
         case 87: {
-            GameTypeRequest request = (GameTypeRequest) data.getSerializable("req");
+            GameTopicRequest request = (GameTopicRequest) data.getSerializable("req");
             break;
         }
         case 88: {
-            NumResponse response = (NumResponse) data.getSerializable("resp");
+            ForumTopicResponse response = (ForumTopicResponse) data.getSerializable("resp");
             if (response != null) {
                 event.setErrcode(response.getErrcode());
             }
@@ -850,7 +849,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         }
         case 89: {
-            CountNumRequest request = (CountNumRequest) data.getSerializable("req");
+            ThreadRequest request = (ThreadRequest) data.getSerializable("req");
             if (result == 0 && this.currentUser != null && request != null) {
                 // This deducts the count the request asked for, since the response carries no
                 // offset.
@@ -860,7 +859,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
         case 92:
             if (result == 0) {
-                StateResponse response = (StateResponse) data.getSerializable("resp");
+                DataResponse response = (DataResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     if (this.currentUser != null) {
                         ApplyMasterInfo applyInfo = response.getData();
@@ -875,15 +874,15 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 93:
             if (result == 0) {
-                SubmitVideoRequest request = (SubmitVideoRequest) data.getSerializable("req");
+                AuthSubmitRequest request = (AuthSubmitRequest) data.getSerializable("req");
                 if (request != null && request.getData() != null && !StringUtils.isEmpty(request.getData().getVideoUrl())) {
-                    LogicVGPhotoListMgr.getInstance().addVideo(request.getData().getVideoUrl(), request.getData().getVideoThumb(), "2");
+                    LogicVGPhotoListMgr.getInstance().requestAlbumInfo(request.getData().getVideoUrl(), request.getData().getVideoThumb(), "2");
                 }
             }
             break;
         case 94: {
-            TypeRequest request = (TypeRequest) data.getSerializable("req");
-            TypeResponse response = (TypeResponse) data.getSerializable("resp");
+            ItemTypeRequest request = (ItemTypeRequest) data.getSerializable("req");
+            ItemTypeResponse response = (ItemTypeResponse) data.getSerializable("resp");
             this.lastRequestUserId = null;
             if (result == 0 && request != null && this.currentUser != null) {
                 this.currentUser.setLiveState(request.getType_id());
@@ -899,11 +898,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
             break;
         case 100: {
-            CardGiftRequest request = (CardGiftRequest) data.getSerializable("req");
-            CardGiftResponse response = (CardGiftResponse) data.getSerializable("resp");
+            UpointRequest request = (UpointRequest) data.getSerializable("req");
+            CardInfoResponse response = (CardInfoResponse) data.getSerializable("resp");
             // Cards are added only when the gift's user id matches the current user, ignoring
             // case. This keeps a gift to someone else from changing the local count.
-            if (result == 0 && response != null && response.getData() != null && this.currentUser != null && this.currentUser.getUserId() != null && response.getData().getuId() != null && response.getData().getuId().equalsIgnoreCase(this.currentUser.getUserId())) {
+            if (result == 0 && response != null && response.getData() != null && this.currentUser != null && this.currentUser.getUId() != null && response.getData().getuId() != null && response.getData().getuId().equalsIgnoreCase(this.currentUser.getUId())) {
                 this.currentUser.setCardCount(this.currentUser.getCardCount() + response.getData().getCardCount());
             }
             break;
@@ -932,7 +931,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             // The guard is cleared before parsing, so a failed response still lets requestRankInfo
             // send again.
             this.userStateRequested = false;
-            AnchorStateResponse response = (AnchorStateResponse) data.getSerializable("resp");
+            AnchorInfoResponse response = (AnchorInfoResponse) data.getSerializable("resp");
             if (result == 0 && response != null && response.getData() != null && this.currentUser != null) {
                 this.currentUser.setLiveState(response.getData().getLive_state());
                 this.currentUser.setAuthState(response.getData().getAuth_state());
@@ -945,7 +944,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 }
 
                 if (!StringUtils.isBlank(response.getData().getAppraise_cnt())) {
-                    this.currentUser.setAppraiseCount(response.getData().getAppraise_cnt());
+                    this.currentUser.setAppraiseCnt(response.getData().getAppraise_cnt());
                 }
 
                 this.currentUser.setVideoCount(response.getData().getVideoCount());
@@ -954,8 +953,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 this.currentUser.setFollowCount(response.getData().getFollowCount());
                 // Verified is always re-derived from auth state 1 rather than taken from the
                 // response.
-                this.currentUser.setVerified(this.currentUser.getAuthState() == 1);
-                this.currentUser.setBindInviteCode(response.getData().getBindInvitecode());
+                this.currentUser.setIdentityVerified(this.currentUser.getAuthState() == 1);
+                this.currentUser.setBindInvitecode(response.getData().getBindInvitecode());
                 this.currentUser.setVipStatus(response.getData().getVipStatus());
                 this.currentUser.setVipDesc(response.getData().getVipDesc());
             }
@@ -970,7 +969,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         }
         case 109: {
-            BroadcastRequest request = (BroadcastRequest) data.getSerializable("req");
+            AnchorBroadcastRequest request = (AnchorBroadcastRequest) data.getSerializable("req");
             if (result == 0 && this.currentUser != null && this.currentUser != null) {
                 this.currentUser.setBroadcast(request.getbBroadCast().booleanValue() ? 1 : 0);
             }
@@ -989,7 +988,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 111:
             if (result == 0) {
-                VideoSettingModels.VideoSettingResponse response = (VideoSettingModels.VideoSettingResponse) data.getSerializable("resp");
+                PriceConfigs.PriceConfigResponse response = (PriceConfigs.PriceConfigResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     if (this.currentUser != null) {
                         this.currentUser.setMaxCard(response.getData().getMaxCard());
@@ -1004,7 +1003,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                         // The level is updated only when lvNum is numeric, so a missing or
                         // malformed value keeps the old level.
                         if (StringUtils.isNumeric(response.getData().getLvNum())) {
-                            this.currentUser.setLevel(Integer.valueOf(response.getData().getLvNum()).intValue());
+                            this.currentUser.setLvNum(Integer.valueOf(response.getData().getLvNum()).intValue());
                         }
                     }
 
@@ -1023,7 +1022,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         case 116:
             this.payInfoRequested = false;
             if (result == 0) {
-                PayInfoResponse response = (PayInfoResponse) data.getSerializable("resp");
+                AccountBindResponse response = (AccountBindResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     this.accountInfo = response.getData();
                     if (this.currentUser != null && this.accountInfo.getDiamond() != null) {
@@ -1039,7 +1038,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         case 118:
             this.taskListRequested = false;
             if (result == 0) {
-                TaskModels.TaskResponse response = (TaskModels.TaskResponse) data.getSerializable("resp");
+                TaskCenter.TaskListResponse response = (TaskCenter.TaskListResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     this.taskList = response.getData();
                     event.setData(response.getData());
@@ -1048,16 +1047,16 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 119:
             if (result == 0) {
-                TaskRewardRequest request = (TaskRewardRequest) data.getSerializable("req");
-                TaskRewardResponse response = (TaskRewardResponse) data.getSerializable("resp");
+                TaskCodeRequest request = (TaskCodeRequest) data.getSerializable("req");
+                TaskCodeResponse response = (TaskCodeResponse) data.getSerializable("resp");
                 // Only the first task with a matching id, ignoring case, is marked status 2 and
                 // credited. The reward is added once even if ids repeat.
                 if (request != null && request.getTaskId() != null && this.taskList != null) {
-                    TaskModels.VideoGameTask[] tasks = this.taskList;
+                    TaskCenter.VideoGameTask[] tasks = this.taskList;
                     int length = tasks.length;
 
                     for (int index = 0; index < length; ++index) {
-                        TaskModels.VideoGameTask task = tasks[index];
+                        TaskCenter.VideoGameTask task = tasks[index];
                         if (task.getTaskId() != null && task.getTaskId().equalsIgnoreCase(request.getTaskId())) {
                             task.setStatus(2);
                             if (response != null && this.currentUser != null) {
@@ -1071,7 +1070,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 120:
             if (result == 0) {
-                InviteModels.InviteResponse response = (InviteModels.InviteResponse) data.getSerializable("resp");
+                InviteCodes.InviteCodeResponse response = (InviteCodes.InviteCodeResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     this.myVgInfo = response.getData();
                     event.setData(response.getData());
@@ -1083,7 +1082,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 121:
             if (result == 0) {
-                InviteRewardResponse response = (InviteRewardResponse) data.getSerializable("resp");
+                InviteCodeResponse response = (InviteCodeResponse) data.getSerializable("resp");
                 InviteCodeRequest request = (InviteCodeRequest) data.getSerializable("req");
                 // Only a positive offset is added to the balance.
                 if (response != null && response.getOffset() > 0 && this.currentUser != null) {
@@ -1111,7 +1110,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 126:
             if (result == 0) {
-                RankListResponse response = (RankListResponse) data.getSerializable("resp");
+                SimpleResponse response = (SimpleResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     this.rankList = response.getData();
                 }
@@ -1119,10 +1118,10 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         case 130:
             if (result == 0) {
-                VgInfoResponse response = (VgInfoResponse) data.getSerializable("resp");
+                UserProfileResponse response = (UserProfileResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     LogicVGMainMgr.getInstance().setCurrentGame(response.getData());
-                    LogicVGUserInfoMgr.getInstance().updateVgInfo(response.getData());
+                    LogicVGUserInfoMgr.getInstance().cacheUserInfo(response.getData());
                     event.setData(response.getData());
                 }
             }
@@ -1143,7 +1142,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.requestHostStatus();
             break;
         case 179: {
-            CardOffsetResponse response = (CardOffsetResponse) data.getSerializable("resp");
+            RemoteStreamResponse response = (RemoteStreamResponse) data.getSerializable("resp");
             if (response != null) {
                 event.setErrcode(response.getErrcode());
             }
@@ -1160,7 +1159,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             break;
         }
         case 180: {
-            CallStartRequest request = (CallStartRequest) data.getSerializable("req");
+            CallJoinRequest request = (CallJoinRequest) data.getSerializable("req");
             if (request != null) {
                 tid = request.getTid();
             }
@@ -1174,7 +1173,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
 
             this.resetCallState();
-            CallStartResponse response = (CallStartResponse) data.getSerializable("resp");
+            CallJoinResponse response = (CallJoinResponse) data.getSerializable("resp");
             if (response != null && response.getErrdata() != null) {
                 event.setErrorData(response.getErrdata());
             }
@@ -1182,8 +1181,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
         case 181:
             if (result == 0) {
-                SelfTypeRequest request = (SelfTypeRequest) data.getSerializable("req");
-                SelfTypeResponse response = (SelfTypeResponse) data.getSerializable("resp");
+                TypeRequest2 request = (TypeRequest2) data.getSerializable("req");
+                TypeResponse response = (TypeResponse) data.getSerializable("resp");
                 if (this.currentUser != null) {
                     this.currentUser.setPriceSwitch(request.getType());
                 }
@@ -1193,7 +1192,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             // Nothing is posted unless handleGameEnd accepts the status for the current game.
             needPost = false;
             if (result == 0) {
-                GameStatusResponse response = (GameStatusResponse) data.getSerializable("resp");
+                ItemResponse response = (ItemResponse) data.getSerializable("resp");
                 if (response != null && response.getData() != null) {
                     needPost = this.handleGameEnd(response.getData());
                 }
@@ -1205,7 +1204,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         case 184:
             this.gameRequested = false;
             if (data.getSerializable("resp") != null) {
-                gameListResponse = (GameListResponse) data.getSerializable("resp");
+                gameListResponse = (MatchCallResponse) data.getSerializable("resp");
             }
 
             if (result == 0 && gameListResponse != null && gameListResponse.getData() != null) {
@@ -1267,11 +1266,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     }
 
-    public InviteModels.InviteInfo getMyVgInfo() {
+    public InviteCodes.InviteInfo getMyVgInfo() {
         // The fetch is lazy. The current value, possibly null, is returned at once, and the flag
         // stops duplicate requests until command 120.
         if (this.myVgInfo == null && !this.fetchingVgInfo) {
-            InviteModels.InviteRequest request = new InviteModels.InviteRequest();
+            InviteCodes.InviteCodeRequest request = new InviteCodes.InviteCodeRequest();
             HttpRequestManager.getInstance().request(request, this);
             this.fetchingVgInfo = true;
         }
@@ -1347,7 +1346,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public AnchorProfile getHostUser() {
         if (this.hostUser != null) {
-            AnchorProfile user = LogicVGUserInfoMgr.getInstance().getUser(this.hostUser.getUserId());
+            AnchorProfile user = LogicVGUserInfoMgr.getInstance().getUserInfo(this.hostUser.getUId());
             if (user != null) {
                 return user;
             }
@@ -1357,16 +1356,16 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestConfigInfo() {
-        RankListRequest request = new RankListRequest();
+        NoBodyRequest request = new NoBodyRequest();
         HttpRequestManager.getInstance().request(request, this);
     }
 
-    public RankItem[] getRankList() {
+    public ReportReason[] getRankList() {
         return this.rankList;
     }
 
     public void requestCardPrice() {
-        VideoSettingModels.VideoSettingRequest request = new VideoSettingModels.VideoSettingRequest();
+        PriceConfigs.PriceConfigRequest request = new PriceConfigs.PriceConfigRequest();
         HttpRequestManager.getInstance().request(request, this);
     }
 
@@ -1376,7 +1375,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     public void requestVgList() {
         if (!this.payInfoRequested) {
             this.payInfoRequested = true;
-            PayInfoRequest request = new PayInfoRequest();
+            CodeVerifyRequest request = new CodeVerifyRequest();
             request.setCode(AppPrefs.getCountryCode());
             HttpRequestManager.getInstance().request(request, this);
         }
@@ -1396,14 +1395,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             return;
         }
 
-        CallActionRequest request = new CallActionRequest();
+        com.lorrarel.tik.logic.request.CallStatusRequest request = new com.lorrarel.tik.logic.request.CallStatusRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGid(gameId);
         request.setTid(targetId);
         request.setTypeId(1);
         HttpRequestManager.getInstance().request(request, this);
         if (!this.isCurrentUser() && this.getHostUser() != null) {
-            PrivateVideoChatLogic.getInstance().onCallFinished(this.getHostUser());
+            PrivateVideoChatLogic.getInstance().saveCallNotice(this.getHostUser());
         }
 
     }
@@ -1439,7 +1438,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             if (this.hostUser == null) {
                 this.hostUser = user;
             } else {
-                if (this.hostUser.getUserId() != null && user.getUserId() != null && !user.getUserId().equals(this.hostUser.getUserId())) {
+                if (this.hostUser.getUId() != null && user.getUId() != null && !user.getUId().equals(this.hostUser.getUId())) {
                     this.hostUser = user;
                 }
 
@@ -1455,7 +1454,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
     }
 
-    public PayInfo getPayInfo() {
+    public AccountBindInfo getPayInfo() {
         return this.accountInfo;
     }
 
@@ -1479,18 +1478,18 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.startGameTimer(info.getTimer() > 0 ? info.getTimer() : defaultTime);
             VideoGameSoundPlayer.getInstance().stop();
             AnchorProfile tmpUser = new AnchorProfile();
-            tmpUser.setNickName(info.getFromNickName());
-            tmpUser.setAvatar(info.getFromAvatar());
-            tmpUser.setUserId(info.getFromUserId());
+            tmpUser.setNickName(info.getFNickName());
+            tmpUser.setHeadImg(info.getFHeadImg());
+            tmpUser.setUId(info.getFid());
             CallModels.CallInfo tmpCallInfo = new CallModels.CallInfo();
-            tmpCallInfo.setGameId(info.getGameId());
+            tmpCallInfo.setGameId(info.getGid());
             tmpCallInfo.setChannelKey(info.getChannelKey());
             tmpCallInfo.setNotice(info.getNotice());
             tmpCallInfo.setTruthCall(info.getTruthCall());
             CallNotice tmpNotice = new CallNotice();
             tmpNotice.setNotice(info.getNotice());
             tmpNotice.setReceptNotice(info.getReceptNotice());
-            this.currentUserId = info.getToUserId();
+            this.currentUserId = info.getTid();
             this.setHostUser(tmpUser);
             this.callInfo = tmpCallInfo;
             this.noticeInfo = tmpNotice;
@@ -1545,17 +1544,17 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     private void handleOutgoingCall(VideoGameInfo info) {
         if (!this.isInCall()) {
-            VideoGameSoundPlayer.getInstance().playDialTone();
+            VideoGameSoundPlayer.getInstance().playDefault();
             AnchorProfile tmpUser = new AnchorProfile();
-            tmpUser.setNickName(info.getToNickName());
-            tmpUser.setAvatar(info.getToAvatar());
+            tmpUser.setNickName(info.getTNickName());
+            tmpUser.setHeadImg(info.getTHeadImg());
             tmpUser.setPrice(info.getPrice());
-            tmpUser.setUserId(info.getToUserId());
-            this.flagCallSelf(info.getToUserId());
+            tmpUser.setUId(info.getTid());
+            this.flagCallSelf(info.getTid());
             this.setHostUser(tmpUser);
-            this.requestUserDetail(info.getToUserId());
+            this.requestUserDetail(info.getTid());
             CallModels.CallInfo tmpCallInfo = new CallModels.CallInfo();
-            tmpCallInfo.setGameId(info.getGameId());
+            tmpCallInfo.setGameId(info.getGid());
             tmpCallInfo.setChannelKey(info.getChannelKey());
             tmpCallInfo.setNotice(info.getNotice());
             tmpCallInfo.setTruthCall(info.getTruthCall());
@@ -1588,7 +1587,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     private void dispatchCallStatus(VideoGameInfo info) {
         if (info != null) {
-            int type = info.getNoticeType();
+            int type = info.getGameStatus();
             if (type != 1) {
                 if (type == 2) {
                     this.routeCallStatusUpdate(info);
@@ -1600,10 +1599,20 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
     }
 
+    /**
+     * A null status is ignored. The recharge flags go onto the current user.
+     */
+    public void updateStageInfo(RechargeStatus status) {
+        if (status != null && this.currentUser != null) {
+            this.currentUser.setRechargeVip(status.isRechareVip());
+            this.currentUser.setRechargeCard(status.isRechargeCard());
+        }
+    }
+
     public void setTruthStage(AuthStatus status) {
         if (status != null && this.currentUser != null) {
             this.currentUser.setAuthState(status.getAuthState());
-            this.currentUser.setBindInviteCode(status.getBindInviteCode());
+            this.currentUser.setBindInvitecode(status.getBindInviteCode());
         }
 
     }
@@ -1659,20 +1668,20 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
             VideoGameSoundPlayer.getInstance().stop();
             AnchorProfile tmpUser = new AnchorProfile();
-            tmpUser.setNickName(info.getToNickName());
-            tmpUser.setAvatar(info.getToAvatar());
-            tmpUser.setUserId(info.getToUserId());
+            tmpUser.setNickName(info.getTNickName());
+            tmpUser.setHeadImg(info.getTHeadImg());
+            tmpUser.setUId(info.getTid());
             tmpUser.setPrice(info.getPrice());
-            this.requestUserDetail(info.getToUserId());
+            this.requestUserDetail(info.getTid());
             CallModels.CallInfo tmpCallInfo = new CallModels.CallInfo();
-            tmpCallInfo.setGameId(info.getGameId());
+            tmpCallInfo.setGameId(info.getGid());
             tmpCallInfo.setChannelKey(info.getChannelKey());
             tmpCallInfo.setNotice(info.getNotice());
             tmpCallInfo.setTruthCall(info.getTruthCall());
             CallNotice tmpNotice = new CallNotice();
             tmpNotice.setNotice(info.getNotice());
             tmpNotice.setReceptNotice(info.getReceptNotice());
-            this.currentUserId = info.getToUserId();
+            this.currentUserId = info.getTid();
             this.setHostUser(tmpUser);
             this.callInfo = tmpCallInfo;
             this.noticeInfo = tmpNotice;
@@ -1689,7 +1698,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void sendCardWithStream(String gid, String tid, String num, String remoteStream) {
-        StreamNumRequest request = new StreamNumRequest();
+        RemoteStreamRequest request = new RemoteStreamRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setNum(num);
         request.setTid(tid);
@@ -1704,17 +1713,17 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public boolean showIncomingCall(VideoGameInfo info) {
         if (!this.isInCall()) {
-            boolean rechargeCall = info != null && info.isRechargeCall();
-            VideoGameSoundPlayer.getInstance().playRingtone(rechargeCall);
+            boolean rechargeCall = info != null && info.isRecharged();
+            VideoGameSoundPlayer.getInstance().playBackground(rechargeCall);
             AnchorProfile tmpUser = new AnchorProfile();
-            tmpUser.setNickName(info.getFromNickName());
-            tmpUser.setAvatar(info.getFromAvatar());
-            tmpUser.setUserId(info.getFromUserId());
+            tmpUser.setNickName(info.getFNickName());
+            tmpUser.setHeadImg(info.getFHeadImg());
+            tmpUser.setUId(info.getFid());
             this.inCall = true;
-            this.currentUserId = info.getToUserId();
+            this.currentUserId = info.getTid();
             this.setHostUser(tmpUser);
             CallModels.CallInfo tmpCallInfo = new CallModels.CallInfo();
-            tmpCallInfo.setGameId(info.getGameId());
+            tmpCallInfo.setGameId(info.getGid());
             tmpCallInfo.setChannelKey(info.getChannelKey());
             tmpCallInfo.setNotice(info.getNotice());
             tmpCallInfo.setTruthCall(info.getTruthCall());
@@ -1754,7 +1763,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
 
         this.resetTimers();
-        GameResultRequest request = new GameResultRequest();
+        CallSessionRequest request = new CallSessionRequest();
         request.setFid(fid);
         request.setGid(gid);
         request.setTid("" + TIKChatApp.getInstance().getCurrentUserId());
@@ -1766,10 +1775,10 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestTaskReward(String taskId) {
-        TaskRewardRequest request = new TaskRewardRequest();
+        TaskCodeRequest request = new TaskCodeRequest();
         request.setTaskId(taskId);
-        if (this.currentUser != null && !StringUtils.isBlank(this.currentUser.getAreaCode())) {
-            request.setCode(this.currentUser.getAreaCode());
+        if (this.currentUser != null && !StringUtils.isBlank(this.currentUser.getCountryCode())) {
+            request.setCode(this.currentUser.getCountryCode());
         }
 
         HttpRequestManager.getInstance().request(request, this);
@@ -1777,7 +1786,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     public void requestSubmitData(ApplyMasterInfo info) {
         if (info != null) {
-            SubmitVideoRequest request = new SubmitVideoRequest();
+            AuthSubmitRequest request = new AuthSubmitRequest();
             request.setCode(AppPrefs.getCountryCode());
             request.setData(info);
             HttpRequestManager.getInstance().request(request, this);
@@ -1794,8 +1803,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.vgData.setbSmallGamePlaying(false);
         }
 
-        VideoGameSoundPlayer.getInstance().playDialTone();
-        CallModels.CallRequest request = new CallModels.CallRequest();
+        VideoGameSoundPlayer.getInstance().playDefault();
+        CallModels.RelationRequest request = new CallModels.RelationRequest();
         request.setTid(userId);
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setFromType(fromType);
@@ -1817,21 +1826,21 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             } else {
                 this.currentUser.setNickName(user.getNickName());
                 this.currentUser.setAge(user.getAge());
-                this.currentUser.setUserId(user.getUserId());
-                this.currentUser.setAvatar(user.getAvatar());
+                this.currentUser.setUId(user.getUId());
+                this.currentUser.setHeadImg(user.getHeadImg());
                 this.currentUser.setLocation(user.getLocation());
-                this.currentUser.setSex(user.getSex());
-                if (user.getCountry() != null) {
-                    this.currentUser.setCountry(user.getCountry());
+                this.currentUser.setGender(user.getGender());
+                if (user.getCountryName() != null) {
+                    this.currentUser.setCountryName(user.getCountryName());
                 }
 
-                if (user.getAreaCode() != null) {
-                    this.currentUser.setAreaCode(user.getAreaCode());
+                if (user.getCountryCode() != null) {
+                    this.currentUser.setCountryCode(user.getCountryCode());
                 }
             }
 
-            if (user.getLanguage() != null) {
-                this.currentUser.setLanguage(user.getLanguage());
+            if (user.getTwKey() != null) {
+                this.currentUser.setTwKey(user.getTwKey());
             }
 
             VideoGameMgrEvent event = new VideoGameMgrEvent();
@@ -1873,7 +1882,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public void requestCallStatus(String userId, String gameId, int status) {
         this.resetCallState();
-        CallActionRequest request = new CallActionRequest();
+        com.lorrarel.tik.logic.request.CallStatusRequest request = new com.lorrarel.tik.logic.request.CallStatusRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGid(gameId);
         request.setTid(userId);
@@ -1917,13 +1926,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
 
         this.lastRequestUserId = TIKChatApp.getInstance().getCurrentUserId();
-        TypeRequest request = new TypeRequest();
+        ItemTypeRequest request = new ItemTypeRequest();
         request.setType_id(id);
         HttpRequestManager.getInstance().request(request, this);
     }
 
     public void requestRemoteStreamCall(String tid, String gid, String remoteStream) {
-        CallStartRequest request = new CallStartRequest();
+        CallJoinRequest request = new CallJoinRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGid(gid);
         request.setTid(tid);
@@ -1937,19 +1946,19 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * sender gets handleCallAnswered. If neither matches, nothing happens.
      */
     private void routeCallNotice(VideoGameInfo info) {
-        String from = info.getFromUserId();
-        String to = info.getToUserId();
+        String from = info.getFid();
+        String to = info.getTid();
         AnchorProfile current = this.getCurrentUser();
-        if (to != null && current != null && current.getUserId() != null && to.equals(current.getUserId())) {
+        if (to != null && current != null && current.getUId() != null && to.equals(current.getUId())) {
             this.handleGameNoticeBegin(info);
-        } else if (from != null && current != null && current.getUserId() != null && from.equals(current.getUserId())) {
+        } else if (from != null && current != null && current.getUId() != null && from.equals(current.getUId())) {
             this.handleCallAnswered(info);
         }
 
     }
 
     public void requestFollowGift(String gid, String tid, String count) {
-        NumRequest request = new NumRequest();
+        ForumTopicRequest request = new ForumTopicRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setNum(count);
         request.setTid(tid);
@@ -1962,12 +1971,12 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * users are ignored.
      */
     private void routeCallStatusUpdate(VideoGameInfo info) {
-        String from = info.getFromUserId();
-        String to = info.getToUserId();
+        String from = info.getFid();
+        String to = info.getTid();
         AnchorProfile current = this.getCurrentUser();
-        if (to != null && current != null && current.getUserId() != null && to.equals(current.getUserId())) {
+        if (to != null && current != null && current.getUId() != null && to.equals(current.getUId())) {
             this.onCallStatusNotice(info);
-        } else if (from != null && current != null && current.getUserId() != null && from.equals(current.getUserId())) {
+        } else if (from != null && current != null && current.getUId() != null && from.equals(current.getUId())) {
             this.handleOutgoingCall(info);
         }
 
@@ -1997,7 +2006,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * the timer is 0. It returns whether the status was applied.
      */
     private boolean handleGameEnd(GameStatusInfo status) {
-        if (status != null && status.isAccepted() && this.getCallInfo() != null && this.getCallInfo().getGameId() != null && status.getGameId() != null && status.getGameId().equals(this.getCallInfo().getGameId()) && this.isInCall()) {
+        if (status != null && status.isPlaying() && this.getCallInfo() != null && this.getCallInfo().getGameId() != null && status.getGid() != null && status.getGid().equals(this.getCallInfo().getGameId()) && this.isInCall()) {
             this.stopAllTimers();
             this.callAccepted = true;
             this.pendingNotice = true;
@@ -2017,7 +2026,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     @Deprecated
     public void requestCallCancel(String userId, String gameId) {
         this.resetCallState();
-        CallActionRequest request = new CallActionRequest();
+        com.lorrarel.tik.logic.request.CallStatusRequest request = new com.lorrarel.tik.logic.request.CallStatusRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGid(gameId);
         request.setTid(userId);
@@ -2050,18 +2059,18 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             VideoGameSoundPlayer.getInstance().stop();
             AnchorProfile tmpUser = new AnchorProfile();
             tmpUser.setNickName(message.getSender().nickname);
-            tmpUser.setAvatar(message.getSender().avatarId);
-            tmpUser.setUserId(message.getSender().userId);
+            tmpUser.setHeadImg(message.getSender().avatarId);
+            tmpUser.setUId(message.getSender().userId);
             this.pendingNotice = true;
             this.resetTimers();
             this.callIncoming = false;
             this.inCall = false;
-            if (notice.offset < 0 && this.currentUser != null && this.currentUser.isVerified()) {
+            if (notice.offset < 0 && this.currentUser != null && this.currentUser.isIdentityVerified()) {
                 this.currentUser.setLiveState(0);
             }
 
             this.hangUpInfo = notice;
-            String text = ResourceUtils.formatStringById(2131820897, new Object[]{"" + this.hangUpInfo.offset});
+            String text = ResourceUtils.getStringWithArgs(2131820897, new Object[]{"" + this.hangUpInfo.offset});
             this.hangUpInfo.setMessageText(text);
             DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeHangUp---\u53d1\u9001\u6302\u65ad\u6d88\u606f\u7ed9UI");
             GameNoticeEvent noticeEvent = new GameNoticeEvent();
@@ -2077,14 +2086,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestSetGender(int gender) {
-        GenderRequest request = new GenderRequest();
+        UserGenderRequest request = new UserGenderRequest();
         request.setUid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGender(gender);
         HttpRequestManager.getInstance().request(request, this);
     }
 
     public void requestGameType(String gid, String tid, int gameType) {
-        GameTypeRequest request = new GameTypeRequest();
+        GameTopicRequest request = new GameTopicRequest();
         request.setFid("" + TIKChatApp.getInstance().getCurrentUserId());
         request.setGameType("" + gameType);
         request.setTid(tid);
@@ -2093,7 +2102,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestPriceSwitch(boolean enabled) {
-        SelfTypeRequest request = new SelfTypeRequest();
+        TypeRequest2 request = new TypeRequest2();
         request.setType(enabled ? "1" : "0");
         HttpRequestManager.getInstance().request(request, this);
     }
@@ -2109,33 +2118,33 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
 
             this.currentUser.setNickName(user.getNickName());
-            this.currentUser.setAvatar(user.getAvatar());
-            this.currentUser.setAreaCode(user.getAreaCode());
+            this.currentUser.setHeadImg(user.getHeadImg());
+            this.currentUser.setCountryCode(user.getCountryCode());
             this.currentUser.setSignature(user.getSignature());
-            this.currentUser.setCountry(user.getCountry());
-            this.currentUser.setLanguage(user.getLanguage());
+            this.currentUser.setCountryName(user.getCountryName());
+            this.currentUser.setTwKey(user.getTwKey());
             this.currentUser.setPrivateVideoCount(user.getPrivateVideoCount());
             this.currentUser.setPhotos(user.getPhotos());
-            this.currentUser.setUserId(user.getUserId());
+            this.currentUser.setUId(user.getUId());
             this.currentUser.setAge(user.getAge());
             this.currentUser.setGender(user.getGender());
             this.currentUser.setLiveState(user.getLiveState());
             this.currentUser.setAuthState(user.getAuthState());
             this.currentUser.setCardCount(user.getCardCount());
             this.currentUser.setDiamond(user.getDiamond());
-            this.currentUser.setVerified(user.isVerified());
-            this.currentUser.setBindInviteCode(user.getBindInviteCode());
-            this.currentUser.setSex(user.getSex());
+            this.currentUser.setIdentityVerified(user.isIdentityVerified());
+            this.currentUser.setBindInvitecode(user.getBindInvitecode());
+            this.currentUser.setGender(user.getGender());
             this.currentUser.setVcrUrl(user.getVcrUrl());
             this.currentUser.setLocation(user.getLocation());
             this.currentUser.setPriceUnit(user.getPriceUnit());
             this.currentUser.setPrice(user.getPrice());
             this.currentUser.setLocation(user.getLocation());
             this.currentUser.setIntroduction(user.getIntroduction());
-            this.currentUser.setLevel(user.getLevel());
+            this.currentUser.setLvNum(user.getLvNum());
             this.currentUser.setLabels(user.getLabels());
             this.currentUser.setAnchorLevel(user.getAnchorLevel());
-            this.currentUser.setVerified(this.currentUser.getAuthState() == 1);
+            this.currentUser.setIdentityVerified(this.currentUser.getAuthState() == 1);
             this.currentUser.setMaxCard(user.getMaxCard());
             this.currentUser.setMinCard(user.getMinCard());
             this.currentUser.setIncome(user.getIncome());
@@ -2150,7 +2159,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * config refreshed.
      */
     public void setCurrentUserAndNotify(AnchorProfile user) {
-        if (user != null && !StringUtils.isBlank(user.getUserId())) {
+        if (user != null && !StringUtils.isBlank(user.getUId())) {
             this.copyToCurrentUser(user, false);
             VideoGameMgrEvent event = new VideoGameMgrEvent();
             event.setCommandId(81);
@@ -2190,12 +2199,12 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
         if (!this.isInCall()) {
             boolean rechargeCall = notice != null && notice.isRechargeCall();
-            VideoGameSoundPlayer.getInstance().playRingtone(rechargeCall);
+            VideoGameSoundPlayer.getInstance().playBackground(rechargeCall);
             DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-websocket---\u64ad\u653e\u6765\u7535\u97f3\u4e50");
             AnchorProfile tmpUser = new AnchorProfile();
             tmpUser.setNickName(message.getSender().nickname);
-            tmpUser.setAvatar(message.getSender().avatarId);
-            tmpUser.setUserId(message.getSender().userId);
+            tmpUser.setHeadImg(message.getSender().avatarId);
+            tmpUser.setUId(message.getSender().userId);
             this.inCall = true;
             this.currentUserId = "" + TIKChatApp.getInstance().getCurrentUserId();
             this.setHostUser(tmpUser);
@@ -2206,9 +2215,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.noticeInfo = notice;
             this.callIncoming = true;
             this.startDefaultDialTimer(false);
-            if (!StringUtils.isBlank(tmpUser.getUserId())) {
-                String[] ids = {tmpUser.getUserId()};
-                LogicVGUserInfoMgr.getInstance().requestUsers(ids);
+            if (!StringUtils.isBlank(tmpUser.getUId())) {
+                String[] ids = {tmpUser.getUId()};
+                LogicVGUserInfoMgr.getInstance().requestUsersInfo(ids);
             }
 
             // If the message carried no parseable call info, the previous callInfo is still used
@@ -2228,13 +2237,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     /**
      * A single event instance is reused, so a subscriber keeping a reference sees later values.
      */
-    private void postTimeEvent(int currentTime, int maxTime) {
+    void postTimeEvent(int timerType, int seconds) {
         if (this.timeEvent == null) {
             this.timeEvent = new VgTimeEvent();
         }
 
-        this.timeEvent.setMaxTime(maxTime);
-        this.timeEvent.setCurrentTime(currentTime);
+        // Subscribers read the timer type from maxTime and the seconds from currentTime.
+        this.timeEvent.setMaxTime(timerType);
+        this.timeEvent.setCurrentTime(seconds);
         EventBus.getDefault().post(this.timeEvent);
     }
 
@@ -2260,13 +2270,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * Same copy as setCurrentUserAndNotify, but without an event or config request.
      */
     public void applyCurrentUser(AnchorProfile user) {
-        if (user != null && !StringUtils.isBlank(user.getUserId())) {
+        if (user != null && !StringUtils.isBlank(user.getUId())) {
             this.copyToCurrentUser(user, false);
         }
     }
 
     public void reportUser(String uid, String reason, String fromType, String type, String content) {
-        UserReportRequest request = new UserReportRequest();
+        ReportUserRequest request = new ReportUserRequest();
         request.setUid(uid);
         request.setReason(reason);
         request.setFromType(fromType);
@@ -2311,23 +2321,23 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public void onCallStatusNotice(VideoGameInfo info) {
         if (info != null) {
-            DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus--from-" + info.getFromUserId());
-            DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus--" + info.getGameId());
+            DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus--from-" + info.getFid());
+            DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus--" + info.getGid());
         }
 
         if (!this.isInCall()) {
-            boolean rechargeCall = info != null && info.isRechargeCall();
-            VideoGameSoundPlayer.getInstance().playRingtone(rechargeCall);
+            boolean rechargeCall = info != null && info.isRecharged();
+            VideoGameSoundPlayer.getInstance().playBackground(rechargeCall);
             DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus---\u64ad\u653e\u6765\u7535\u97f3\u4e50");
             AnchorProfile tmpUser = new AnchorProfile();
-            tmpUser.setNickName(info.getFromNickName());
-            tmpUser.setAvatar(info.getFromAvatar());
-            tmpUser.setUserId(info.getFromUserId());
+            tmpUser.setNickName(info.getFNickName());
+            tmpUser.setHeadImg(info.getFHeadImg());
+            tmpUser.setUId(info.getFid());
             this.inCall = true;
-            this.currentUserId = info.getToUserId();
+            this.currentUserId = info.getTid();
             this.setHostUser(tmpUser);
             CallModels.CallInfo tmpCallInfo = new CallModels.CallInfo();
-            tmpCallInfo.setGameId(info.getGameId());
+            tmpCallInfo.setGameId(info.getGid());
             tmpCallInfo.setChannelKey(info.getChannelKey());
             tmpCallInfo.setNotice(info.getNotice());
             tmpCallInfo.setTruthCall(info.getTruthCall());
@@ -2338,9 +2348,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.noticeInfo = tmpNotice;
             this.callIncoming = true;
             this.startDefaultDialTimer(false);
-            if (!StringUtils.isBlank(tmpUser.getUserId())) {
-                String[] ids = {tmpUser.getUserId()};
-                LogicVGUserInfoMgr.getInstance().requestUsers(ids);
+            if (!StringUtils.isBlank(tmpUser.getUId())) {
+                String[] ids = {tmpUser.getUId()};
+                LogicVGUserInfoMgr.getInstance().requestUsersInfo(ids);
             }
 
             HallMessageMgr.getInstance().setGameId(this.callInfo.getGameId());
@@ -2380,8 +2390,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
     private void handleDirectCall(AnchorProfile user, CallModels.CallInfo info) {
         if (!this.isInCall() && user != null && info != null) {
-            VideoGameSoundPlayer.getInstance().playDialTone();
-            this.flagCallSelf(user.getUserId());
+            VideoGameSoundPlayer.getInstance().playDefault();
+            this.flagCallSelf(user.getUId());
             CallNotice tmpNotice = new CallNotice();
             tmpNotice.setNotice(info.getNotice());
             this.callInfo = info;
@@ -2461,9 +2471,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         VideoGameSoundPlayer.getInstance().stop();
         AnchorProfile tmpUser = new AnchorProfile();
         tmpUser.setNickName(message.getSender().nickname);
-        tmpUser.setAvatar(message.getSender().avatarId);
-        tmpUser.setUserId(message.getSender().userId);
-        tmpUser.setSex(message.getSender().gender);
+        tmpUser.setHeadImg(message.getSender().avatarId);
+        tmpUser.setUId(message.getSender().userId);
+        tmpUser.setGender(message.getSender().gender);
         if (notice.isAccept()) {
             int timer = notice.getTimer();
             // A timer of 0 falls back to defaultTimeout, 120 s.
@@ -2526,7 +2536,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
 
             // Only the last command id set, 16, is carried by the posted event.
-            tmpRating.setTime(TimeUtils.formatTime(message.getMsgTime(), "yyyy-MM-dd"));
+            tmpRating.setTime(TimeUtils.formatMillisString(message.getMsgTime(), "yyyy-MM-dd"));
             noticeEvent.setCommandId(125);
             noticeEvent.setData(tmpRating);
             noticeEvent.setCommandId(16);
@@ -2570,7 +2580,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 event.setType(data.getgT());
                 EventBus.getDefault().post(event);
             } else if (data.getAcT() == 7) {
-                if (message != null && message.getSender() != null && message.getSender().userId != null && this.currentUser != null && this.currentUser.getUserId() != null && !this.currentUser.getUserId().equals(message.getSender().userId)) {
+                if (message != null && message.getSender() != null && message.getSender().userId != null && this.currentUser != null && this.currentUser.getUId() != null && !this.currentUser.getUId().equals(message.getSender().userId)) {
                     // The diamond value from the action replaces the balance, and is applied only
                     // when positive.
                     if (this.currentUser != null && data.getDiamond() > 0) {
@@ -2587,7 +2597,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 event.setCommandId(11);
                 event.setData(data);
                 EventBus.getDefault().post(event);
-            } else if (data.getAcT() == 12 && message != null && message.getSender() != null && message.getSender().userId != null && this.currentUser != null && this.currentUser.getUserId() != null && !this.currentUser.getUserId().equals(message.getSender().userId)) {
+            } else if (data.getAcT() == 12 && message != null && message.getSender() != null && message.getSender().userId != null && this.currentUser != null && this.currentUser.getUId() != null && !this.currentUser.getUId().equals(message.getSender().userId)) {
                 GameNoticeEvent event = new GameNoticeEvent();
                 event.setCommandId(20);
                 event.setData(data);
@@ -2729,6 +2739,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
         public void setCurrentTime(int currentTime) {
             this.currentTime = currentTime;
+        }
+
+        public int getTimerType() {
+            return this.maxTime;
+        }
+
+        public int getTime() {
+            return this.currentTime;
         }
     }
 

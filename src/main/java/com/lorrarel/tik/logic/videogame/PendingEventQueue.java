@@ -98,7 +98,7 @@ public class PendingEventQueue {
         }
         PendingItem item = this._pendingQueue.remove(0);
         if (item != null) {
-            org.greenrobot.eventbus.e_2.a().b(new EventMessage(item));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(item));
             setRunning(true);
         }
     }

@@ -3,7 +3,7 @@ package com.lorrarel.tik.logic.videogame;
 import android.os.Message;
 import android.util.Log;
 
-import com.lorrarel.tik.logic.base.AsyncMessageBase;
+import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.logic.request.VirtualCallRequest;
 import com.lorrarel.tik.logic.request.VirtualCallResponse;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -17,7 +17,7 @@ import com.lorrarel.tik.util.StringUtils;
  * Singleton that decides when to offer a virtual call. showCount, startTime (the first show) and
  * lastShowTime are persisted through AppPrefs. currentTime is set only when state is loaded.
  */
-public class VirtualCallMgr extends AsyncMessageBase {
+public class VirtualCallMgr extends AsyncMessageHandler {
     /**
      * Durations are in milliseconds: DAY is 24 h and HALF_HOUR is 30 min.
      */
@@ -155,7 +155,7 @@ public class VirtualCallMgr extends AsyncMessageBase {
             reset();
             if (resultCode == 0 && response != null) {
                 VirtualCallResponse virtualCallResponse = (VirtualCallResponse) response;
-                if (virtualCallResponse.getData() != null && LogicVideoGameMgr.getInstance().updateUser(virtualCallResponse.getData())) {
+                if (virtualCallResponse.getData() != null && LogicVideoGameMgr.getInstance().showIncomingCall(virtualCallResponse.getData())) {
                     recordShow(true);
                 }
             }

@@ -247,7 +247,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
             if (zegoStreamInfos != null && zegoStreamInfos.length > 0) {
                 String json ="";
                 try {
-                    json = JsonUtils.toJson(zegoStreamInfos);
+                    json = JsonUtils.toJson2(zegoStreamInfos);
                 } catch (Exception e) {
                 }
                 LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), errorCode, 31,getPublishStreamId()+",playStreamID="+json);
@@ -329,7 +329,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
                     case 2001: {
                         String json ="";
                         try {
-                            json = JsonUtils.toJson(zegoStreamInfos);
+                            json = JsonUtils.toJson2(zegoStreamInfos);
                         } catch (Exception e) {
                         }
                         LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), 0, 32,getPublishStreamId()+",playStreamID="+json);

@@ -18,9 +18,9 @@ public class BlackListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BlackListAdapter$ViewHolder_ViewBinding(BlackListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivHeader = Utils.b(source, R.id.iv_header, "field 'ivHeader'", CCCircleImageView.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.btnRemove = Utils.b(source, R.id.btn_remove, "field 'btnRemove'", TextView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CCCircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btn_remove, "field 'btnRemove'", TextView.class);
   }
 
   @Override

@@ -38,7 +38,7 @@ class CallHistoryItemClickListener implements OnClickListener {
         // Any non-empty filterMode other than normal means selection mode. The tap toggles the
         // record in adapter.records instead of navigating.
         if (!"normal".equals(adapter.filterMode) && !StringUtils.isEmpty(adapter.filterMode)) {
-            CallBase callBase = (CallBase)list.get(holder.f());
+            CallBase callBase = (CallBase)list.get(holder.getAdapterPosition());
             if (adapter.records.contains(callBase)){
                 holder.checkBox.setChecked(false);
                 adapter.records.remove(callBase);
@@ -49,7 +49,7 @@ class CallHistoryItemClickListener implements OnClickListener {
                 }
             }
             // After every toggle, the whole selection list goes to b on the default EventBus.
-            EventBus.getDefault().b(adapter.records);
+            EventBus.getDefault().post(adapter.records);
             return;
         }
 

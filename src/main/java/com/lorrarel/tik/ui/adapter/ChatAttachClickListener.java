@@ -30,11 +30,11 @@ class ChatAttachClickListener implements OnClickListener {
         if (message.getAttach().jumpui.page_id.equals("chat_gift")) {
             TextEvent textEvent = new TextEvent();
             textEvent.text = "EVENT_TYPE_SHOW_GIFT_MESSAGE";
-            EventBus.getDefault().b(textEvent);
+            EventBus.getDefault().post(textEvent);
         } else if (message.getAttach().jumpui.page_id.equals("chat_send_video")) {
             TextEvent textEvent = new TextEvent();
             textEvent.text = "EVENT_TYPE_VIDEO_MESSAGE";
-            EventBus.getDefault().b(textEvent);
+            EventBus.getDefault().post(textEvent);
         } else {
             PageRouter.navigate(message.getAttach().jumpui);
         }

@@ -29,7 +29,7 @@ class ChatCardLongClickListener implements OnLongClickListener {
 
         ChatLongClickEvent event = new ChatLongClickEvent();
         event.setMessage(message);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         return false;
     }
 }

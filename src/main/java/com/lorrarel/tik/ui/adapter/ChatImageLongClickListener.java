@@ -28,7 +28,7 @@ class ChatImageLongClickListener implements OnLongClickListener {
         }
         ChatLongClickEvent event = new ChatLongClickEvent();
         event.setMessage(message);
-        EventBus.getDefault().b(event);
+        EventBus.getDefault().post(event);
         return false;
     }
 }

@@ -26,7 +26,7 @@ class ChatMessageLongClickListener implements View.OnLongClickListener {
 		}
 		ChatLongClickEvent chatLongClickEvent = new ChatLongClickEvent();
 		chatLongClickEvent.setMessage(this.message);
-		EventBus.getDefault().b(chatLongClickEvent);
+		EventBus.getDefault().post(chatLongClickEvent);
 
 		// Returns false in both branches, so the long press is never consumed.
 		return false;

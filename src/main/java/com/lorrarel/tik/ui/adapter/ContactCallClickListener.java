@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 
 import com.lorrarel.tik.logic.LogicUserOperate;
-import com.lorrarel.tik.logic.contact.Contact;
+import com.lorrarel.tik.logic.model.Contact;
 import com.lorrarel.tik.util.SmsHelper;
 
 class ContactCallClickListener implements View.OnClickListener {

@@ -23,7 +23,7 @@ class GameItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int pos = holder.f();
+        int pos = holder.getAdapterPosition();
         // The position from holder.f() is range-checked against items before indexing. Negative
         // and out-of-range values do nothing.
         if (pos < 0 || ArrayUtils.isEmptyArray(adapter.items)

@@ -24,7 +24,7 @@ class MessageLongClickListener implements View.OnLongClickListener {
         if (this.message.getSender() == null || !TIKChatApp.getInstance().isCurrentUser(this.message.getSender().userId)) {
             ChatLongClickEvent event = new ChatLongClickEvent();
             event.setMessage(this.message);
-            EventBus.a().b(event);
+            EventBus.getDefault().post(event);
         }
         // Returns false even when the event is posted.
         return false;

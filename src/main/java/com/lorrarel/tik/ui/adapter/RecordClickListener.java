@@ -24,7 +24,7 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The list is untyped, so the element is cast to RecordItem.
-        RecordItem record = (RecordItem)records.get(holder.f());
+        RecordItem record = (RecordItem)records.get(holder.getAdapterPosition());
         adapter.onRecordSelected(record.hId);
     }
 }

@@ -19,7 +19,7 @@ class VideoCardPayChannelClickListener implements OnClickListener {
     public void onClick(View v) {
         // Unlike VideoCardPayChannelSelectListener, this does not tick the checkbox itself. It
         // only stores f() and rebinds all rows.
-        adapter.selectedPosition = holder.f();
+        adapter.selectedPosition = holder.getAdapterPosition();
         adapter.notifyDataSetChanged();
     }
 }

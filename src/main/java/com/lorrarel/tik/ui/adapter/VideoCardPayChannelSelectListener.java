@@ -19,7 +19,7 @@ class VideoCardPayChannelSelectListener implements OnClickListener {
     public void onClick(View v) {
         // Stores the holder's f() as the selected position and ticks this row's box at once. It
         // then rebinds every row of the adapter.
-        adapter.selectedPosition = holder.f();
+        adapter.selectedPosition = holder.getAdapterPosition();
         holder.checkBox.setChecked(true);
         adapter.notifyDataSetChanged();
     }

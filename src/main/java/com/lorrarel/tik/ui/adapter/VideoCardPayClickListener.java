@@ -23,6 +23,6 @@ class VideoCardPayClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().b(product);
+        EventBus.getDefault().post(product);
     }
 }

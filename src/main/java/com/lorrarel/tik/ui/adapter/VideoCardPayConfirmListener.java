@@ -23,6 +23,6 @@ class VideoCardPayConfirmListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().b(product);
+        EventBus.getDefault().post(product);
     }
 }

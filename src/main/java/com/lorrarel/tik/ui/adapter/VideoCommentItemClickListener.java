@@ -22,6 +22,6 @@ class VideoCommentItemClickListener implements OnClickListener {
     public void onClick(View v) {
         // Only the comment id and author name are sent, wrapped in a VideoCommentItemClickEvent,
         // to b on the default EventBus.
-        EventBus.getDefault().b(new VideoCommentItemClickEvent(comment.getId(), comment.getAuthorName()));
+        EventBus.getDefault().post(new VideoCommentItemClickEvent(comment.getId(), comment.getAuthorName()));
     }
 }

@@ -17,10 +17,10 @@ public class VideoUserProfileLevelAdapter$UserLevelViewHolder_ViewBinding implem
 
    public VideoUserProfileLevelAdapter$UserLevelViewHolder_ViewBinding(UserLevelViewHolder target, View source) {
       this.target = target;
-      target.tvC1 = Utils.b(source, 2131297477, "field 'tvC1'", TextView.class);
-      target.tvC2 = Utils.b(source, 2131297478, "field 'tvC2'", TextView.class);
-      target.tvC3 = Utils.b(source, 2131297479, "field 'tvC3'", TextView.class);
-      target.tvC4 = Utils.b(source, 2131297480, "field 'tvC4'", TextView.class);
+      target.tvC1 = Utils.findRequiredViewAsType(source, 2131297477, "field 'tvC1'", TextView.class);
+      target.tvC2 = Utils.findRequiredViewAsType(source, 2131297478, "field 'tvC2'", TextView.class);
+      target.tvC3 = Utils.findRequiredViewAsType(source, 2131297479, "field 'tvC3'", TextView.class);
+      target.tvC4 = Utils.findRequiredViewAsType(source, 2131297480, "field 'tvC4'", TextView.class);
    }
 
    /**

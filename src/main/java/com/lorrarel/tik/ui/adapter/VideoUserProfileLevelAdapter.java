@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.request.GameItem;
+import com.lorrarel.tik.logic.request.PriceConfigs.GameItem;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.util.ArrayUtils;
 

@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * never lets it reach zero.
      */
     private static int actForegroundNumber = 0;
-    public final d.a.a.a_2 disposables = new d.a.a.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean isScrollToEnded;
     protected BGASwipeBackHelper mSwipeBackHelper;
     private Dialog processDialog;
@@ -123,14 +123,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         mSwipeBackHelper = new BGASwipeBackHelper(this, this);
 
         // swipe-back settings
-        mSwipeBackHelper.f(true);
-        mSwipeBackHelper.c(true);
-        mSwipeBackHelper.e(true);
-        mSwipeBackHelper.a(2131230919);
-        mSwipeBackHelper.b(true);
-        mSwipeBackHelper.d(true);
-        mSwipeBackHelper.a(0.3f);
-        mSwipeBackHelper.a(false);
+        mSwipeBackHelper.setSwipeBackEnable(true);
+        mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        mSwipeBackHelper.setIsWeChatStyle(true);
+        mSwipeBackHelper.setShadowResId(2131230919);
+        mSwipeBackHelper.setIsNeedShowShadow(true);
+        mSwipeBackHelper.setIsShadowAlphaGradient(true);
+        mSwipeBackHelper.setSwipeBackThreshold(0.3f);
+        mSwipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
     private void test() {
@@ -227,14 +227,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     @Override
     public void onBackPressed() {
 
-        // With a helper, super.onBackPressed is never called. When d() returns true, the press
-        // ends without a().
+        // With a helper, super.onBackPressed is never called. When isSliding() returns true, the
+        // press ends without backward().
         if (mSwipeBackHelper != null) {
-            if (mSwipeBackHelper.d()) {
+            if (mSwipeBackHelper.isSliding()) {
                 return;
             }
 
-            mSwipeBackHelper.a();
+            mSwipeBackHelper.backward();
         } else {
             super.onBackPressed();
         }
@@ -253,17 +253,17 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         setContentView(getLayoutId());
         // Binding needs the content view set first.
         ButterKnife.bind(this);
-        // Paired with the guarded d(this) in onDestroy. registerEventBus must return the same
+        // Paired with the guarded unregister(this) in onDestroy. registerEventBus must return the same
         // value both times.
         if (this.registerEventBus()) {
-            EventBus.a().c(this);
+            EventBus.getDefault().register(this);
         }
 
         // Runs after binding, so subclasses may use bound views here.
         this.getExtra();
         try {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().i();
+                getSupportActionBar().hide();
             }
         } catch (Exception ignored) {
         }
@@ -282,9 +282,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     protected void onDestroy() {
-        // a(this) is checked first, so d() is only reached for a subscribed instance.
-        if (this.registerEventBus() && EventBus.a().a(this)) {
-            EventBus.a().d(this);
+        // isRegistered(this) is checked first, so unregister() is only reached for a subscribed instance.
+        if (this.registerEventBus() && EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // A current id of -1 is skipped.
         if (TipPopupManager.getInstance().isShowing() && TipPopupManager.getInstance().getCurrentId() != -1) {
@@ -404,7 +404,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
 
     @Override
     public void onSwipeBackLayoutExecuted() {
-        mSwipeBackHelper.e();
+        mSwipeBackHelper.swipeBackward();
     }
 
     @Override

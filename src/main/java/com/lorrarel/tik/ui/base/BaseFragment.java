@@ -104,9 +104,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with d(this) in onStop. usesEventBus must return the same value in both.
+        // Paired with unregister(this) in onStop. usesEventBus must return the same value in both.
         if (this.usesEventBus()) {
-            EventBus.a().c(this);
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends Fragment {
     public void onStop() {
         super.onStop();
         if (this.usesEventBus()) {
-            EventBus.a().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

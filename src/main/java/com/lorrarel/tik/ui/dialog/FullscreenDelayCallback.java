@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui.dialog;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class FullscreenDelayCallback implements EventCallback {
     final FullscreenDialog dialog;
@@ -10,7 +10,7 @@ class FullscreenDelayCallback implements EventCallback {
     }
 
     @Override
-    public void onCallback(Object... args) {
+    public void onEvent(Object... args) {
         // Calls showImmediately(), not show(), so the delay and fullscreen handling are not
         // repeated.
         dialog.showImmediately();

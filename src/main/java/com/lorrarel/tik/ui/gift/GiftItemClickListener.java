@@ -54,7 +54,7 @@ class GiftItemClickListener implements AdapterView.OnItemClickListener {
                             // 请求礼物
                             LogicVGGiftMgr.getInstance().askForGift(callInfo.getGameId(), selectedGift.giftId, fragment.userId);
                             // 发出请求礼物事件
-                            EventBus.getDefault().b(new AskGiftEvent());
+                            EventBus.getDefault().post(new AskGiftEvent());
                         } else {
                             // 赠送礼物
                             LogicVGGiftMgr.getInstance().sendGift(callInfo.getGameId(), selectedGift.giftId, fragment.userId, "1");

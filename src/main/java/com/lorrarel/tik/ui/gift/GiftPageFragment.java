@@ -99,7 +99,7 @@ public class GiftPageFragment extends BaseFragment implements GiftPageAdapter.Pa
             //设置点击的相应
             grid.setOnItemClickListener(new GiftItemClickListener(this, pageIndex));
             //将view加入adapter中
-            flowAdapter.addPage(view);
+            flowAdapter.addView(view);
         }
         //设置Adapter
         viewFlow.setAdapter(flowAdapter);

@@ -56,7 +56,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
         LogicVGHostListMgr.getInstance().loadRank(this.getListType());
     }
 
-    protected RecyclerView.h_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         return new SpacingDecoration(this.getAdapter(), this.getSpanCount());
     }
 
@@ -73,15 +73,15 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
      * createItemDecoration reads getAdapter() and would get null if this order changed.
      */
     protected void setupRecyclerView() {
-        recyclerView.a(new BaseFindScrollListener(this));
+        recyclerView.addOnScrollListener(new BaseFindScrollListener(this));
         hideToUpButton();
         adapter = new FindAdapter(getContext(), getSpanCount());
         // Scores show only when a subclass enables the header; the base class keeps them off.
         adapter.setShowScore(isHeaderEnabled());
         gridLayoutManager = new CustomGridLayoutManager(getActivity(), getSpanCount());
-        gridLayoutManager.a(new BaseFindSpanSizeLookup(this));
+        gridLayoutManager.setSpanSizeLookup(new BaseFindSpanSizeLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.a(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.setAdapter(adapter);
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
         refreshViewHolder.a(ResourceUtils.getStringById(R.string.refresh_release));
         refreshViewHolder.a(0.0F);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     /**
@@ -129,8 +129,8 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
      */
     protected void endRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.d();
-            refreshLayout.c();
+            refreshLayout.endRefreshing();
+            refreshLayout.endLoadingMore();
         }
     }
 
@@ -156,13 +156,13 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
      * Asks the manager for more hosts, then returns whether it reports more remaining.
      */
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         this.refreshHostList();
         return this.hasMoreHosts();
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         this.loadHostList();
     }
 
@@ -206,7 +206,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
      */
     void onIbToUpClick() {
         if (recyclerView != null) {
-            recyclerView.j(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
 
     protected void beginRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
         }
     }
 

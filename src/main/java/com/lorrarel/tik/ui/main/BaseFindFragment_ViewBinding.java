@@ -24,17 +24,17 @@ public class BaseFindFragment_ViewBinding implements Unbinder {
     public BaseFindFragment_ViewBinding(BaseFindFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", CCRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", CCRecyclerView.class);
 
         View view;
 
         view = Utils.findRequiredView(source, R.id.find_base_to_up, "field 'ibToUp' and method 'onIbToUpClick'");
-        target.ibToUp = Utils.a(view, R.id.find_base_to_up, "field 'ibToUp'", ImageView.class);
+        target.ibToUp = Utils.castView(view, R.id.find_base_to_up, "field 'ibToUp'", ImageView.class);
         ibToUpView = view;
         view.setOnClickListener(new FindUpClick(this, target));
 
-        target.bvBanner = Utils.b(source, R.id.find_base_banner, "field 'bvBanner'", BannerView.class);
+        target.bvBanner = Utils.findRequiredViewAsType(source, R.id.find_base_banner, "field 'bvBanner'", BannerView.class);
     }
 
     /**

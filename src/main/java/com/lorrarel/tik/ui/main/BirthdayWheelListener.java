@@ -1,9 +1,9 @@
 package com.lorrarel.tik.ui.main;
 
-import com.lorrarel.tik.ui.widget.wheelview.OnWheelChangedListener;
+import com.lorrarel.tik.ui.widget.wheelview.WheelListener;
 import com.lorrarel.tik.ui.widget.wheelview.WheelView;
 
-class BirthdayWheelListener implements OnWheelChangedListener {
+class BirthdayWheelListener implements WheelListener {
   private final FragmentBirthday fragment;
 
   BirthdayWheelListener(FragmentBirthday fragment) {
@@ -16,7 +16,7 @@ class BirthdayWheelListener implements OnWheelChangedListener {
     int year = fragment.year.getCurrentItem() + 1950;
     int month = fragment.month.getCurrentItem() + 1;
     // The day wheel is updated for this year and month before the day index is read below.
-    fragment.updateDays(year, month);
+    fragment.refreshDays(year, month);
     // Birthday as yyyyMMdd, month and day padded to two digits.
     String birthday = new StringBuilder().append(fragment.year.getCurrentItem() + 1950).append("")
         .append(fragment.month.getCurrentItem() + 1 < 10

@@ -64,12 +64,12 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
     }
 
     @Override
-    public boolean a(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void b(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     }
 
     /**
@@ -78,8 +78,8 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
      */
     @Override
     public void onUnreadChanged(int count) {
-        refreshLayout.d();
-        refreshLayout.c();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
         adapter.notifyDataSetChanged();
         VideoGameNoticeMgr.getInstance().markNoticesRead();
 
@@ -92,7 +92,7 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
         ButterKnife.bind(this, view);
 
         adapter = new DynamicAdapter(getActivity());
-        recyclerView.a(new DividerItemDecoration(ContextCompat.a(getActivity(), R.color.white_1), 1, DisplayUtils.dpToPx(5.0F)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getColor(getActivity(), R.color.white_1), 1, DisplayUtils.dpToPx(5.0F)));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(getActivity()));

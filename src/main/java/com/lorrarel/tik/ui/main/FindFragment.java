@@ -329,14 +329,14 @@ public class FindFragment extends TaggedFragmentBase {
 
         popupMenu = new PopupMenu(getActivity(), 1);
 
-        popupMenu.setFocusEnabled(true);
+        popupMenu.setFocusable(true);
 
         item = this.createMenuItem(2, 2131820705, 2131231434);
         popupMenu.addItem(item, 2131492894);
-        popupMenu.setFocusEnabled(false);
-        popupMenu.setOutsideTouchEnabled(false);
-        popupMenu.setMenuWidth(DisplayUtils.dpToPx(120.0F));
-        popupMenu.setArrowResource(2131231421);
+        popupMenu.setFocusable(false);
+        popupMenu.setOutsideTouchable(false);
+        popupMenu.setWidth(DisplayUtils.dpToPx(120.0F));
+        popupMenu.setBackgroundResource(2131231421);
         // updateTabVisibility runs here and in turn calls refreshPages.
         setPopupListener();
         updateTabVisibility();
@@ -344,7 +344,7 @@ public class FindFragment extends TaggedFragmentBase {
 
     private void setPopupListener() {
         if (popupMenu != null) {
-            popupMenu.setOnMenuItemClickListener(new FindMenuListener(this));
+            popupMenu.setOnItemClickListener(new FindMenuListener(this));
         }
     }
 
@@ -514,7 +514,7 @@ public class FindFragment extends TaggedFragmentBase {
      * Maps pager positions to tagged fragments. The count follows tabNames; positions beyond 3 get
      * null.
      */
-    private class TabAdapter extends androidx.fragment.app.v {
+    private class TabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabAdapter(FragmentManager fm) {
             super(fm);

@@ -18,8 +18,8 @@ import com.lorrarel.tik.ui.base.BaseFragment;
 import com.lorrarel.tik.ui.event.BackEvent;
 import com.lorrarel.tik.ui.event.StepChangeEvent;
 import com.lorrarel.tik.ui.widget.wheelview.WheelView;
-import com.lorrarel.tik.ui.widget.wheelview.OnWheelChangedListener;
-import com.lorrarel.tik.ui.widget.wheelview.adapter.NumericWheelAdapter;
+import com.lorrarel.tik.ui.widget.wheelview.WheelListener;
+import com.lorrarel.tik.ui.widget.wheelview.adapters.NumericWheelAdapter;
 import com.lorrarel.tik.util.KeyboardUtils;
 import com.lorrarel.tik.util.StringUtils;
 
@@ -50,13 +50,13 @@ public class FragmentBirthday extends BaseFragment {
      * Created with the fragment, so it already exists when createPickerView attaches it to all
      * three wheels.
      */
-    OnWheelChangedListener wheelChangeListener = new BirthdayWheelListener(this);
+    WheelListener wheelChangeListener = new BirthdayWheelListener(this);
 
     /**
      * month is 1-based. Replaces the day adapter with entries 1..daymax, e.g. February 1996 gives
      * 29 two-digit entries.
      */
-    private void refreshDays(int year, int month) {
+    void refreshDays(int year, int month) {
         int daymax = getDaysInMonth(year , month );
         NumericWheelAdapter adapter3 = new NumericWheelAdapter(getContext(), 1, daymax, "%02d");
         adapter3.setLabel("");
@@ -82,7 +82,7 @@ public class FragmentBirthday extends BaseFragment {
             case 2131296370:
                 BackEvent event = new BackEvent();
                 event.position = getArguments().getInt("position");
-                org.greenrobot.eventbus.e_2.a().b(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 break;
             // Same id as btnContinue in the view binding.
             case 2131296378:
@@ -112,7 +112,7 @@ public class FragmentBirthday extends BaseFragment {
                 StepChangeEvent stepChangeEvent = new StepChangeEvent();
                 stepChangeEvent.step = getArguments().getInt("position");
                 ((ActivitySignUp) getActivity()).setBirthday(birtdaystr);
-                org.greenrobot.eventbus.e_2.a().b(stepChangeEvent);
+                org.greenrobot.eventbus.EventBus.getDefault().post(stepChangeEvent);
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class FragmentBirthday extends BaseFragment {
         // The picker is added before binding, so the binding finds the month, day and year wheels
         // inside it. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         layout.addView(createPickerView(inflater), -1, -2);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Must follow binding; lodingView is null until then.
         lodingView.setVisibility(View.GONE);
         return view;
@@ -156,19 +156,19 @@ public class FragmentBirthday extends BaseFragment {
         adapter1.setLabel((String)"");
         this.year.setViewAdapter(adapter1);
         this.year.setCyclic(true);  
-        this.year.addChangingListener(this.wheelChangeListener);
+        this.year.addScrollingListener(this.wheelChangeListener);
 
         this.month = (WheelView)contentView.findViewById(2131297049);
         NumericWheelAdapter adapter2 = new NumericWheelAdapter(getContext(), 1, 12, "%02d");
         adapter2.setLabel("");
         this.month.setViewAdapter(adapter2);
         this.month.setCyclic(true);
-        this.month.addChangingListener(this.wheelChangeListener);
+        this.month.addScrollingListener(this.wheelChangeListener);
 
         this.day = (WheelView)contentView.findViewById(2131296498);
         // The day adapter must exist before setCurrentItem below.
         refreshDays(selectedYear, currentmonth);
-        this.day.addChangingListener(this.wheelChangeListener);
+        this.day.addScrollingListener(this.wheelChangeListener);
         this.day.setCyclic(true);
 
         this.year.setVisibleItems(7);

@@ -24,25 +24,25 @@ public class FragmentBirthday_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.a.c_2.a(source, 2131296370, "field 'btnBack' and method 'onClick'");
-        target.btnBack = butterknife.a.c_2.a(view, 2131296370, "field 'btnBack'", ImageButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'");
+        target.btnBack = butterknife.internal.Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
         // Kept so unbind can detach the listener, which holds the fragment.
         btnBackView = view;
         view.setOnClickListener(new BirthdayClick(this,target));
         // The wheels are looked up in source, so the picker must already be inside it; these
         // replace the wheel references createPickerView set.
-        target.month = butterknife.a.c_2.b(source, 2131297049, "field 'month'", WheelView.class);
-        target.day = butterknife.a.c_2.b(source, 2131296498, "field 'day'", WheelView.class);
-        target.year = butterknife.a.c_2.b(source, 2131297883, "field 'year'", WheelView.class);
-        target.tvBirthdayName = butterknife.a.c_2.b(source, 2131297470, "field 'tvBirthdayName'", TextView.class);
-        target.etBirthday = butterknife.a.c_2.b(source, 2131296553, "field 'etBirthday'", EditText.class);
-        target.rlBirthday = butterknife.a.c_2.b(source, 2131297255, "field 'rlBirthday'", RelativeLayout.class);
-        target.tvErrorInfo = butterknife.a.c_2.b(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
-        view = butterknife.a.c_2.a(source, 2131296378, "field 'btnContinue' and method 'onClick'");
-        target.btnContinue = butterknife.a.c_2.a(view, 2131296378, "field 'btnContinue'", Button.class);
+        target.month = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297049, "field 'month'", WheelView.class);
+        target.day = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296498, "field 'day'", WheelView.class);
+        target.year = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297883, "field 'year'", WheelView.class);
+        target.tvBirthdayName = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297470, "field 'tvBirthdayName'", TextView.class);
+        target.etBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296553, "field 'etBirthday'", EditText.class);
+        target.rlBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297255, "field 'rlBirthday'", RelativeLayout.class);
+        target.tvErrorInfo = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'");
+        target.btnContinue = butterknife.internal.Utils.castView(view, 2131296378, "field 'btnContinue'", Button.class);
         btnContinueView = view;
         view.setOnClickListener(new BirthdayClickListener(this,target));
-        target.lodingView = butterknife.a.c_2.b(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
+        target.lodingView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
     }
 
     @Override

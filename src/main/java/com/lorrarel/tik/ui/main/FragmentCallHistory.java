@@ -59,7 +59,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131492953, container, false);
-        mUnbinder = ButterKnife.a(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         initRefreshLayout();
 
@@ -78,7 +78,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
             rlEmpty.setVisibility(View.VISIBLE);
         } else {
             rlEmpty.setVisibility(View.GONE);
-            historyAdapter.c();
+            historyAdapter.notifyDataSetChanged();
         }
 
         return view;
@@ -110,7 +110,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
      * onVideoGameHistoryMgrEvent.
      */
     @Override
-    public void b(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // 刷新
         LogicVGHistoryMgr.getInstance().refresh(callType);
     }
@@ -119,7 +119,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
      * Requests the next page, then returns whether more remains for this callType.
      */
     @Override
-    public boolean a(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         LogicVGHistoryMgr.getInstance().loadMore(callType);
         return LogicVGHistoryMgr.getInstance().hasMore(callType);
     }
@@ -149,7 +149,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onOpration(CallHistoryEvent event) {
         // The value from getPhoneNumber is used as the adapter's filter mode; "normal" also hides
         // OK.
@@ -163,13 +163,13 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onVgUserInfo(LogicVGUserInfoMgr.VGUserInfoMgrEvent event) {
         // Only command 187 with result 0 reaches the adapter.
         if (event.getCommandId() == 187) {
             if (event.getResult() == 0) {
                 if (historyAdapter != null) {
-                    historyAdapter.c();
+                    historyAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -186,7 +186,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
     /**
      * OK is visible only while the posted list is non-empty.
      */
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onVgHistoryChanged(List<CallBase> data) {
         if (ListUtils.isEmpty(data)) {
             btnOK.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         }
     }
 
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onVideoGameHistoryMgrEvent(LogicVGHistoryMgr.VideoGameHistoryMgrEvent event) {
         ULog.logSimple("onVideoGameHistoryMgrEvent");
         // Null events and negative command ids are ignored.
@@ -206,21 +206,21 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         switch (event.getCommandId()) {
             // Re-reads history for this callType and toggles the empty view as onCreateView does.
             case 82:
-                refreshLayout.d();
-                refreshLayout.c();
+                refreshLayout.endRefreshing();
+                refreshLayout.endLoadingMore();
                 List<CallBase> records = LogicVGHistoryMgr.getInstance().getHistory(callType);
                 if (ListUtils.isEmpty(records)) {
                     rlEmpty.setVisibility(View.VISIBLE);
                 } else {
                     rlEmpty.setVisibility(View.GONE);
-                    historyAdapter.c();
+                    historyAdapter.notifyDataSetChanged();
                 }
                 break;
 
             // Only result 0 reaches the adapter.
             case 115:
                 if (event.getResult() == 0) {
-                    historyAdapter.c();
+                    historyAdapter.notifyDataSetChanged();
                 }
 
                 break;

@@ -21,13 +21,13 @@ public class FragmentCallHistory_ViewBinding implements Unbinder {
     public FragmentCallHistory_ViewBinding(final FragmentCallHistory target, View source) {
         this.target = target;
 
-        target.recyclerView = butterknife.a.c_2.b(source, 2131297182, "field 'recyclerView'", CCRecyclerView.class);
-        target.refreshLayout = butterknife.a.c_2.b(source, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.rlEmpty = butterknife.a.c_2.b(source, 2131296528, "field 'rlEmpty'", RelativeLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", CCRecyclerView.class);
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.rlEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296528, "field 'rlEmpty'", RelativeLayout.class);
 
         View view;
-        view = butterknife.a.c_2.a(source, 2131296352, "field 'btnOK' and method 'btnOKOnClick'");
-        target.btnOK = butterknife.a.c_2.a(view, 2131296352, "field 'btnOK'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131296352, "field 'btnOK' and method 'btnOKOnClick'");
+        target.btnOK = butterknife.internal.Utils.castView(view, 2131296352, "field 'btnOK'", Button.class);
         // Kept so unbind can detach the listener, which holds the fragment.
         btnOKView = view;
         view.setOnClickListener(new CallHistoryOkClickListener(this,target));

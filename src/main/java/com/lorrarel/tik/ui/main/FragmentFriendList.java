@@ -68,7 +68,7 @@ public class FragmentFriendList extends BaseFragment {
             searchLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.VISIBLE);
 
-            friendAdapter.c();
+            friendAdapter.notifyDataSetChanged();
         }
     }
 
@@ -101,16 +101,16 @@ public class FragmentFriendList extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131493022, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         friendAdapter = new FriendListAdapter();
         layoutManager = new CustomLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        ca.barrenechea.widget.recyclerview.decoration.d_2 decoration = new ca.barrenechea.widget.recyclerview.decoration.d_2(friendAdapter);
+        ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration decoration = new ca.barrenechea.widget.recyclerview.decoration.StickyHeaderDecoration(friendAdapter);
         recyclerView.setAdapter(friendAdapter);
 
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         quickIndexBar.setOnLetterChangeListener( new FriendListIndexListener(this) );
 
@@ -126,7 +126,7 @@ public class FragmentFriendList extends BaseFragment {
         unbinder.unbind();
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onOpration(FriendListEvent event) {
         String userId = event.getUserId();
         // "normal" hides OK and clears the selection before the mode is set.
@@ -140,7 +140,7 @@ public class FragmentFriendList extends BaseFragment {
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onRecvList(LogicRelationMgr.RelationMgrEvent event) {
         // 138 refreshes and dismisses the dialog only once loading has ended; 135 only refreshes;
         // 137 closes the dialog after batchRemove and, in an ActivityCallHistory host, calls
@@ -174,7 +174,7 @@ public class FragmentFriendList extends BaseFragment {
     /**
      * OK is visible only while the posted list is non-empty.
      */
-    @org.greenrobot.eventbus.l(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendListChanged(List<UserInfo> data) {
         if (ListUtils.isEmpty(data)) {
             btnOK.setVisibility(View.GONE);

@@ -66,8 +66,8 @@ public class MatchNativeFragment extends BaseFragment implements TextureView.Sur
 
     private void requestPermissions() {
         PermissionHelper helper = PermissionHelper.with(this);
-        helper.add(PermissionHelper.PermissionType.AUDIO);
-        helper.add(PermissionHelper.PermissionType.CAMERA);
+        helper.permission(PermissionHelper.PermissionType.AUDIO);
+        helper.permission(PermissionHelper.PermissionType.CAMERA);
         helper.request(new MatchNativeRefreshListener(this));
     }
 

@@ -13,20 +13,20 @@ class MatchNativeRefreshListener implements PermissionHelper.AuthCallback {
     }
 
     @Override
-    public void onMatchAdded(int requestCode) {
+    public void onGranted(int requestCode) {
         fragment.checkPermissionsAndStart();
     }
 
     /**
-     * Added, updated and removed all take the same path, and requestCode is never read.
+     * Granted, denied and denied-forever all take the same path, and requestCode is never read.
      */
     @Override
-    public void onMatchUpdated(int requestCode) {
+    public void onDenied(int requestCode) {
         fragment.checkPermissionsAndStart();
     }
 
     @Override
-    public void onMatchRemoved(int requestCode) {
+    public void onDeniedForever(int requestCode) {
         fragment.checkPermissionsAndStart();
     }
 }

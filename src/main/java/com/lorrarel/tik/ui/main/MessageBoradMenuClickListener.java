@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards the clicked view to MessageBoradFragment.onMsgMenuClick; the binding is stored
  * alongside.
  */
-class MessageBoradMenuClickListener extends butterknife.a.b_2 {
+class MessageBoradMenuClickListener extends butterknife.internal.DebouncingOnClickListener {
   final MessageBoradFragment_ViewBinding binding;
 
   final MessageBoradFragment fragment;
@@ -17,7 +17,7 @@ class MessageBoradMenuClickListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.fragment.onMsgMenuClick(v);
   }
 }

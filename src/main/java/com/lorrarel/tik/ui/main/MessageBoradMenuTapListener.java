@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Same forwarding as MessageBoradMenuClickListener: the view goes to onMsgMenuClick.
  */
-class MessageBoradMenuTapListener extends butterknife.a.b_2 {
+class MessageBoradMenuTapListener extends butterknife.internal.DebouncingOnClickListener {
   final MessageBoradFragment_ViewBinding binding;
 
   final MessageBoradFragment fragment;
@@ -16,7 +16,7 @@ class MessageBoradMenuTapListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.fragment.onMsgMenuClick(v);
   }
 }

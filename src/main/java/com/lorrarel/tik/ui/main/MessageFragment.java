@@ -57,7 +57,7 @@ public class MessageFragment extends BaseFragment implements ChatFriendMgr.Frien
         super.onVisible();
         // onVisible can run before onCreateView has created the adapter.
         if(adapter!=null)
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Subscribe
@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment implements ChatFriendMgr.Frien
                 // are ignored.
                 if (event.getResult() == 0) {
                     if(null!=adapter){
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 break;
@@ -80,7 +80,7 @@ public class MessageFragment extends BaseFragment implements ChatFriendMgr.Frien
     public void onListChanged() {
         // Refreshes only while PageRouter reports this fragment's activity as current.
         if(PageRouter.getInstance().isCurrentActivity(getActivity())) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -18,7 +18,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
   public MessageFragment_ViewBinding(MessageFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.list_item_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list_item_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -38,34 +38,34 @@ public class MessageTabFragment_ViewBinding implements Unbinder {
     // findRequiredView is used for every view that also gets a click listener. The same view is
     // stored both in the fragment field and in ibMoreView.
     view = Utils.findRequiredView(source, R.id.ib_more, "field 'ibMore' and method 'onMoreClick'");
-    target.ibMore = Utils.a(view, R.id.ib_more, "field 'ibMore'", ImageButton.class);
+    target.ibMore = Utils.castView(view, R.id.ib_more, "field 'ibMore'", ImageButton.class);
     ibMoreView = view;
     // Each listener holds this binding and the target fragment.
     view.setOnClickListener(new MoreClickListener(this, target));
-    target.title = Utils.b(source, R.id.title, "field 'title'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.msg_tab, "field 'msg_tab' and method 'onMsgTabClick'");
-    target.msg_tab = Utils.a(view, R.id.msg_tab, "field 'msg_tab'", RelativeLayout.class);
+    target.msg_tab = Utils.castView(view, R.id.msg_tab, "field 'msg_tab'", RelativeLayout.class);
     msgTabView = view;
     view.setOnClickListener(new MsgTabClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.notify_tab, "field 'notify_tab' and method 'onNotifyTabClick'");
-    target.notify_tab = Utils.a(view, R.id.notify_tab, "field 'notify_tab'", RelativeLayout.class);
+    target.notify_tab = Utils.castView(view, R.id.notify_tab, "field 'notify_tab'", RelativeLayout.class);
     notifyTabView = view;
     view.setOnClickListener(new NotifyTabClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.dynamac_tab, "field 'dynamac_tab' and method 'onDynamacTabClick'");
-    target.dynamac_tab = Utils.a(view, R.id.dynamac_tab, "field 'dynamac_tab'", RelativeLayout.class);
+    target.dynamac_tab = Utils.castView(view, R.id.dynamac_tab, "field 'dynamac_tab'", RelativeLayout.class);
     dynamacTabView = view;
     view.setOnClickListener(new DynamacTabClickListener(this, target));
-    target.tv_msg = Utils.b(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
-    target.tv_notify = Utils.b(source, R.id.tv_notify, "field 'tv_notify'", TextView.class);
-    target.tv_dynamac = Utils.b(source, R.id.tv_dynamac, "field 'tv_dynamac'", TextView.class);
+    target.tv_msg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tv_msg'", TextView.class);
+    target.tv_notify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'tv_notify'", TextView.class);
+    target.tv_dynamac = Utils.findRequiredViewAsType(source, R.id.tv_dynamac, "field 'tv_dynamac'", TextView.class);
     // The bottom indicator views are stored as plain View, so no class is passed.
     target.msg_bottom = Utils.findRequiredView(source, R.id.msg_bottom, "field 'msg_bottom'");
     target.notify_bottom = Utils.findRequiredView(source, R.id.notify_bottom, "field 'notify_bottom'");
     target.dynamac_bottom = Utils.findRequiredView(source, R.id.dynamac_bottom, "field 'dynamac_bottom'");
-    target.msgViewpager = Utils.b(source, R.id.msg_viewpager, "field 'msgViewpager'", ViewPager.class);
-    target.tv_msg_unread_count = Utils.b(source, R.id.tv_msg_unread_count, "field 'tv_msg_unread_count'", TextView.class);
-    target.tv_notify_unread_count = Utils.b(source, R.id.tv_notify_unread_count, "field 'tv_notify_unread_count'", TextView.class);
-    target.tv_dynamac_unread_count = Utils.b(source, R.id.tv_dynamac_unread_count, "field 'tv_dynamac_unread_count'", TextView.class);
+    target.msgViewpager = Utils.findRequiredViewAsType(source, R.id.msg_viewpager, "field 'msgViewpager'", ViewPager.class);
+    target.tv_msg_unread_count = Utils.findRequiredViewAsType(source, R.id.tv_msg_unread_count, "field 'tv_msg_unread_count'", TextView.class);
+    target.tv_notify_unread_count = Utils.findRequiredViewAsType(source, R.id.tv_notify_unread_count, "field 'tv_notify_unread_count'", TextView.class);
+    target.tv_dynamac_unread_count = Utils.findRequiredViewAsType(source, R.id.tv_dynamac_unread_count, "field 'tv_dynamac_unread_count'", TextView.class);
   }
 
   @Override

@@ -76,7 +76,7 @@ public class NickNameFragment extends BaseFragment {
             case R.id.btn_back: {
                 BackEvent backEvent = new BackEvent();
                 backEvent.position = getArguments().getInt("position");
-                EventBus.getDefault().b(backEvent);
+                EventBus.getDefault().post(backEvent);
                 break;
             }
             case R.id.btn_continue: {
@@ -84,7 +84,7 @@ public class NickNameFragment extends BaseFragment {
                 StepChangeEvent stepChangeEvent = new StepChangeEvent();
                 stepChangeEvent.step = getArguments().getInt("position");
                 ((ActivitySignUp) getActivity()).setNickName(etUsername.getText().toString());
-                EventBus.getDefault().b(stepChangeEvent);
+                EventBus.getDefault().post(stepChangeEvent);
                 break;
             }
         }

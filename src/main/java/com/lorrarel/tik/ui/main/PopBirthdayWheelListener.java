@@ -11,12 +11,12 @@ class PopBirthdayWheelListener implements WheelListener {
   }
 
   @Override
-  public void onScrollStarted(WheelView wheel) {
+  public void onScrollingStarted(WheelView wheel) {
 
   }
 
   @Override
-  public void onScrollFinished(WheelView wheel) {
+  public void onScrollingFinished(WheelView wheel) {
     // Year index 0 is 1950 and month index 0 is January.
     int n_year = 1950 + fragment.year.getCurrentItem();
     int n_month = fragment.month.getCurrentItem() + 1;

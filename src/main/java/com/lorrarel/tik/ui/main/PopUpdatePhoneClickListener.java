@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the clicked view to PopUpdatePhoneFragment.onClick.
  */
-class PopUpdatePhoneClickListener extends butterknife.a.b_2 {
+class PopUpdatePhoneClickListener extends butterknife.internal.DebouncingOnClickListener {
   final PopUpdatePhoneFragment_ViewBinding binding;
 
   final PopUpdatePhoneFragment fragment;
@@ -16,7 +16,7 @@ class PopUpdatePhoneClickListener extends butterknife.a.b_2 {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.fragment.onClick(v);
   }
 }

@@ -17,7 +17,7 @@ class AutoRemindTipClickListener implements View.OnClickListener {
         // either way.
         if (this.view.listener != null) {
             this.view.remindPending = false;
-            this.view.listener.onTipClicked();
+            this.view.listener.onRemind();
         }
         this.view.hide();
     }

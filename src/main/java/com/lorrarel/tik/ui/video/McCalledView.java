@@ -110,7 +110,7 @@ public class McCalledView extends RelativeLayout {
         } else {
             avatarView.setImageResource(R.mipmap.default_face);
         }
-        rippleView.b();
+        rippleView.startRippleAnimation();
         nameText.setText(anchor.getNickName());
         // For example, lvNum 12 gives "lv12".
         levelText.setText("lv" + anchor.getLvNum());
@@ -204,7 +204,7 @@ public class McCalledView extends RelativeLayout {
 
     public void hide() {
         setVisibility(View.GONE);
-        rippleView.c();
+        rippleView.stopRippleAnimation();
         // The field stays null until startAnimation has played the animation at least once.
         if (animation != null) {
             animation.stop();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.PageRouter;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 /**
  * Permission tip with an action text and a close icon. Mode 1 opens the permission settings, mode
@@ -54,7 +54,7 @@ public class McPermissionTipView extends RelativeLayout {
     }
 
     public boolean isGranted() {
-        return PermissionHelper.isGranted();
+        return PermissionHelper.isAllGranted();
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
 import com.lorrarel.tik.util.CallbackScheduler;
 import com.lorrarel.tik.util.DisplayUtils;
-import com.lorrarel.tik.util.PhotoPickerHelper.PermissionHelper;
+import com.lorrarel.tik.util.permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class McPermissionsView extends RelativeLayout {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             outRect.top = spacing;
             outRect.bottom = 0;
 
@@ -220,7 +220,7 @@ public class McPermissionsView extends RelativeLayout {
     }
 
     public boolean isGranted() {
-        return PermissionHelper.isGranted();
+        return PermissionHelper.isAllGranted();
     }
 
     public void hide() {
@@ -256,7 +256,7 @@ public class McPermissionsView extends RelativeLayout {
             CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(context);
             list.setLayoutManager(layoutManager);
             RecyclerView.ItemDecoration decoration = new SpacingDecoration(adapter);
-            list.a(decoration);
+            list.addItemDecoration(decoration);
             list.setAdapter(adapter);
         }
     }

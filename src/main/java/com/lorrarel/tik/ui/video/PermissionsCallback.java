@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui.video;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 
 class PermissionsCallback implements EventCallback {
     final McPermissionsView view;

@@ -12,7 +12,7 @@ class RemindTipClickListener implements View.OnClickListener {
         // The listener is notified before the slide-out, and the tip slides out even without a
         // listener.
         if (this.view.listener != null) {
-            this.view.listener.onTipClicked();
+            this.view.listener.onDismiss();
         }
         this.view.slideOut();
     }

@@ -32,7 +32,7 @@ import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.ui.DoubleTapTouchListener;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.base.BaseFragment;
-import com.lorrarel.tik.util.ScreenUtils;
+import com.lorrarel.tik.util.DisplayUtils;
 import com.lorrarel.tik.util.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -203,8 +203,8 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
         //surfaceSize -> videoSize，如果满足条件 -> scaleVideoSize
         int videoWidth = mp.getVideoWidth();
         int videoHeight = mp.getVideoHeight();
-        int sufaceWidth = ScreenUtils.getScreenWidth(getActivity());
-        int sufaceHeight = ScreenUtils.getScreenHeight(getActivity());
+        int sufaceWidth = DisplayUtils.getScreenWidth(getActivity());
+        int sufaceHeight = DisplayUtils.getScreenHeight(getActivity());
         if (sufaceWidth <= 0 || sufaceHeight <= 0) {
             return;
         }

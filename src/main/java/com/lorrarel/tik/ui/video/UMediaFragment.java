@@ -17,7 +17,7 @@ import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.message.Packet;
 import com.lorrarel.tik.ui.base.BaseFragment;
-import com.lorrarel.tik.util.ScreenUtils;
+import com.lorrarel.tik.util.DisplayUtils;
 import com.lorrarel.tik.util.StringUtils;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -329,8 +329,8 @@ public class UMediaFragment extends BaseFragment
         if (player != null && surfaceView != null) {
             int videoW = player.getVideoWidth();
             int videoH = player.getVideoHeight();
-            int displayW = ScreenUtils.getScreenWidth(UMediaFragment.this.getActivity());
-            int displayH = ScreenUtils.getScreenHeight(UMediaFragment.this.getActivity());
+            int displayW = DisplayUtils.getScreenWidth(UMediaFragment.this.getActivity());
+            int displayH = DisplayUtils.getScreenHeight(UMediaFragment.this.getActivity());
             if (displayW > 0 && displayH > 0 && videoW > 0 && videoH > 0) {
                 float x = displayW * 1.0F / (float) videoW;
                 float y = displayH * 1.0F / (float) videoH;

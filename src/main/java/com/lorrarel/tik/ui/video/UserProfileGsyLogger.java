@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.video;
 /**
  * Each override passes its message and arguments unchanged to the base implementation.
  */
-class UserProfileGsyLogger extends com.shuyu.gsyvideoplayer.c.b_2 {
+class UserProfileGsyLogger extends com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack {
   final UserProfileFragment fragment;
 
   UserProfileGsyLogger(UserProfileFragment fragment) {
@@ -11,17 +11,17 @@ class UserProfileGsyLogger extends com.shuyu.gsyvideoplayer.c.b_2 {
   }
 
   @Override
-  public void f(String msg, Object... obj) {
-    super.f(msg, obj);
+  public void onPrepared(String msg, Object... obj) {
+    super.onPrepared(msg, obj);
   }
 
   @Override
-  public void i(String msg, Object... obj) {
-    super.i(msg, obj);
+  public void onAutoComplete(String msg, Object... obj) {
+    super.onAutoComplete(msg, obj);
   }
 
   @Override
-  public void t(String msg, Object... obj) {
-    super.t(msg, obj);
+  public void onPlayError(String msg, Object... obj) {
+    super.onPlayError(msg, obj);
   }
 }

@@ -23,7 +23,7 @@ import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.base.BaseFragment;
-import com.lorrarel.tik.ui.widget.TagView;
+import com.lorrarel.tik.ui.widget.TagGroup;
 import com.lorrarel.tik.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +77,7 @@ public class VideoGameFragment extends BaseFragment implements IMediaPlayer.OnPr
 	LinearLayout layoutJudgeSelect;
 	RatingBar ratingbar;
 	TextView tvJudgePeopleNum;
-	TagView tagView;
+	TagGroup tagView;
 
 	public VideoGameFragment() {
 	}

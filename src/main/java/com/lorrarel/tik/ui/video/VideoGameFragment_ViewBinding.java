@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorrarel.tik.R;
-import com.lorrarel.tik.ui.widget.TagView;
+import com.lorrarel.tik.ui.widget.TagGroup;
 
 /**
  * Binds the fragment's view fields and two debounced click handlers. Each instance can be unbound
@@ -59,7 +59,7 @@ public class VideoGameFragment_ViewBinding implements Unbinder {
 
 		target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
 		target.tvJudgePeopleNum = Utils.findRequiredViewAsType(source, R.id.tv_judge_people_num, "field 'tvJudgePeopleNum'", TextView.class);
-		target.tagView = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagView.class);
+		target.tagView = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'tagView'", TagGroup.class);
 	}
 
 	@Override

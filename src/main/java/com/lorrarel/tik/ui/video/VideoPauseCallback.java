@@ -1,6 +1,6 @@
 package com.lorrarel.tik.ui.video;
 
-import com.lorrarel.tik.util.event.EventCallback;
+import com.lorrarel.tik.util.callback.EventCallback;
 import com.lorrarel.tik.ui.video.view.VGGsyVideoView;
 
 class VideoPauseCallback implements EventCallback {
@@ -11,7 +11,7 @@ class VideoPauseCallback implements EventCallback {
   }
 
   @Override
-  public void onVideoPause(Object... params) {
+  public void onEvent(Object... params) {
     // The video view is read when the event arrives and may still be null, in which case nothing
     // happens.
     VGGsyVideoView videoView = fragment.videoView;

@@ -151,4 +151,23 @@ public class BaseCountdown implements Countdown, Runnable {
 
     this.seconds = seconds;
   }
+
+  @Override
+  public void setDuration(int seconds) {
+
+    this.limit = seconds;
+    reset();
+  }
+
+  @Override
+  public void resetDuration() {
+
+    reset();
+  }
+
+  @Override
+  public int getRemaining() {
+
+    return countUp ? limit - seconds : seconds;
+  }
 }

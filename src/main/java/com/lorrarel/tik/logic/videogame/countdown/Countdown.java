@@ -36,4 +36,13 @@ public interface Countdown {
    * @return  True if running. False if stopped.
    */
   public boolean isRunning();
+
+  /** Set a new limit in seconds and reset the timer to it. */
+  public void setDuration(int seconds);
+
+  /** Reset the timer to its full limit. */
+  public void resetDuration();
+
+  /** Seconds left until the timer reaches its end. */
+  public int getRemaining();
 }

@@ -8,7 +8,7 @@ import com.lorrarel.tik.util.ResourceUtils;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.TimeUtils;
 import com.lorrarel.tik.util.ZodiacUtils;
-import com.lorrarel.tik.util.common.Equalable;
+import com.lorrarel.tik.util.compare.Equalable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -834,5 +834,76 @@ public class AnchorProfile implements Serializable, Equalable {
 
     public void setRechargeCard(boolean rechargeCard) {
         isRechargeCard = rechargeCard;
+    }
+
+    /**
+     * 1 when the host has broadcasting turned on (command 109).
+     */
+    private int broadcast;
+    private String[] photos;
+    private int photoCount;
+    private String introduction;
+    private String[] labels;
+    private int anchorLevel;
+    private String income;
+
+    public void setTwKey(String twKey) {
+        this.twKey = twKey;
+    }
+
+    public int getBroadcast() {
+        return broadcast;
+    }
+
+    public void setBroadcast(int broadcast) {
+        this.broadcast = broadcast;
+    }
+
+    public String[] getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(String[] photos) {
+        this.photos = photos;
+    }
+
+    public int getPhotoCount() {
+        return photoCount;
+    }
+
+    public void setPhotoCount(int photoCount) {
+        this.photoCount = photoCount;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public String[] getLabels() {
+        return labels;
+    }
+
+    public void setLabels(String[] labels) {
+        this.labels = labels;
+    }
+
+    public int getAnchorLevel() {
+        return anchorLevel;
+    }
+
+    public void setAnchorLevel(int anchorLevel) {
+        this.anchorLevel = anchorLevel;
+    }
+
+    public String getIncome() {
+        return income;
+    }
+
+    public void setIncome(String income) {
+        this.income = income;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrarel.tik.logic.videogame.model;
 
-import com.lorrarel.tik.util.base.Equalable;
+import com.lorrarel.tik.util.compare.Equalable;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends R
     private List<T> data;
     private OnItemClickListener itemClickListener;
 
-    protected abstract H createHolder(View view, int i);
+    protected abstract H createViewHolder(View view, int i);
 
     protected abstract int getItemLayoutId(int i);
 
@@ -38,7 +38,7 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends R
 
     @Override
     public H onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false), viewType);
+        return createViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false), viewType);
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener2) {

@@ -7,7 +7,6 @@ import android.view.View;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.ui.adapter.base.BaseRecyclerAdapter;
 import com.lorrarel.tik.util.DisplayUtils;
-import com.lorrarel.tik.util.ScreenUtils;
 
 public class FindAdapter extends BaseRecyclerAdapter<AnchorProfile, BaseFindHolder> {
     private int hotRowCount;
@@ -20,7 +19,7 @@ public class FindAdapter extends BaseRecyclerAdapter<AnchorProfile, BaseFindHold
         this.spanCount = spanCount2;
         // 4dp gaps sit before, between and after columns. Example: 1080px screen, 4dp = 12px,
         // spanCount 2: (1080 - 36) / 2 = 522px wide, 704px high.
-        this.itemWidth = (int) ((((float) (ScreenUtils.getScreenWidthFromContext(context) - (DisplayUtils.dpToPx(4.0f) * (spanCount2 + 1)))) * 1.0f) / ((float) spanCount2));
+        this.itemWidth = (int) ((((float) (DisplayUtils.getScreenWidthFromContext(context) - (DisplayUtils.dpToPx(4.0f) * (spanCount2 + 1)))) * 1.0f) / ((float) spanCount2));
         this.itemHeight = (int) (((float) this.itemWidth) * 1.35f);
     }
 
@@ -68,7 +67,7 @@ public class FindAdapter extends BaseRecyclerAdapter<AnchorProfile, BaseFindHold
     }
 
     @Override
-    protected BaseFindHolder createHolder(View view, int viewType) {
+    protected BaseFindHolder createViewHolder(View view, int viewType) {
         BaseFindHolder baseFindHolder;
         if (viewType == 1) {
             baseFindHolder = new FindHotHolder(view);

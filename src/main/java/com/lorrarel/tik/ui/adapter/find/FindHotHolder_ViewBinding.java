@@ -13,11 +13,11 @@ public class FindHotHolder_ViewBinding implements Unbinder {
     public FindHotHolder_ViewBinding(FindHotHolder target2, View source) {
         this.target = target2;
         // Each field is looked up by view id in the item view passed to the holder.
-        target2.ivHeader = Utils.b(source, 2131296764, "field 'ivHeader'", ImageView.class);
-        target2.tvUserName = Utils.b(source, 2131297667, "field 'tvUserName'", TextView.class);
-        target2.tvUserSignure = Utils.b(source, 2131297668, "field 'tvUserSignure'", TextView.class);
-        target2.tvAge = Utils.b(source, 2131297451, "field 'tvAge'", TextView.class);
-        target2.ivFlag = Utils.b(source, 2131296756, "field 'ivFlag'", ImageView.class);
+        target2.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", ImageView.class);
+        target2.tvUserName = Utils.findRequiredViewAsType(source, 2131297667, "field 'tvUserName'", TextView.class);
+        target2.tvUserSignure = Utils.findRequiredViewAsType(source, 2131297668, "field 'tvUserSignure'", TextView.class);
+        target2.tvAge = Utils.findRequiredViewAsType(source, 2131297451, "field 'tvAge'", TextView.class);
+        target2.ivFlag = Utils.findRequiredViewAsType(source, 2131296756, "field 'ivFlag'", ImageView.class);
     }
 
     @Override

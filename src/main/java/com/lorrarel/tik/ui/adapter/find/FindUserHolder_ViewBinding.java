@@ -13,8 +13,8 @@ public class FindUserHolder_ViewBinding implements Unbinder {
     public FindUserHolder_ViewBinding(FindUserHolder target2, View source) {
         this.target = target2;
         // Reuses the header id shared by the other find holders; tvName has its own id.
-        target2.ivHeader = Utils.b(source, 2131296764, "field 'ivHeader'", ImageView.class);
-        target2.tvName = Utils.b(source, 2131297584, "field 'tvName'", TextView.class);
+        target2.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", ImageView.class);
+        target2.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SectionTitleHolder_ViewBinding implements Unbinder {
     public SectionTitleHolder_ViewBinding(SectionTitleHolder target2, View source) {
         this.target = target2;
         // The layout bound here must contain this id.
-        target2.tvSectionTitle = Utils.b(source, 2131297653, "field 'tvSectionTitle'", TextView.class);
+        target2.tvSectionTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvSectionTitle'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.left = 0;
         outRect.bottom = 0;
         outRect.right = 0;
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         if (this.adapter != null && this.adapter.getSpanSize(position) == 1) {
             outRect.top = this.topSpacing;
             outRect.left = this.leftSpacing;

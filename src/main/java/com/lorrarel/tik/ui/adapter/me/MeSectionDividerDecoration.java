@@ -42,7 +42,7 @@ public class MeSectionDividerDecoration extends RecyclerView.ItemDecoration {
         rect.right = 0;
         rect.bottom = 0;
         // 获取当前子元素对应的item
-        int pos = recyclerView.f(view);
+        int pos = recyclerView.getChildAdapterPosition(view);
         // Without a provider, no item gets a gap and nothing is drawn.
         if (provider != null) {
             MeListItem item = provider.getItem(pos);
@@ -54,8 +54,8 @@ public class MeSectionDividerDecoration extends RecyclerView.ItemDecoration {
      * 在被选中的列表项底部绘制分割线。
      */
     @Override
-    public void a(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        super.a(canvas, recyclerView, state);
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        super.onDraw(canvas, recyclerView, state);
 
         // 获取recyclerView的间距
         int left = recyclerView.getPaddingLeft();
@@ -67,7 +67,7 @@ public class MeSectionDividerDecoration extends RecyclerView.ItemDecoration {
             View child = recyclerView.getChildAt(i);
 
             // 获取当前列表项对应的item
-            int pos = recyclerView.f(child);
+            int pos = recyclerView.getChildAdapterPosition(child);
             if (provider != null) {
                 MeListItem item = provider.getItem(pos);
                 if (item != null && item.isSelected()) {

@@ -12,7 +12,7 @@ public class VGVideoHolder_ViewBinding implements Unbinder {
 
     public VGVideoHolder_ViewBinding(VGVideoHolder holder, View view) {
         this.holder = holder;
-        holder.vpView = butterknife.a.c_2.b(view, R.id.vpView, "field 'vpView'", VGVideoPlayerView.class);
+        holder.vpView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.vpView, "field 'vpView'", VGVideoPlayerView.class);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class VideoListAdapter extends BaseVideoAdapter<VideoItem, VGVideoHolder>
         if (child == null) {
             return;
         }
-        setCurrentHolder((VGVideoHolder) recyclerView.h(child));
+        setCurrentHolder((VGVideoHolder) recyclerView.getChildViewHolder(child));
         if (getCurrentHolder() == null) {
             return;
         }
@@ -190,7 +190,7 @@ public class VideoListAdapter extends BaseVideoAdapter<VideoItem, VGVideoHolder>
         if (child == null) {
             return;
         }
-        VGVideoHolder holder = (VGVideoHolder) recyclerView.h(child);
+        VGVideoHolder holder = (VGVideoHolder) recyclerView.getChildViewHolder(child);
         if (holder != null) {
             holder.releaseVideo();
         }

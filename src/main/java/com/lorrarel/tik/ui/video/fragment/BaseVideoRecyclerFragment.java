@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
  * purchase panel.
  */
 public abstract class BaseVideoRecyclerFragment extends BaseFragment implements VideoListPage<VideoItem>,
-        com.scwang.smartrefresh.layout.c.e_2, ItemCallback<VideoItem>, PurchaseHost {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, ItemCallback<VideoItem>, PurchaseHost {
    public ImageButton ibSearch;
    RecyclerView recyclerView;
    SmartRefreshLayout refreshLayout;
@@ -142,10 +142,10 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    }
 
    /**
-    * Load-more callback of the listener registered in initViews; b below is the refresh callback.
+    * Load-more callback of the listener registered in initViews; onRefresh below is the refresh callback.
     */
    @Override
-   public void a(com.scwang.smartrefresh.layout.a.j layout) {
+   public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
       this.loadMore();
    }
 
@@ -168,7 +168,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    }
 
    @Override
-   public void b(com.scwang.smartrefresh.layout.a.j layout) {
+   public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
       this.refresh();
    }
 
@@ -391,13 +391,14 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       this.presenter.setDataSource(this);
       this.presenter.setLoadListener(this);
       this.presenter.setRecyclerView(this.recyclerView);
-      this.refreshLayout.a(this);
-      this.refreshLayout.a();
-      this.refreshLayout.a(new MaterialHeader(this.getActivity()));
-      this.refreshLayout.a(new ClassicsFooter(this.getActivity()));
-      // Both switches start off. onLoadFinished turns g back on only while isLastPage() is false.
-      this.refreshLayout.f(false);
-      this.refreshLayout.g(false);
+      this.refreshLayout.setOnRefreshLoadMoreListener(this);
+      this.refreshLayout.autoRefresh();
+      this.refreshLayout.setRefreshHeader(new MaterialHeader(this.getActivity()));
+      this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.getActivity()));
+      // Auto load-more is off and the no-more-data mark starts cleared; onLoadFinished sets the mark
+      // from isLastPage().
+      this.refreshLayout.setEnableAutoLoadMore(false);
+      this.refreshLayout.setNoMoreData(false);
    }
 
    protected void loadData() {
@@ -433,9 +434,9 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       // Null after unbind, because load results can arrive once the view is gone.
       SmartRefreshLayout layout = this.refreshLayout;
       if (layout != null) {
-         layout.b();
-         this.refreshLayout.c();
-         this.refreshLayout.g(!this.isLastPage());
+         layout.finishRefresh();
+         this.refreshLayout.finishLoadMore();
+         this.refreshLayout.setNoMoreData(!this.isLastPage());
       }
 
       VideoListPresenter currentPresenter = this.presenter;

@@ -29,7 +29,7 @@ class ShareOptionListener implements PopupMenu.Listener {
    }
 
    @Override
-   public void onItemClick(PopupMenu menu, int position, int option) {
+   public void onMenuItemSelected(PopupMenu menu, int position, int option) {
       if (option != 0) {
          if (option != 1) {
             if (option != 2) {

@@ -233,7 +233,7 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
             popupMenu.addItem(createMenuItem(2, 2131821275, 2131231433), 2131492894);
             popupMenu.addItem(createMenuItem(4, 2131820665, 2131231431), 2131492894);
         }
-        popupMenu.setCancelable(false);
+        popupMenu.setOutsideTouchable(false);
         popupMenu.setFocusable(false);
         popupMenu.setWidth(DisplayUtils.dpToPx(140.0F));
         popupMenu.setBackgroundResource(2131231421);

@@ -173,7 +173,7 @@ public class VideoListPresenter extends VideoActionPresenter {
 
       // Scrolls only to a valid position. With 3 items, an index of 3 or -1 is skipped.
       if (this.getItems() != null && this.getItems().size() > index && index >= 0) {
-         this.listView.i(index);
+         this.listView.scrollToPosition(index);
       }
 
    }

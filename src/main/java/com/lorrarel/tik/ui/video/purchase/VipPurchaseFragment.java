@@ -13,7 +13,7 @@ import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.ResourceUtils;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.logic.LogicPaymentManager;
-import com.lorrarel.tik.logic.request.model.PaymentChannel;
+import com.lorrarel.tik.logic.request.ChannelInfo;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameStatsTracker;
 import com.lorrarel.tik.logic.videogame.model.Product;
@@ -155,13 +155,13 @@ public class VipPurchaseFragment extends BaseFragment
 	 */
 	private void loadPurchaseTypes()
 	{
-		PaymentChannel pchs[] = LogicPaymentManager.getInstance().getChannels();
+		ChannelInfo pchs[] = LogicPaymentManager.getInstance().getChannels();
 		if(pchs != null && pchs.length > 0)
 		{
 			if(purchaseTypes == null) purchaseTypes = new ArrayList();
 			
 			purchaseTypes.clear();
-			for(PaymentChannel pch : pchs)
+			for(ChannelInfo pch : pchs)
 			{
 				PurchaseTypeItem pi = new PurchaseTypeItem();
 				pi.setType(pch.getType());
@@ -259,12 +259,12 @@ public class VipPurchaseFragment extends BaseFragment
 	@Override
 	public void onTypeSelected(int pos)
 	{
-		PaymentChannel pchs[] = LogicPaymentManager.getInstance().getChannels();
+		ChannelInfo pchs[] = LogicPaymentManager.getInstance().getChannels();
 		// pos indexes the live channel array, which matches purchaseTypes order. Out-of-range
 		// positions, or no selected product, are ignored.
 		if(pchs == null || pos < 0 || pchs.length <= pos || selectedProduct == null) return;
 		
-		PaymentChannel pch = pchs[pos];
+		ChannelInfo pch = pchs[pos];
 		LogicPaymentManager.getInstance().startPayment(selectedProduct, pch.getType(), pch.geteType(), getActivity());
 		// The "send2UserID" argument is reported to the tracker as voucherId.
 		String voucherId = getArguments().getString("send2UserID");

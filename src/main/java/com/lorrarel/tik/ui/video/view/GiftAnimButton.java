@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.lorrarel.tik.R;
-import com.lorrarel.tik.utils.anim.AnimatorFactory;
+import com.lorrarel.tik.util.anim.AnimatorFactory;
 
 /**
  * Gift button that shakes its shine image alongside a 0..26 value animation, and starts as soon as

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrarel.tik.R;
-import com.lorrarel.tik.utils.anim.AnimatorFactory;
-import com.lorrarel.tik.util.ScreenUtils;
+import com.lorrarel.tik.util.anim.AnimatorFactory;
+import com.lorrarel.tik.util.DisplayUtils;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.videogame.PendingEventQueue;
 
@@ -57,8 +57,8 @@ public class GiftAnimView extends RelativeLayout
 			
 			animatorSet = new AnimatorSet();
 			// Fades in while moving along X toward the screen width.
-			animatorSet.play(AnimatorFactory.alpha(instance, 0, 1, 500, 50))
-					.with(AnimatorFactory.translateX(instance, 0, ScreenUtils.getScreenWidth(activity), 3000, 50));
+			animatorSet.play(AnimatorFactory.createAlphaAnimator(instance, 0, 1, 500, 50))
+					.with(AnimatorFactory.translateX(instance, 0, DisplayUtils.getScreenWidth(activity), 3000, 50));
 			animatorSet.start();
 			// Added after start(); the listener still receives the end callback.
 			animatorSet.addListener(new GiftAnimViewEndListener());

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.ResourceUtils;
-import com.lorrarel.tik.utils.anim.AnimatorFactory;
+import com.lorrarel.tik.util.anim.AnimatorFactory;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,31 @@
+package com.lorrarel.tik.common.mcamera;
+
+import com.seu.magicfilter.filter.helper.MagicFilterType;
+import com.seu.magicfilter.widget.MagicCameraView;
+import com.seu.magicfilter.widget.base.MagicBaseView;
+
+/**
+ * Drives a filtered camera view for the recorder screen: preview, recording and filters.
+ */
+public interface CameraController {
+    /**
+     * keepScreenOn keeps the display on while the view is shown.
+     */
+    void attachView(MagicCameraView view, boolean keepScreenOn);
+
+    void setVideoRecordListener(MagicBaseView.VideoRecordListener listener);
+
+    /**
+     * true starts recording a take, false ends it.
+     */
+    void setRecording(boolean recording);
+
+    void onPause();
+
+    void onResume();
+
+    /**
+     * Applies the filter to the preview and the recording of the camera on the given side.
+     */
+    void setFilter(MagicFilterType type, boolean frontCamera);
+}

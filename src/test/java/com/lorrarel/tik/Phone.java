@@ -1,0 +1,174 @@
+package com.lorrarel.tik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
+ * application, then its launcher activity), lets time pass on the main looper, starts the screens
+ * the app asks for, closes the ones it finishes, and reads and touches what is on the top screen.
+ */
+public final class Phone {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    /** Starts the launcher activity that the manifest names. */
+    public Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest names no launcher activity");
+        }
+        main.setClassName(app, found.get(0).activityInfo.name);
+        open(main);
+        return top();
+    }
+
+    /** Lets this much time pass, in small steps, with the app's background threads running. */
+    public void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Runs until the top screen is of this class or the time is up; returns whether it got there. */
+    public boolean waitFor(Class<? extends Activity> screen, long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            if (screen.isInstance(top())) {
+                return true;
+            }
+            idle(100);
+        }
+        return screen.isInstance(top());
+    }
+
+    public Activity top() {
+        return screens.isEmpty() ? null : screens.peek().get();
+    }
+
+    public <T extends View> T view(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        T v = id == 0 ? null : a.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        idle(100);
+    }
+
+    public void type(String idName, String text) {
+        EditText e = view(idName);
+        e.setText(text);
+        idle(100);
+    }
+
+    public void back() {
+        top().onBackPressed();
+        idle(100);
+    }
+
+    /** The texts shown on the top screen, in view order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        Activity a = top();
+        if (a != null) {
+            collect(a.getWindow().getDecorView(), out);
+        }
+        return out;
+    }
+
+    /** The top screen's class and its visible texts, one line. */
+    public String describe() {
+        Activity a = top();
+        return a == null ? "(no screen)" : a.getClass().getSimpleName() + " " + texts();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence s = ((TextView) v).getText();
+            if (s == null || s.length() == 0) {
+                s = ((TextView) v).getHint();
+            }
+            if (s != null && s.length() > 0) {
+                out.add(s.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void open(Intent intent) {
+        ActivityController<? extends Activity> old = screens.peek();
+        if (old != null) {
+            old.pause();
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        screens.push(c);
+        c.setup();
+        if (old != null) {
+            old.stop();
+        }
+    }
+
+    /** Starts what the app asked to start, and closes what it finished. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                open(next);
+            }
+        }
+        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = screens.pop();
+            done.pause().stop().destroy();
+            if (!screens.isEmpty()) {
+                screens.peek().restart().resume();
+            }
+        }
+    }
+}

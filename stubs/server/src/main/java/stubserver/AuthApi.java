@@ -1,0 +1,142 @@
+/*
+ * Part of the stand-in backend (see StubServer): verification codes, sign-up, sign-in and the
+ * heartbeat and sync calls that a signed-in app makes.
+ */
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+final class AuthApi {
+    private AuthApi() {
+    }
+
+    static void register(StubServer s) {
+        Store store = s.store;
+
+        s.route("pincode/apply", c -> {
+            String phone = c.param("phoneNumber");
+            if (phone == null || phone.isEmpty()) {
+                return s.error(1, "phone number missing");
+            }
+            store.newPincode(address(c.param("code"), phone));
+            return s.ok(null);
+        });
+
+        s.route("phone/check_register", c -> {
+            Account a = store.byPhone(c.param("code"), c.param("phoneNumber"));
+            JsonObject data = new JsonObject();
+            data.addProperty("isRegister", a != null ? 1 : 0);
+            return s.ok(data);
+        });
+
+        s.route("pincode/auth", c -> {
+            String cc = c.param("countryCode");
+            String phone = c.param("phoneNumber");
+            if (!store.usePincode(address(cc, phone), c.param("verifyCode"))) {
+                return s.error(2, "wrong verification code");
+            }
+            Account a = store.byPhone(cc, phone);
+            return a == null ? s.ok(null) : signedIn(s, a);
+        });
+
+        s.route("signup", c -> {
+            String phone = c.param("phoneNumber");
+            String email = c.param("email");
+            String name = c.param("accountName");
+            String authId = c.param("authId");
+            if ((phone != null && store.byPhone(c.param("code"), phone) != null)
+                    || (email != null && store.byEmail(email) != null)
+                    || (name != null && store.byUsername(name) != null)
+                    || (authId != null && store.byAuthId(authId) != null)) {
+                return s.error(3, "account exists");
+            }
+            Account a = store.create();
+            a.countryCode = c.param("code");
+            a.phoneNumber = phone;
+            a.email = email;
+            a.username = name;
+            a.authId = authId;
+            a.password = c.param("password");
+            copy(c, a, "nickname", "nickName");
+            copy(c, a, "birthday", "birthday");
+            copy(c, a, "gender", "gender");
+            copy(c, a, "headImg", "headImg");
+            a.profile.addProperty("countryCode", a.countryCode);
+            a.profile.addProperty("phoneNumber", a.phoneNumber);
+            return signedIn(s, a);
+        });
+
+        s.route("signin", c -> {
+            String type = c.param("signType");
+            Account a;
+            boolean ok;
+            if ("6".equals(type)) {
+                a = store.byAuthId(c.param("authId"));
+                ok = a != null;
+            } else if ("7".equals(type)) {
+                a = store.byEmail(c.param("email"));
+                ok = a != null && store.usePincode(c.param("email"), c.param("pincode"));
+            } else if ("8".equals(type)) {
+                a = store.byEmail(c.param("email"));
+                ok = a != null && a.password != null && a.password.equals(c.param("password"));
+            } else if ("5".equals(type)) {
+                a = store.byUsername(c.param("accountName"));
+                ok = a != null && a.password != null && a.password.equals(c.param("password"));
+            } else if ("1".equals(type)) {
+                a = store.byPhone(c.param("code"), c.param("phoneNumber"));
+                ok = a != null && (a.refreshToken != null && a.refreshToken.equals(c.param("refreshToken"))
+                        || store.usePincode(address(c.param("code"), c.param("phoneNumber")), c.param("password")));
+            } else {
+                a = store.byPhone(c.param("code"), c.param("phoneNumber"));
+                ok = a != null && a.password != null && a.password.equals(c.param("password"));
+            }
+            if (a == null) {
+                return s.error(4, "no such account");
+            }
+            return ok ? signedIn(s, a) : s.error(5, "wrong password or code");
+        });
+
+        s.route("heartbeat", c -> {
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            copy(c, c.caller, "deviceToken", "deviceToken");
+            copy(c, c.caller, "pushId", "pushId");
+            c.caller.profile.addProperty("lastSeen", System.currentTimeMillis());
+            return s.ok(null);
+        });
+
+        s.route("sync", c -> {
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            JsonObject data = new JsonObject();
+            data.add("profile", c.caller.profile);
+            return s.ok(data);
+        });
+    }
+
+    static String address(String countryCode, String phone) {
+        return (countryCode == null ? "" : "+" + countryCode + " ") + phone;
+    }
+
+    private static void copy(StubServer.Call c, Account a, String from, String to) {
+        String v = c.param(from);
+        if (v != null) {
+            a.profile.addProperty(to, v);
+        }
+    }
+
+    /** The answer to a successful sign-in or sign-up: fresh tokens and the profile. */
+    static JsonObject signedIn(StubServer s, Account a) {
+        s.store.issueTokens(a);
+        JsonObject o = s.ok(a.profile);
+        JsonObject auth = new JsonObject();
+        auth.addProperty("uid", a.uid);
+        auth.addProperty("accessToken", a.accessToken);
+        auth.addProperty("refreshToken", a.refreshToken);
+        auth.addProperty("expiresIn", 7 * 24 * 3600);
+        o.add("authorization", auth);
+        return o;
+    }
+}

@@ -1,0 +1,101 @@
+/*
+ * Part of the stand-in backend (see StubServer): the accounts, tokens and verification codes it
+ * holds in memory.
+ */
+package stubserver;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Store {
+    private final AtomicLong nextUid = new AtomicLong(100001);
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> pincodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public synchronized Account create() {
+        Account a = new Account(Long.toString(nextUid.getAndIncrement()));
+        accounts.put(a.uid, a);
+        return a;
+    }
+
+    public Account byUid(String uid) {
+        return uid == null ? null : accounts.get(uid);
+    }
+
+    public List<Account> all() {
+        return new ArrayList<>(accounts.values());
+    }
+
+    public Account byPhone(String countryCode, String phone) {
+        for (Account a : accounts.values()) {
+            if (phone != null && phone.equals(a.phoneNumber)
+                    && (countryCode == null || countryCode.equals(a.countryCode))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public Account byEmail(String email) {
+        for (Account a : accounts.values()) {
+            if (email != null && email.equalsIgnoreCase(a.email)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public Account byUsername(String name) {
+        for (Account a : accounts.values()) {
+            if (name != null && name.equals(a.username)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public Account byAuthId(String authId) {
+        for (Account a : accounts.values()) {
+            if (authId != null && authId.equals(a.authId)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** The account whose current access token this is; null for a wrong or missing token. */
+    public Account byToken(String uid, String token) {
+        Account a = byUid(uid);
+        return a != null && token != null && token.equals(a.accessToken) ? a : null;
+    }
+
+    /** Gives the account fresh tokens, as a sign-in does. */
+    public void issueTokens(Account a) {
+        a.accessToken = UUID.randomUUID().toString().replace("-", "");
+        a.refreshToken = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A new four-digit code for this address (phone number or e-mail), replacing any older one. */
+    public String newPincode(String address) {
+        String code = String.format("%04d", random.nextInt(10000));
+        pincodes.put(address, code);
+        StubServer.log("code for " + address + ": " + code);
+        return code;
+    }
+
+    /** The code last sent to this address, as the user would read it from the message. */
+    public String pincode(String address) {
+        return pincodes.get(address);
+    }
+
+    /** True once for the code last sent to this address; a used code is gone. */
+    public boolean usePincode(String address, String code) {
+        return code != null && pincodes.remove(address, code);
+    }
+}

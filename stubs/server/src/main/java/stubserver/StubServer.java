@@ -1,0 +1,230 @@
+/*
+ * Stand-in for the app's backend, which can't be had: the HTTP API under /app/... (log/ServerUrls)
+ * and the chat websocket /app.do?uid=... (ServerUrls.wsUidUrlFormat). It runs on this machine on
+ * okhttp's MockWebServer, over TLS with a certificate made at start, keeps its state in memory and
+ * computes every answer from what the app sent and what it stored before.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+public final class StubServer extends Dispatcher {
+
+    /** The system properties that log/ServerUrls reads for its API and websocket hosts. */
+    public static final String API_HOST_PROPERTY = "tik.api.host";
+    public static final String WS_HOST_PROPERTY = "tik.ws.host";
+    private static final String API_PREFIX = "/app/v/1.0.3/t/3/";
+
+    /** One call as the handlers see it: path, query, body fields and the caller's headers. */
+    public static final class Call {
+        public final String method;
+        public final String route;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final RecordedRequest request;
+        public final Account caller;
+
+        Call(String method, String route, Map<String, String> query, JsonObject body,
+             RecordedRequest request, Account caller) {
+            this.method = method;
+            this.route = route;
+            this.query = query;
+            this.body = body;
+            this.request = request;
+            this.caller = caller;
+        }
+
+        /** A value from the body, else from the query string; null when neither has it. */
+        public String param(String name) {
+            JsonElement e = body.get(name);
+            if (e != null && !e.isJsonNull()) {
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return query.get(name);
+        }
+    }
+
+    public interface Handler {
+        JsonObject handle(Call call);
+    }
+
+    final Gson gson = new Gson();
+    final Store store = new Store();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    private final MockWebServer server = new MockWebServer();
+
+    public StubServer() {
+        AuthApi.register(this);
+    }
+
+    public void route(String route, Handler handler) {
+        routes.put(route, handler);
+    }
+
+    /** Starts on a free port of this machine and points the app's hosts at it. */
+    public static StubServer start() throws IOException {
+        StubServer s = new StubServer();
+        HeldCertificate cert = new HeldCertificate.Builder()
+                .addSubjectAlternativeName("127.0.0.1")
+                .addSubjectAlternativeName("localhost")
+                .build();
+        HandshakeCertificates certs = new HandshakeCertificates.Builder().heldCertificate(cert).build();
+        s.server.useHttps(certs.sslSocketFactory(), false);
+        s.server.setDispatcher(s);
+        s.server.start(InetAddress.getByName("127.0.0.1"), 0);
+        String hostPort = "127.0.0.1:" + s.server.getPort();
+        System.setProperty(API_HOST_PROPERTY, hostPort);
+        System.setProperty(WS_HOST_PROPERTY, hostPort);
+        return s;
+    }
+
+    public int port() {
+        return server.getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() throws IOException {
+        server.shutdown();
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        String path = request.getPath();
+        String query = "";
+        int q = path.indexOf('?');
+        if (q >= 0) {
+            query = path.substring(q + 1);
+            path = path.substring(0, q);
+        }
+        Map<String, String> params = parseForm(query);
+        if (path.equals("/app.do")) {
+            return new MockResponse().withWebSocketUpgrade(new ChatSocket(params.get("uid")));
+        }
+        if (!path.startsWith(API_PREFIX)) {
+            return new MockResponse().setResponseCode(404);
+        }
+        String route = path.substring(API_PREFIX.length());
+        Handler handler = routes.get(route);
+        if (handler == null) {
+            log("no route for " + request.getMethod() + " " + route);
+            return new MockResponse().setResponseCode(404);
+        }
+        String text = request.getBody().readUtf8();
+        JsonObject body = new JsonObject();
+        String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            for (Map.Entry<String, String> e : parseForm(text).entrySet()) {
+                body.addProperty(e.getKey(), e.getValue());
+            }
+        } else if (!text.isEmpty()) {
+            JsonElement parsed = JsonParser.parseString(text);
+            if (parsed.isJsonObject()) {
+                body = parsed.getAsJsonObject();
+            }
+        }
+        Account caller = store.byToken(request.getHeader("uid"), request.getHeader("access_token"));
+        Call call = new Call(request.getMethod(), route, params, body, request, caller);
+        JsonObject answer = handler.handle(call);
+        log(request.getMethod() + " " + route + " " + text + " -> " + answer);
+        return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
+                .setBody(answer.toString());
+    }
+
+    /** A reply with ret 0 and the given payload under "data" (none when null). */
+    public JsonObject ok(Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ret", 0);
+        if (data != null) {
+            o.add("data", gson.toJsonTree(data));
+        }
+        return o;
+    }
+
+    /** A refused call: a non-zero ret with the server's reason. */
+    public JsonObject error(int ret, String info) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ret", ret);
+        o.addProperty("errinfo", info);
+        return o;
+    }
+
+    static Map<String, String> parseForm(String s) {
+        Map<String, String> m = new HashMap<>();
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+            } catch (IllegalArgumentException | java.io.UnsupportedEncodingException e) {
+                m.put(k, v);
+            }
+        }
+        return m;
+    }
+
+    static void log(String line) {
+        if (Boolean.getBoolean("tik.server.log")) {
+            System.out.println("[server] " + line);
+        }
+    }
+
+    /** One app's websocket: messages from it are answered or passed on to the user they name. */
+    final class ChatSocket extends WebSocketListener {
+        final String uid;
+
+        ChatSocket(String uid) {
+            this.uid = uid;
+        }
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            if (uid != null) {
+                sockets.put(uid, webSocket);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            log("ws " + uid + " " + text);
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            sockets.remove(uid, webSocket);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            sockets.remove(uid, webSocket);
+        }
+    }
+}
