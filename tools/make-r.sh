@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
-# Resource step of the build: Debian's aapt makes R for the app, for each AAR's package and for the
-# other packages the files import R from, and the resources.ap_ that Robolectric loads
-# (found through com/android/tools/test_config.properties on the test class path).
+# Resource step of the build: Debian's aapt2 (from its aapt package) makes R for the app, for each
+# AAR's package and for the other packages the files import R from, and the resources.ap_ that
+# Robolectric loads (found through com/android/tools/test_config.properties on the test class path).
+# aapt2, not aapt: the code loads animations by number at 0x7f01...., which aapt keeps for attributes.
 # First it unpacks each AAR that Maven copied to target/aar-files, one folder each under target/aars,
 # and puts its classes.jar and libs/*.jar into target/classes, as Maven puts no AAR on a class path.
 set -euo pipefail
@@ -19,23 +20,28 @@ for f in "$t"/aar-files/*.aar; do
 done
 out=$t/generated-sources/r
 rm -rf "$out"; mkdir -p "$out"
-res=(-S "$base/src/main/res")
-pkgs=(com.facebook butterknife)
+flat=$t/res-flat
+mkdir -p "$flat"
+res=()
+pkgs=(com.facebook butterknife com.seu.magicfilter)
 for d in "$t"/aars/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")
+  n=$(basename "$d")
   if [ -d "$d/res" ]; then
-    # this aapt does not know the <id name="x"/> tag
-    { grep -rlE "<id name=" "$d/res" --include="*.xml" || true; } | xargs -r sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g'
-    res+=(-S "$d/res")
+    [ -f "$flat/$n.zip" ] || aapt2 compile --dir "$d/res" -o "$flat/$n.zip"
+    res+=(-R "$flat/$n.zip")
   fi
 done
+# the app's own resources last: each overlay wins over the ones before it
+aapt2 compile --dir "$base/src/main/res" -o "$flat/app.zip"
+res+=(-R "$flat/app.zip")
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx com.lorrarel.tik | sort -u | paste -sd:)
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
-aapt package -f -m --auto-add-overlay -J "$out" -M "$base/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
-  --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
+aapt2 link -o "$t/resources.ap_" --manifest "$base/src/main/AndroidManifest.xml" --java "$out" --auto-add-overlay \
+  "${res[@]}" "${assets[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk
 cfg=$t/test-classes/com/android/tools
 mkdir -p "$cfg"
 cat > "$cfg/test_config.properties" <<CFG

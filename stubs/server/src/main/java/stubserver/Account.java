@@ -15,6 +15,10 @@ public final class Account {
     public String authId;
     public String accessToken;
     public String refreshToken;
+    /** Where the user is, as the app last reported it (geo/callback); null until then. */
+    public String region;
+    public Double latitude;
+    public Double longitude;
     /** The public profile, under the JSON names the app reads (nickName, headImg, gender...). */
     public final JsonObject profile = new JsonObject();
 

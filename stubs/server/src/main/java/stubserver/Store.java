@@ -17,6 +17,8 @@ public final class Store {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> pincodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Follows, blocks, reports, host applications, contacts, notices, files and banners. */
+    public final SocialStore social = new SocialStore();
 
     public synchronized Account create() {
         Account a = new Account(Long.toString(nextUid.getAndIncrement()));
@@ -97,5 +99,22 @@ public final class Store {
     /** True once for the code last sent to this address; a used code is gone. */
     public boolean usePincode(String address, String code) {
         return code != null && pincodes.remove(address, code);
+    }
+
+    /** The user's diamond balance, kept in the profile as "diamond" (AnchorProfile.diamond); 0 when unset. */
+    public synchronized int diamonds(Account a) {
+        com.google.gson.JsonElement e = a.profile.get("diamond");
+        try {
+            return e == null || e.isJsonNull() ? 0 : e.getAsInt();
+        } catch (RuntimeException ex) {
+            return 0;
+        }
+    }
+
+    /** Adds delta (negative to take diamonds) to the user's balance and returns the new balance. */
+    public synchronized int addDiamonds(Account a, int delta) {
+        int balance = diamonds(a) + delta;
+        a.profile.addProperty("diamond", balance);
+        return balance;
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend, which can't be had: the HTTP API under /app/... (log/ServerUrls)
  * and the chat websocket /app.do?uid=... (ServerUrls.wsUidUrlFormat). It runs on this machine on
- * okhttp's MockWebServer, over TLS with a certificate made at start, keeps its state in memory and
- * computes every answer from what the app sent and what it stored before.
+ * okhttp's MockWebServer, in plain http and ws (the app's trust setup takes only the platform's
+ * certificates, so the setting gives the scheme too), keeps its state in memory and computes every
+ * answer from what the app sent and what it stored before.
  */
 package stubserver;
 
@@ -26,14 +27,9 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.tls.HandshakeCertificates;
-import okhttp3.tls.HeldCertificate;
 
 public final class StubServer extends Dispatcher {
 
-    /** The system properties that log/ServerUrls reads for its API and websocket hosts. */
-    public static final String API_HOST_PROPERTY = "tik.api.host";
-    public static final String WS_HOST_PROPERTY = "tik.ws.host";
     private static final String API_PREFIX = "/app/v/1.0.3/t/3/";
 
     /** One call as the handlers see it: path, query, body fields and the caller's headers. */
@@ -72,11 +68,20 @@ public final class StubServer extends Dispatcher {
     final Gson gson = new Gson();
     final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    /** uid to its open chat websocket. */
+    final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    /** The chat websocket's packets (ChatApi) and the calls (CallApi), set by their register. */
+    ChatApi chat;
+    CallApi calls;
     private final MockWebServer server = new MockWebServer();
 
     public StubServer() {
         AuthApi.register(this);
+        ProfileApi.register(this);
+        RelationApi.register(this);
+        DiscoveryApi.register(this);
+        ChatApi.register(this);
+        CallApi.register(this);
     }
 
     public void route(String route, Handler handler) {
@@ -86,17 +91,14 @@ public final class StubServer extends Dispatcher {
     /** Starts on a free port of this machine and points the app's hosts at it. */
     public static StubServer start() throws IOException {
         StubServer s = new StubServer();
-        HeldCertificate cert = new HeldCertificate.Builder()
-                .addSubjectAlternativeName("127.0.0.1")
-                .addSubjectAlternativeName("localhost")
-                .build();
-        HandshakeCertificates certs = new HandshakeCertificates.Builder().heldCertificate(cert).build();
-        s.server.useHttps(certs.sslSocketFactory(), false);
         s.server.setDispatcher(s);
         s.server.start(InetAddress.getByName("127.0.0.1"), 0);
         String hostPort = "127.0.0.1:" + s.server.getPort();
-        System.setProperty(API_HOST_PROPERTY, hostPort);
-        System.setProperty(WS_HOST_PROPERTY, hostPort);
+        // the settings that log/ServerUrls reads for its schemes and hosts
+        System.setProperty("tik.api.scheme", "http://");
+        System.setProperty("tik.api.host", hostPort);
+        System.setProperty("tik.ws.scheme", "ws://");
+        System.setProperty("tik.ws.host", hostPort);
         return s;
     }
 
@@ -123,25 +125,36 @@ public final class StubServer extends Dispatcher {
         }
         Map<String, String> params = parseForm(query);
         if (path.equals("/app.do")) {
+            // the socket is the signed-in user's own: uid and access_token come in the query
+            if (store.byToken(params.get("uid"), params.get("access_token")) == null) {
+                return new MockResponse().setResponseCode(401);
+            }
             return new MockResponse().withWebSocketUpgrade(new ChatSocket(params.get("uid")));
+        }
+        if (path.startsWith(ProfileApi.FILES_PATH)) {
+            return ProfileApi.file(this, path);
         }
         if (!path.startsWith(API_PREFIX)) {
             return new MockResponse().setResponseCode(404);
         }
         String route = path.substring(API_PREFIX.length());
         Handler handler = routes.get(route);
+        // a route registered with a trailing "/" takes every path under it (ids in the path)
+        for (int i = route.lastIndexOf('/'); handler == null && i > 0; i = route.lastIndexOf('/', i - 1)) {
+            handler = routes.get(route.substring(0, i + 1));
+        }
         if (handler == null) {
             log("no route for " + request.getMethod() + " " + route);
             return new MockResponse().setResponseCode(404);
         }
-        String text = request.getBody().readUtf8();
+        String text = request.getBody().clone().readUtf8();
         JsonObject body = new JsonObject();
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             for (Map.Entry<String, String> e : parseForm(text).entrySet()) {
                 body.addProperty(e.getKey(), e.getValue());
             }
-        } else if (!text.isEmpty()) {
+        } else if (!text.isEmpty() && (type == null || !type.startsWith("multipart/"))) {
             JsonElement parsed = JsonParser.parseString(text);
             if (parsed.isJsonObject()) {
                 body = parsed.getAsJsonObject();
@@ -207,14 +220,30 @@ public final class StubServer extends Dispatcher {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            if (uid != null) {
-                sockets.put(uid, webSocket);
+            // a newer socket of the same user takes over what is sent to that user
+            sockets.put(uid, webSocket);
+            if (chat != null) {
+                chat.opened(uid);
             }
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             log("ws " + uid + " " + text);
+            if (chat != null) {
+                chat.received(uid, webSocket, text);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
+            onMessage(webSocket, bytes.utf8());
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            sockets.remove(uid, webSocket);
+            webSocket.close(1000, null);
         }
 
         @Override

@@ -3,16 +3,13 @@ package com.lorrarel.tik.log;
 public class ServerUrls {
 
     /**
-     * This is a final compile-time constant, so it is inlined and usable by any field, even one
-     * declared above it.
+     * The schemes and hosts can be pointed elsewhere (for example at the stand-in server on this
+     * machine) through the system properties tik.api.scheme, tik.api.host, tik.ws.scheme and
+     * tik.ws.host. The schemes are read first, as every URL below is built from them.
      */
-    private static final String HTTPS_SCHEME = "https://";
-    /**
-     * The hosts can be pointed elsewhere (for example at the stand-in server on this machine)
-     * through the system properties tik.api.host and tik.ws.host.
-     */
+    private static final String HTTPS_SCHEME = System.getProperty("tik.api.scheme", "https://");
     private static String api_host = System.getProperty("tik.api.host", "api.sample-app.example");
-    private static final String WS_SCHEME = "wss://";
+    private static final String WS_SCHEME = System.getProperty("tik.ws.scheme", "wss://");
     private static String api_ws_host = System.getProperty("tik.ws.host", "ws.sample-app.example");
 
     /**

@@ -57,19 +57,19 @@ public abstract class MediaRecorderBase implements MediaRecorder.OnInfoListener,
         recorder = null;
         releaseResources();
         if (cancel) {
-            DiffFileUtil.deleteFile(buildResult(outputPath));
+            AppUtils.deleteFile(buildResult(outputPath));
             return null;
         }
         // Wall-clock check first, then the file's length in whole seconds. With minDurationMs 1500
         // a 1 s file gives 1000 < 1500, so it is deleted as "short".
-        if (DiffFileUtil.currentTimeMillis() - startTime < minDurationMs) {
-            DiffFileUtil.deleteFile(buildResult(outputPath));
+        if (AppUtils.currentTimeMillis() - startTime < minDurationMs) {
+            AppUtils.deleteFile(buildResult(outputPath));
             return "short";
         }
         if (isValidOutput(outputPath)) {
-            int secs = DiffFileUtil.getMediaDurationSeconds(buildResult(outputPath), encodeMode);
+            int secs = AppUtils.getMediaDurationSeconds(buildResult(outputPath), encodeMode);
             if (secs * 1000 < minDurationMs) {
-                DiffFileUtil.deleteFile(buildResult(outputPath));
+                AppUtils.deleteFile(buildResult(outputPath));
                 return "short";
             }
             return buildResult(outputPath);
@@ -131,7 +131,7 @@ public abstract class MediaRecorderBase implements MediaRecorder.OnInfoListener,
         recording = true;
         this.listener = listener;
         // Type 2 with a timestamp name: a file in the "video" folder with the ".mr" suffix.
-        outputPath = FileStore.getFilePath(2, "" + DiffFileUtil.getShortTimestamp());
+        outputPath = FileStore.getFilePath(2, "" + AppUtils.getShortTimestamp());
         try {
             recorder = new MediaRecorder();
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public abstract class MediaRecorderBase implements MediaRecorder.OnInfoListener,
             return false;
         }
         // Taken only after start succeeds. It is the basis of the short-recording check.
-        startTime = DiffFileUtil.currentTimeMillis();
+        startTime = AppUtils.currentTimeMillis();
         handler.sendEmptyMessageDelayed(3, 100);
         return recording;
     }

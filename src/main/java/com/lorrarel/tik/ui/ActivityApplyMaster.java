@@ -244,7 +244,7 @@ public class ActivityApplyMaster extends BaseActivity {
         }
         if (AppUtils.isGoogleChannel()) {
             LogicVideoGameMgr.getInstance().requestSubmitData(applyInfo);
-            PageRouter.openApplyMasterLiveIntro(this, "Apply_host");
+            PageRouter.openPageById(this, "Apply_host");
         }
         else {
             showInfoForm();
@@ -272,7 +272,7 @@ public class ActivityApplyMaster extends BaseActivity {
         this.applyInfo.setIdentifyId(etIdCard.getText().toString());
         this.applyInfo.setQwId(etWeixin.getText().toString());
         LogicVideoGameMgr.getInstance().requestSubmitData(this.applyInfo);
-        PageRouter.openApplyMasterLiveIntro(this, "Apply_host");
+        PageRouter.openPageById(this, "Apply_host");
     }
 
     public void ibBottomOnClick() {

@@ -137,7 +137,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             if (AppUtils.isGoogleChannel()) {
                 // 提交视频
                 LogicVideoGameMgr.getInstance().requestSubmitData(applyInfo);
-                PageRouter.jumpToPage(this, "Apply_host");
+                PageRouter.openPageById(this, "Apply_host");
             } else {
                 // 填写信息
                 showStep1();
@@ -162,22 +162,22 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             applyInfo.setQwId(etWeixin.getText().toString());
             // 提交
             LogicVideoGameMgr.getInstance().requestSubmitData(applyInfo);
-            PageRouter.jumpToPage(this, "Apply_host");
+            PageRouter.openPageById(this, "Apply_host");
         }
     }
 
     public void tvRuleOnClick() {
-        PageRouter.openWebPage(ServerUrls.applyRuleUrl);
+        PageRouter.openWeb(ServerUrls.applyRuleUrl);
     }
 
 
     public void tvGoogleRuleOnClick() {
-        PageRouter.openWebPage(ServerUrls.applyRuleUrl);
+        PageRouter.openWeb(ServerUrls.applyRuleUrl);
     }
 
     // 点击需求咨询
     public void layoutHelpOnClick() {
-        PageRouter.openWebPage(ServerUrls.applyHelpUrl);
+        PageRouter.openWeb(ServerUrls.applyHelpUrl);
     }
 
     // 稍后 返回
@@ -241,7 +241,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
 
     private void finishLoginFlow() {
         // 完成
-        PageRouter.finishLogin();
+        PageRouter.finishAllActivities();
     }
 
     // 填充信息
@@ -559,7 +559,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
                 }
 
                 // 回到首页
-                PageRouter.goHome();
+                PageRouter.openMainMatches();
                 finish();
                 break;
         }

@@ -58,7 +58,7 @@ public class ActivityApplyMaster_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ibBottomOnClick(v);
+        target.ibBottomOnClick();
       }
     });
     target.tvStep0Desc = Utils.findRequiredViewAsType(source, R.id.tv_step0_desc, "field 'tvStep0Desc'", TextView.class);
@@ -69,7 +69,7 @@ public class ActivityApplyMaster_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ivIdCard1OnClick(v);
+        target.ivIdCard1OnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_id_card_0, "field 'ivIdCard0' and method 'ivIdCard0OnClick'");
@@ -78,7 +78,7 @@ public class ActivityApplyMaster_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ivIdCard0OnClick(v);
+        target.ivIdCard0OnClick();
       }
     });
     target.etFullname = Utils.findRequiredViewAsType(source, R.id.et_fullname, "field 'etFullname'", EditText.class);
@@ -95,7 +95,7 @@ public class ActivityApplyMaster_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.buttonFirstOnClick(v);
+        target.buttonFirstOnClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.button_ok, "field 'buttonOK' and method 'buttonOKOnClick'");
@@ -104,7 +104,7 @@ public class ActivityApplyMaster_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.buttonOKOnClick(v);
+        target.buttonOKOnClick();
       }
     });
     target.llGooglePoxy = Utils.findRequiredViewAsType(source, R.id.ll_google_poxy, "field 'llGooglePoxy'", LinearLayout.class);

@@ -37,7 +37,8 @@ import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameReporter;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.GiftItem;
-import com.lorrarel.tik.ui.adapter.ChatAdapter;
+import com.lorrarel.tik.ui.adapter.VideoGameGridAdapter;
+import com.lorrarel.tik.ui.adapter.VideoTextChatMessageAdapter;
 import com.lorrarel.tik.ui.card.ActionSheetDialog;
 import com.lorrarel.tik.ui.dialog.DialogFactory;
 import com.lorrarel.tik.ui.dialog.DialogHelper;
@@ -52,6 +53,7 @@ import com.lorrarel.tik.ui.video.McRemindTipView;
 import com.lorrarel.tik.ui.video.purchase.VipPurchaseFragment;
 import com.lorrarel.tik.ui.video.view.GiftNewAnimButton;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
+import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
 import com.lorrarel.tik.ui.widget.GiftAnimLayout;
 import com.lorrarel.tik.ui.widget.PopupMenu;
 import com.lorrarel.tik.ui.widget.RingView;
@@ -278,11 +280,11 @@ public class ActivityCallChat extends VideoChatViewActivity {
     /**
      * Game steps of the running call, shown in rvChat.
      */
-    ChatAdapter chatAdapter;
+    VideoGameGridAdapter chatAdapter;
     /**
      * Text messages of the running call, shown in recyclerViewTextMsg through textLayoutManager.
      */
-    ChatAdapter textMsgAdapter;
+    VideoTextChatMessageAdapter textMsgAdapter;
     LinearLayoutManager textLayoutManager;
     /**
      * Pages of the scan pager. The first and last pages are wrap-around copies (see
@@ -340,8 +342,13 @@ public class ActivityCallChat extends VideoChatViewActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         countdownHandler = new CallChatCountdownHandler(this, Looper.myLooper());
+        rvChat.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
+        chatAdapter = new VideoGameGridAdapter(this);
+        rvChat.setAdapter(chatAdapter);
         textLayoutManager = new LinearLayoutManager(this);
         recyclerViewTextMsg.setLayoutManager(textLayoutManager);
+        textMsgAdapter = new VideoTextChatMessageAdapter();
+        recyclerViewTextMsg.setAdapter(textMsgAdapter);
         tvAddTimeAutoTips.setOnRemindListener(new AutoRemindTipListener(this));
         chatRightPopup = new PopupMenu(this, 1);
         chatRightPopup.setOnItemClickListener(new CallChatMenuListener2(this));

@@ -163,7 +163,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      * path is tried next. A uid that is missing from the friend cache still yields a session
      * holding only that id, and a user info refresh is requested for it. The activity finishes
      * only when extras exist but neither extra gives a session. With no extras at all, chatUser
-     * stays null and getUserId returns null.
+     * stays null and getChatUserId returns null.
      */
     @Override
     protected void getExtra() {
@@ -363,12 +363,12 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
             PrivateVideoChatLogic.getInstance().attachListener(chatUser, this);
         }
 
-        LogicRelationMgr.getInstance().isLiked(getUserId());
+        LogicRelationMgr.getInstance().isLiked(getChatUserId());
 
 
         // The peer's language is requested up front. The send path reads it back with getLanguage
         // when translation is on.
-        LogicVGLanguageMgr.getInstance().requestLanguage(getUserId());
+        LogicVGLanguageMgr.getInstance().requestLanguage(getChatUserId());
 
         messageAdapter = new ChatMessageAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
@@ -402,16 +402,16 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         refreshLayout.setDelegate(this);
 
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, false);
-        refreshViewHolder.b(R.drawable.refresh_pull_down);
-        refreshViewHolder.a(R.drawable.refresh_loading);
-        refreshViewHolder.c(R.drawable.refresh_loading);
-        refreshViewHolder.a(ResourceUtils.getString(R.string.refresh_loading_text));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(R.drawable.refresh_pull_down);
+        refreshViewHolder.setLoadingImageRes(R.drawable.refresh_loading);
+        refreshViewHolder.setSuccessImageRes(R.drawable.refresh_loading);
+        refreshViewHolder.setLoadingText(ResourceUtils.getString(R.string.refresh_loading_text));
+        refreshViewHolder.setPullDownScale(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
-    public String getUserId() {
+    public String getChatUserId() {
         return (chatUser != null) ? chatUser.getUserId() : null;
     }
 
@@ -599,15 +599,15 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
             case R.id.btn_title_bar_left:
                 finish();
                 break;
-            // Gender 0 opens the private video options; other users only record an analytics event
-            // here.
+            // Gender 0 opens the private video options; other users open the call chat with this
+            // user.
             case R.id.btnCall: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
                 if (user != null && user.getGender() == 0) {
                     showVideoTipDialog();
                     break;
                 }
-                Analytics.track("scan", getUserId(), 4);
+                PageRouter.openCallChatForUser("scan", getChatUserId(), 4);
                 break;
             }
             case R.id.btn_exp:
@@ -617,7 +617,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
             // prompt instead of the picker. With no current user info the picker opens.
             case R.id.btnPic: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
-                if (user != null && !LogicRelationMgr.getInstance().isLiked(getUserId()) && !user.isIdentityVerified()) {
+                if (user != null && !LogicRelationMgr.getInstance().isLiked(getChatUserId()) && !user.isIdentityVerified()) {
                     showUpgradeDialog();
                     return;
                 }
@@ -626,7 +626,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
             }
             case R.id.btnVideo: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
-                if (user != null && !LogicRelationMgr.getInstance().isLiked(getUserId()) && !user.isIdentityVerified()) {
+                if (user != null && !LogicRelationMgr.getInstance().isLiked(getChatUserId()) && !user.isIdentityVerified()) {
                     showUpgradeDialog();
                     return;
                 }
@@ -649,7 +649,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                 }
 
                 if (translateEnabled) {
-                    String userLanguage = LogicVGLanguageMgr.getInstance().getLanguage(getUserId());
+                    String userLanguage = LogicVGLanguageMgr.getInstance().getLanguage(getChatUserId());
                     LogicTranslateMgr.getInstance().translate(userLanguage, msg);
                 } else {
                     PrivateVideoChatLogic.getInstance().sendTextMessage(msg, null, null);
@@ -684,7 +684,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      * Open a gift panel
      */
     final void openGiftPanel() {
-        showGiftDialog(getUserId());
+        showGiftDialog(getChatUserId());
     }
 
     /**
@@ -809,7 +809,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserUpdate(LogicVGUserInfoMgr.VGUserInfoMgrEvent event) {
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserInfoOrHost(getUserId());
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserInfoOrHost(getChatUserId());
 
         if (profile != null) {
             if (chatUser != null) {
@@ -832,7 +832,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         }
     }
 
-    private void deleteMessage(Message2 message) {
+    void deleteMessage(Message2 message) {
         PrivateVideoChatLogic.getInstance().deleteCache(3, message);
     }
 
@@ -843,7 +843,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         DialogHelper.showItemsDialog(this, new ChatMessageDialogListener(this, item), menus, 0);
     }
 
-    private void confirmBlockUser(String uid) {
+    void confirmBlockUser(String uid) {
         DialogHelper.showTwoButtonDialog(this, new ChatBlacklistDialogListener(this, uid), getString(R.string.unlike_title), getString(R.string.blacklist), getString(R.string.confirm), 0);
     }
 
@@ -851,7 +851,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      * Shows the upgrade prompt.
      */
     private void showUpgradeDialog() {
-        DialogHelper.createDialog(this, new ChatActionClickListener(this), getString(R.string.alert_need_upgrade_title_2), getString(R.string.alert_need_upgrade_tip_2), getString(R.string.like_2), getString(R.string.later), 0, false);
+        DialogHelper.createDialog(this, new ChatRelationDialogListener(this), getString(R.string.alert_need_upgrade_title_2), getString(R.string.alert_need_upgrade_tip_2), getString(R.string.like_2), getString(R.string.later), 0, false);
     }
 
     /**
@@ -860,7 +860,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
     private void showChatMenu() {
         int[] menus = new int[5];
         menus[0] = R.string.chat_setting_menu;
-        menus[1] = LogicRelationMgr.getInstance().isLiked(getUserId()) ? R.string.unlike : R.string.like_2;
+        menus[1] = LogicRelationMgr.getInstance().isLiked(getChatUserId()) ? R.string.unlike : R.string.like_2;
         menus[2] = R.string.select_language;
         menus[3] = R.string.delete;
         menus[4] = R.string.blacklist;
@@ -965,11 +965,11 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         // Equality means each prompt fires once, as the count passes through 8 or 16. A batch that
         // skips past that count sends nothing.
         if (messageAdapter.getItemCount() == 8 && gender == 1) {
-            PrivateVideoChatLogic.getInstance().sendSystemMessage(getString(R.string.msg_video_system), getUserId());
+            PrivateVideoChatLogic.getInstance().sendSystemMessage(getString(R.string.msg_video_system), getChatUserId());
         }
 
         if (messageAdapter.getItemCount() == 16 && gender != 1 && user != null && !user.isIdentityVerified()) {
-            PrivateVideoChatLogic.getInstance().sendTipMessage(getString(R.string.msg_upgrade_tip), getUserId());
+            PrivateVideoChatLogic.getInstance().sendTipMessage(getString(R.string.msg_upgrade_tip), getChatUserId());
         }
     }
 
@@ -1006,7 +1006,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         }
     }
 
-    private void setRecordDialogAlpha(float alpha) {
+    void setRecordDialogAlpha(float alpha) {
         UiHelper.setSpeedIcon(dialogImg, alpha);
     }
 

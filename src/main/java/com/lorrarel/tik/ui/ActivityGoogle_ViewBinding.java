@@ -144,7 +144,7 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         this.iconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onClickicon(v);
+                target.onClickicon();
             }
         });
 
@@ -177,7 +177,7 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         this.signinEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onSigninEmail(v);
+                target.onSigninEmail();
             }
         });
         target.tvSigninEmail = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvSigninEmail'", TextView.class);
@@ -189,7 +189,7 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         this.googleLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onGooleLogin(v);
+                target.onGooleLogin();
             }
         });
 
@@ -197,7 +197,7 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         this.facebookLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
-                target.onFacebookLogin(v);
+                target.onFacebookLogin();
             }
         });
 

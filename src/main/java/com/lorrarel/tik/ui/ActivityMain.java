@@ -485,7 +485,7 @@ public class ActivityMain extends BaseActivity {
      * and makes the bottom bar INVISIBLE, which hides it but keeps its space. An index outside 0
      * to 3 still updates currentTab but shows nothing.
      */
-    private void selectTab(int position) {
+    void selectTab(int position) {
         currentTab = position;
         BaseFragment selected = null;
 

@@ -43,7 +43,7 @@ import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
 import com.lorrarel.tik.util.DisplayUtils;
 import com.lorrarel.tik.util.StringUtils;
 
-import compat.view.helper.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     private View bottomPanel;
     private ImageView filterButton;
     private ImageView optionButton;
-    private ImageView recordButton;
+    ImageView recordButton;
     private TextView timeView;
     private SurfaceView backgroundSurface;
     private FilterLinearLayout filterLayout;
@@ -103,6 +103,8 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     boolean recordFinished = false;
     boolean previewReady = false;
     boolean backgroundVideoOn = false;
+    // Microphone state shown by the option button; MediaRecorderToggleClick flips it.
+    boolean audioOn = true;
     private boolean filterEnabled = false;
     boolean portraitVideo = false;
     MagicFilterType currentFilter = MagicFilterType.NONE;
@@ -120,10 +122,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     private ArrayList<MediaItem> mediaItems = null;
     int tickInterval = 1000;
     int minTime = 0;
-    private Handler recordTickHandler = new RecordTickHandler(this);
-    private Handler countdownHandler = new CountdownHandler(this);
-    Handler recordHandler = new RecordHandler(this);
-    private Handler playbackHandler = new PlaybackHandler(this);
+    private Handler recordTickHandler = new MediaRecorderHandler(this);
+    private Handler countdownHandler = new RecorderHandler(this);
+    Handler recordHandler = new MediaRecorderHandler2(this);
+    private Handler playbackHandler = new MediaRecorderDispatchHandler(this);
 
     final void updateBackgroundButton() {
         if (backgroundVideoOn) {
@@ -131,7 +133,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         } else {
             // Full opacity is restored only in the off state; the on branch leaves the alpha
             // unchanged.
-            ViewAlphaHelper.setAlpha(backgroundVideoButton, 1.0F);
+            ViewHelper.setAlpha(backgroundVideoButton, 1.0F);
             backgroundVideoButton.setImageResource(2131231710);
         }
     }
@@ -151,11 +153,11 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         if (recordFinished) {
             alpha = 0.5F;
         }
-        ViewAlphaHelper.setAlpha(flashButton, alpha);
-        ViewAlphaHelper.setAlpha(effectButton, alpha);
-        ViewAlphaHelper.setAlpha(switchCameraButton, alpha);
-        ViewAlphaHelper.setAlpha(optionButton, alpha);
-        ViewAlphaHelper.setAlpha(filterButton, alpha);
+        ViewHelper.setAlpha(flashButton, alpha);
+        ViewHelper.setAlpha(effectButton, alpha);
+        ViewHelper.setAlpha(switchCameraButton, alpha);
+        ViewHelper.setAlpha(optionButton, alpha);
+        ViewHelper.setAlpha(filterButton, alpha);
     }
 
     final void updateRecordTime() {
@@ -297,14 +299,14 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     final void backToCamera() {
         // Playback is stopped before the review surface is hidden. Cleanup then runs on its own
         // thread.
-        stopPlayback();
+        releaseMediaPlayer();
         setReviewVisibility(8);
         startCleanup();
     }
 
     final void releaseAndFinish() {
         startCleanup();
-        stopPlayback();
+        releaseMediaPlayer();
         finish();
     }
 
@@ -535,23 +537,23 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         manager.setOrientation(0);
         musicList.setLayoutManager(manager);
         musicList.setAdapter(adapter);
-        musicList.addOnScrollListener(new MusicListScrollListener(this));
+        musicList.addOnScrollListener(new MediaRecorderScrollListener(this));
     }
 
     private void initListeners() {
-        magicCameraView.setOnClickListener(new CameraViewClickListener(this));
-        closeButton.setOnClickListener(new CloseClickListener(this));
+        magicCameraView.setOnClickListener(new MediaRecorderHideClickListener(this));
+        closeButton.setOnClickListener(new MediaRecorderCloseClick(this));
         effectButton.setOnClickListener(new EffectClickListener(this));
-        flashButton.setOnClickListener(new FlashClickListener(this));
-        switchCameraButton.setOnClickListener(new SwitchCameraClickListener(this));
-        backgroundVideoButton.setOnClickListener(new BackgroundVideoClickListener(this));
-        filterButton.setOnClickListener(new FilterClickListener(this));
-        optionButton.setOnClickListener(new OptionClickListener(this));
-        recordButton.setOnClickListener(new RecordClickListener(this));
-        reviewOkButton.setOnClickListener(new ReviewOkClickListener(this));
-        reviewCancelButton.setOnClickListener(new ReviewCancelClickListener(this));
-        playButton.setOnClickListener(new PlayClickListener(this));
-        panelCloseButton.setOnClickListener(new PanelCloseClickListener(this));
+        flashButton.setOnClickListener(new MediaRecorderRecordClick(this));
+        switchCameraButton.setOnClickListener(new MediaRecorderActionClick(this));
+        backgroundVideoButton.setOnClickListener(new MediaRecorderFlashClick(this));
+        filterButton.setOnClickListener(new MediaRecorderStartClick(this));
+        optionButton.setOnClickListener(new MediaRecorderToggleClick(this));
+        recordButton.setOnClickListener(new MediaRecorderToggleClick2(this));
+        reviewOkButton.setOnClickListener(new MediaRecorderResultClick(this));
+        reviewCancelButton.setOnClickListener(new MediaRecorderStopClick(this));
+        playButton.setOnClickListener(new MediaRecorderStartClick2(this));
+        panelCloseButton.setOnClickListener(new MediaRecorderStopClick2(this));
         filterLayout.setOnSelectFilterListener(new MediaRecorderFilterListener(this));
     }
 
@@ -607,7 +609,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     final void hidePlayButtonIfReady() {
-        if (getCurrentPlayer() != null) {
+        if (getMediaPlayer() != null) {
             playButton.setVisibility(8);
         }
     }
@@ -644,6 +646,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         }
     }
 
+    final void updateMicIcon() {
+        ViewHelper.setAlpha(optionButton, audioOn ? 1.0F : 0.5F);
+    }
+
     final void updateFlashButton() {
         if (flashOn) {
             flashButton.setImageResource(2131231707);
@@ -677,7 +683,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             musicPlayer = new MediaPlayer();
             musicPlayer.setDataSource(getMusicPath());
             musicPlayer.setOnPreparedListener(new RecorderPreparedListener(this));
-            musicPlayer.setOnCompletionListener(new MediaRecorderCompletionListener(this));
+            musicPlayer.setOnCompletionListener(new MediaRecorderPlaybackCompleteListener(this));
             // prepare is synchronous and blocks the calling thread until the source is ready.
             musicPlayer.prepare();
         } catch (Exception e) {
@@ -758,7 +764,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 if (videoPath != null) {
                     backgroundPlayer.setLooping(looping);
                     LoopSoundController.blockLoopSound();
-                    backgroundPlayer.play(backgroundSurface, videoPath, new BackgroundVideoListener(this));
+                    backgroundPlayer.play(backgroundSurface, videoPath, new MediaRecorderCompletionListener(this));
                     backgroundSurface.setVisibility(0);
                 }
             }
@@ -916,6 +922,8 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailHolder> {
+        final ActivityMediaRecorder recorder = ActivityMediaRecorder.this;
+
         private ThumbnailAdapter() {}
 
         @Override
@@ -1009,7 +1017,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             }
             ActivityMediaRecorder.this.musicPlayer.getCurrentPosition();
             // Timer runs on a background thread, so view updates are posted to the UI thread.
-            ActivityMediaRecorder.this.runOnUiThread(new ProgressUpdateRunnable(this));
+            ActivityMediaRecorder.this.runOnUiThread(new MediaRecorderEmptyTask(this));
         }
     }
 }

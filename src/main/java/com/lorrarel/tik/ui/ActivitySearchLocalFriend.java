@@ -56,7 +56,7 @@ public class ActivitySearchLocalFriend extends BaseActivity {
         if (searching) {
             String search = etInput.getText().toString();
             ArrayList<UserInfo> users = LogicRelationMgr.getInstance().searchByNickname(search);
-            searchAdapter.setItems(users);
+            searchAdapter.setFriends(users);
             // The input is emptied only after the results are set, so the list keeps showing
             // matches for the text just cleared.
             etInput.setText("");

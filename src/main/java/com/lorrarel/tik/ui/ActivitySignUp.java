@@ -71,7 +71,7 @@ public class ActivitySignUp extends BaseActivity {
         switch (step) {
             case STEP_USERNAME:      {
                 if (userNameFragment == null) {
-                    userNameFragment = UserNameFragment.g(0);
+                    userNameFragment = UserNameFragment.newInstance(0);
                     fragmentTransaction.add(R.id.contentPanel, userNameFragment);
                     fragmentTransaction.addToBackStack(null);
                 }
@@ -82,7 +82,7 @@ public class ActivitySignUp extends BaseActivity {
             }
             case STEP_PASSWORD:      {
                 if (setPasswordFragment == null) {
-                    setPasswordFragment = SetPasswordFragment.a("signup", 1);
+                    setPasswordFragment = SetPasswordFragment.newInstance("signup", 1);
                     fragmentTransaction.add(R.id.contentPanel, setPasswordFragment);
                     fragmentTransaction.addToBackStack(null);
                 }
@@ -94,7 +94,7 @@ public class ActivitySignUp extends BaseActivity {
             case STEP_BIRTHDAY:
             {
                 if (birthdayFragment == null) {
-                    birthdayFragment = FragmentBirthday.g(2);
+                    birthdayFragment = FragmentBirthday.newInstance(2);
                     fragmentTransaction.add(R.id.contentPanel, birthdayFragment);
                 }
                 else {
@@ -105,7 +105,7 @@ public class ActivitySignUp extends BaseActivity {
             case STEP_NICKNAME:
             {
                 if (nickNameFragment == null) {
-                    nickNameFragment = NickNameFragment.g(3);
+                    nickNameFragment = NickNameFragment.newInstance(3);
                     fragmentTransaction.add(R.id.contentPanel, nickNameFragment);
                 }
                 else {
@@ -120,13 +120,13 @@ public class ActivitySignUp extends BaseActivity {
                 if (verifyCodeFragment == null) {
                     // The phone number and current country code are captured when this fragment is
                     // created.
-                    verifyCodeFragment = VerifyCodeFragment.a("signup", 5, countryCode, phoneNumber);
+                    verifyCodeFragment = VerifyCodeFragment.newInstance("signup", 5, countryCode, phoneNumber);
                     fragmentTransaction.add(R.id.contentPanel, verifyCodeFragment);
                     fragmentTransaction.addToBackStack(null);
                 } else {
                     // On reuse the current country code and phone number are passed again, so a
                     // country picked after the first visit reaches the existing fragment.
-                    verifyCodeFragment.b("signup", 5, countryCode, phoneNumber);
+                    verifyCodeFragment.initArgs("signup", 5, countryCode, phoneNumber);
                     fragmentTransaction.show(verifyCodeFragment);
                 }
                 break;

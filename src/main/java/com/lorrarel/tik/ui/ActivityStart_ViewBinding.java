@@ -51,7 +51,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvCountryCodeOnClick();
+        target.tvCountryCodeOnClick(p0);
       }
     });
     target.layoutPhone = Utils.findRequiredViewAsType(source, 2131296939, "field 'layoutPhone'", LinearLayout.class);
@@ -72,7 +72,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.layoutWeixinOnClick();
+        target.layoutWeixinOnClick(p0);
       }
     });
     view = Utils.findRequiredView(source, 2131296354, "field 'btnOK1' and method 'verifyCode'");
@@ -91,7 +91,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.btnOK0OnClick();
+        target.btnOK0OnClick(p0);
       }
     });
     target.line0 = Utils.findRequiredView(source, 2131296968, "field 'line0'");

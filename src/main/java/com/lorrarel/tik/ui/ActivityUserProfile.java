@@ -403,7 +403,7 @@ public class ActivityUserProfile extends BaseActivity {
                         PageRouter.getInstance().openShowPrivateVideo(mediaList, videoIndex);
                     } else {
                         int videoIndex = videos.indexOf(item);
-                        PageRouter.getInstance().openPlayVideoList(videos, videoIndex);
+                        PageRouter.openShortVideoFull(userId, "" + videoIndex, currentTab, "1", null);
                     }
                 }
             });

@@ -71,9 +71,9 @@ public class ActivityVGFeedVideo extends BaseActivity implements VideoListPage<V
         // recyclerView is assigned only by ActivityVGFeedVideo_ViewBinding, so binding must have
         // run before attach.
         videoFragment = new VideoListPresenter();
-        videoFragment.setContext(this);
+        videoFragment.attach(this);
         videoFragment.setDataSource(this);
-        videoFragment.attach(recyclerView);
+        videoFragment.setRecyclerView(recyclerView);
     }
 
     @Override
@@ -138,6 +138,23 @@ public class ActivityVGFeedVideo extends BaseActivity implements VideoListPage<V
     @Override
     public int getIndex() {
         return currentIndex;
+    }
+
+    /**
+     * The feed is the locally stored notice list: it counts as loaded once that list exists, and
+     * there is nothing to fetch on refresh or to page in.
+     */
+    @Override
+    public boolean isLoaded() {
+        return getData() != null;
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void loadMore() {
     }
 
 }

@@ -97,11 +97,11 @@ public abstract class ActivityVGRecordListBase extends BaseActivity implements B
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
-        refreshViewHolder.b(2131231803);
-        refreshViewHolder.a(2131231802);
-        refreshViewHolder.c(2131231802);
-        refreshViewHolder.a(ResourceUtils.getStringById(R.string.com_facebook_loading));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(2131231803);
+        refreshViewHolder.setLoadingImageRes(2131231802);
+        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
+        refreshViewHolder.setPullDownScale(0.0F);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

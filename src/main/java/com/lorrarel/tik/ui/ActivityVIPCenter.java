@@ -120,7 +120,7 @@ public class ActivityVIPCenter extends BaseActivity {
      */
     private void refreshUserInfo() {
 
-        AnchorProfile anchorProfile = LogicVGUserInfoMgr.getInstance().getUserInfo();
+        AnchorProfile anchorProfile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
         if(anchorProfile != null){
             tvNickname.setText(anchorProfile.getNickname());
 
@@ -253,7 +253,7 @@ public class ActivityVIPCenter extends BaseActivity {
      */
     public void buttonPayOnClick(){
         layoutPayDialog.setVisibility(View.GONE);
-        ChannelInfo order = payChannelAdapter.getSelectedOrder();
+        ChannelInfo order = payChannelAdapter.getSelectedItem();
         if(order != null){
             LogicPaymentManager.getInstance().pay(selectedProduct, order.getType(), order.geteType(), this);
         }
@@ -340,10 +340,10 @@ public class ActivityVIPCenter extends BaseActivity {
                 LogicPaymentManager.getInstance().requestPayChannels("" + products[0].getProductId());
             }
         }else if (event.getCommandId() == 103) {
-            payChannelAdapter.setChannels(LogicPaymentManager.getInstance().getPayChannels());
+            payChannelAdapter.setItems(LogicPaymentManager.getInstance().getPayChannels());
         }
         else if(event.getCommandId() == 80){
-            LogicVGUserInfoMgr.getInstance().requestUserInfo();
+            LogicVGUserInfoMgr.getInstance().refreshSelfInfo();
         }else if (event.getCommandId() == 188) {
 
             if (event.getResult() == 0) {

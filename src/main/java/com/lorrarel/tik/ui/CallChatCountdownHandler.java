@@ -38,13 +38,13 @@ class CallChatCountdownHandler extends Handler {
         chat.pendingGift = null;
         removeMessages(0);
         break;
-      // ring countdown, notifies the adapter when it runs out
+      // ring countdown, clears the text messages when it runs out
       case 2:
         if (chat.ringTimeout > 0) {
           chat.ringTimeout--;
           sendEmptyMessageDelayed(2, 1000);
         } else if (chat.textMsgAdapter != null) {
-          chat.textMsgAdapter.onRingTimeout();
+          chat.textMsgAdapter.clearMessages();
         }
         break;
       default:

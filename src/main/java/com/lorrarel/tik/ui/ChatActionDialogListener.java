@@ -23,15 +23,15 @@ class ChatActionDialogListener implements DialogCallback {
     public void onItemResult(int i, int i2, int i3) {
         if (i == 0) {
             if (i2 == 0) {
-                PageRouter.openScanCallChat(this.activity.getUserId());
+                PageRouter.openScanCallChat(this.activity.getChatUserId());
             } else if (i2 == 1) {
                 // This is a toggle: a liked user is removed, and otherwise a relation is added.
-                if (LogicRelationMgr.getInstance().isLiked(this.activity.getUserId())) {
-                    LogicRelationMgr.getInstance().removeRelation(this.activity.getUserId());
+                if (LogicRelationMgr.getInstance().isLiked(this.activity.getChatUserId())) {
+                    LogicRelationMgr.getInstance().removeRelation(this.activity.getChatUserId());
                 } else {
                     // Only uid is filled in, so addRelation receives no other user fields.
                     UserInfo userInfo = new UserInfo();
-                    userInfo.uid = this.activity.getUserId();
+                    userInfo.uid = this.activity.getChatUserId();
                     LogicRelationMgr.getInstance().addRelation(userInfo);
                 }
             } else if (i2 == 2) {
@@ -40,11 +40,11 @@ class ChatActionDialogListener implements DialogCallback {
                 DialogHelper.showDialogWithOverlay(this.activity, new ChatClearDialogListener(this), R.string.dialog_warn, this.activity.getString(R.string.dialog_confirm_delete_message_1), R.string.common_ok, R.string.common_cancel, 0, false);
             } else if (i2 == 3) {
                 // The report is skipped when StringUtils.isEmpty reports the peer id as empty.
-                if (!StringUtils.isEmpty(this.activity.getUserId())) {
-                    PageRouter.openReport(this.activity.getUserId(), LogicVideoGameMgr.reportSource, null, null);
+                if (!StringUtils.isEmpty(this.activity.getChatUserId())) {
+                    PageRouter.openReport(this.activity.getChatUserId(), LogicVideoGameMgr.reportSource, null, null);
                 }
             } else if (i2 == 4) {
-                ActivityChat.confirmBlockUser(this.activity, this.activity.getUserId());
+                this.activity.confirmBlockUser(this.activity.getChatUserId());
             }
         }
     }

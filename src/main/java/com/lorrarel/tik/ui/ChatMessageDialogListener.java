@@ -26,12 +26,12 @@ class ChatMessageDialogListener implements DialogCallback {
             if (this.message != null) {
                 messageId = this.message.getMsgId();
                 messageType = "" + this.message.getType();
-                ActivityChat.deleteMessage(this.activity, this.message);
+                this.activity.deleteMessage(this.message);
                 this.activity.messageAdapter.notifyDataSetChanged();
             }
             // The deletion above still happens when the report is skipped for an empty peer id.
-            if (!StringUtils.isEmpty(this.activity.getUserId())) {
-                PageRouter.openReport(this.activity.getUserId(), LogicVideoGameMgr.reportSource, messageType, messageId);
+            if (!StringUtils.isEmpty(this.activity.getChatUserId())) {
+                PageRouter.openReport(this.activity.getChatUserId(), LogicVideoGameMgr.reportSource, messageType, messageId);
             }
         }
     }

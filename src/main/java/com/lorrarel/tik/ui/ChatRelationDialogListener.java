@@ -25,7 +25,7 @@ class ChatRelationDialogListener implements DialogCallback {
         switch (source) {
             case 0: {
                 UserInfo userInfo = new UserInfo();
-                userInfo.uid = chat.getUserId();
+                userInfo.uid = chat.getChatUserId();
                 LogicRelationMgr.getInstance().addRelation(userInfo);
                 break;
             }

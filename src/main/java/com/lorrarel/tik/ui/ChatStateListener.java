@@ -18,7 +18,7 @@ class ChatStateListener implements MediaRecorderBase.RecordListener {
 
     @Override
     public void onAmplitude(int i) {
-        this.chat.onAmplitudeUpdated(i);
+        this.chat.setRecordDialogAlpha(i);
     }
 
     @Override

@@ -42,7 +42,7 @@ class GiftAnimationListener2 implements AnimationListener {
   @Override
   public void onAnimationFrame(AnimatedDrawable2 drawable, int frameNumber) {
     int totalFrames = this.drawable.getFrameCount();
-    int dropped = this.drawable.getDroppedFrames();
+    long dropped = this.drawable.getDroppedFrames();
     // Stops on the last frame, so with 30 frames it stops at frame 29, plays once and hides the
     // view.
     if (frameNumber == totalFrames - 1) {

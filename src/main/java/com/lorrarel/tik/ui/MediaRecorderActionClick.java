@@ -15,8 +15,8 @@ class MediaRecorderActionClick implements View.OnClickListener {
     public void onClick(View v) {
         // Taps do nothing while recording or after a stop mid-recording. If the controller toggle
         // requires mute, audio is forced off and the mic icon refreshed.
-        if (!recorder.recording && !recorder.stoppedWhileRecording) {
-            if (recorder.useSystemRecorder) {
+        if (!recorder.recording && !recorder.recordFinished) {
+            if (recorder.useLegacyCamera) {
                 CameraFacade.getInstance().startPreview();
             } else if (recorder.cameraController != null) {
                 recorder.cameraController.toggle();

@@ -16,14 +16,14 @@ class MediaRecorderCleanupThread extends Thread {
     super.run();
     // Each deletion has its own try, so a failure on the first path does not skip the second.
     try {
-      if (recorder.lastError != null) {
-        FileUtils.deleteFile(new File(recorder.lastError));
+      if (recorder.recordedVideoPath != null) {
+        FileUtils.deleteFile(new File(recorder.recordedVideoPath));
       }
     } catch (Exception ignored) {
     }
     try {
-      if (recorder.thumbnailPath != null) {
-        FileUtils.deleteFile(new File(recorder.thumbnailPath));
+      if (recorder.previewImagePath != null) {
+        FileUtils.deleteFile(new File(recorder.previewImagePath));
       }
     } catch (Exception ignored) {
     }

@@ -12,8 +12,8 @@ class MediaRecorderCloseClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closing is refused while recording or after a stop mid-recording.
-        if (!recorder.recording && !recorder.stoppedWhileRecording) {
-            recorder.onBackPressed(0);
+        if (!recorder.recording && !recorder.recordFinished) {
+            recorder.onBackPressed();
         }
     }
 }

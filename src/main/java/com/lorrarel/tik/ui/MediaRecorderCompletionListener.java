@@ -11,9 +11,9 @@ class MediaRecorderCompletionListener implements VideoPlayer.PlayerCallback {
 
   @Override
   public void onCompletion() {
-    // Restarts only when a player exists and frontFacing is set; otherwise playback ends here.
-    if (recorder.videoPlayer != null && recorder.frontFacing) {
-      recorder.videoPlayer.start();
+    // Restarts only when a player exists and backgroundVideoOn is set; otherwise playback ends here.
+    if (recorder.backgroundPlayer != null && recorder.backgroundVideoOn) {
+      recorder.backgroundPlayer.start();
     }
   }
 }

@@ -19,9 +19,9 @@ class MediaRecorderDialogListener implements DialogInterface.OnClickListener {
         // Dismissed first, so the dialog closes even when which is neither 0 nor 1.
         dialog.dismiss();
         if(this.which == 0) {
-            this.recorder.leaveReview();
+            this.recorder.backToCamera();
         } else if(this.which == 1) {
-            this.recorder.finishWithCleanup();
+            this.recorder.releaseAndFinish();
         }
 
     }

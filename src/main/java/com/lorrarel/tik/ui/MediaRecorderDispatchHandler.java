@@ -14,6 +14,6 @@ class MediaRecorderDispatchHandler extends Handler {
   public void dispatchMessage(Message msg) {
     // Every message, whatever its what code, hides the play button after normal dispatch.
     super.dispatchMessage(msg);
-    this.recorder.hidePlayButton();
+    this.recorder.hidePlayButtonIfReady();
   }
 }

@@ -15,13 +15,13 @@ class MediaRecorderFilterListener implements FilterLinearLayout.OnSelectFilterLi
   @Override
   public void onFilterSelected(MagicFilterType type) {
     // The filter is stored before it is applied, so currentFilter already holds it during
-    // changeFilterTo.
+    // applyFilter.
     recorder.currentFilter = type;
-    recorder.changeFilterTo(type);
+    recorder.applyFilter(type);
   }
 
   @Override
   public void onFilterDismissed() {
-    recorder.setControlsVisibility(View.GONE);
+    recorder.setFilterPanelVisibility(View.GONE);
   }
 }

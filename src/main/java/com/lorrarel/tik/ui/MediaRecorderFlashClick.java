@@ -11,28 +11,28 @@ class MediaRecorderFlashClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!recorder.useSystemRecorder && !recorder.recording && !recorder.stoppedWhileRecording) {
+        if (!recorder.useLegacyCamera && !recorder.recording && !recorder.recordFinished) {
             // Flipped first, then forced back to false when no item or a kind-0 item is selected.
-            recorder.frontFacing = !recorder.frontFacing;
-            ActivityMediaRecorder.Item item = recorder.getSelectedItem();
+            recorder.backgroundVideoOn = !recorder.backgroundVideoOn;
+            ActivityMediaRecorder.MediaItem item = recorder.getSelectedItem();
             if (item == null || item.kind == 0) {
-                recorder.frontFacing = false;
+                recorder.backgroundVideoOn = false;
             }
-            if (recorder.frontFacing) {
-                recorder.releaseAudioPlayer();
-                recorder.showControls(false);
+            if (recorder.backgroundVideoOn) {
+                recorder.releasePreviewPlayer();
+                recorder.setListVisibility(8);
                 // A valid item passes 0.5 with the record button and shows loading. Without one,
                 // it passes 1.
                 if (recorder.getSelectedValidItem() != null) {
                     com.nineoldandroids.view.ViewHelper.setAlpha(recorder.recordButton, 0.5f);
-                    recorder.loadingProgress.setVisibility(View.VISIBLE);
+                    recorder.cameraProgress.setVisibility(View.VISIBLE);
                 } else {
                     com.nineoldandroids.view.ViewHelper.setAlpha(recorder.recordButton, 1f);
                 }
-                recorder.updateRecordIcon();
+                recorder.updateBackgroundButton();
             } else {
-                // Leaving front-facing resets the preview.
-                recorder.resetPreview();
+                // Switching the background video off stops it.
+                recorder.stopBackgroundVideo();
             }
         }
     }

@@ -13,6 +13,6 @@ class MediaRecorderHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        this.recorder.updateTimeDisplay();
+        this.recorder.updateRecordTime();
     }
 }

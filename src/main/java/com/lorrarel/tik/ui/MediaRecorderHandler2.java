@@ -21,23 +21,23 @@ class MediaRecorderHandler2 extends Handler {
     // ignored.
     if(what != 200) {
       if(what == 201) {
-        this.recorder.stoppedWhileRecording = false;
+        this.recorder.recordFinished = false;
         // recordings not longer than the minimum time are rejected
-        int minTime = this.recorder.minTimeSeconds == 0 ? 1000 : this.recorder.minTimeSeconds;
-        // With minTimeSeconds 0 the limit is 1000, so elapsedMillis of exactly 1000 is still
+        int minTime = this.recorder.minTime == 0 ? 1000 : this.recorder.minTime;
+        // With minTime 0 the limit is 1000, so recordedDuration of exactly 1000 is still
         // rejected.
-        if(this.recorder.elapsedMillis <= ((long)minTime)) {
-          this.recorder.startBackgroundTask();
+        if(this.recorder.recordedDuration <= ((long)minTime)) {
+          this.recorder.startCleanup();
           Toast.makeText(this.recorder, 2131821260, 0).show();
           if(this.recorder.cameraController != null) {
             this.recorder.cameraController.onResume();
           }
         }
-        else if(this.recorder.thumbnailPath != null) {
-          this.recorder.switchPreviewMode(0);
+        else if(this.recorder.previewImagePath != null) {
+          this.recorder.setReviewVisibility(0);
         }
         else {
-          this.recorder.startBackgroundTask();
+          this.recorder.startCleanup();
           Toast.makeText(this.recorder, 2131821259, 0).show();
           if(this.recorder.cameraController != null) {
             this.recorder.cameraController.onResume();
@@ -45,7 +45,7 @@ class MediaRecorderHandler2 extends Handler {
         }
 
         // Reset after every 201 outcome so the next recording is timed from zero.
-        this.recorder.elapsedMillis = 0;
+        this.recorder.recordedDuration = 0;
         return;
       }
 

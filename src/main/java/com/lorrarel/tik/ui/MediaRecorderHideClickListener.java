@@ -11,8 +11,8 @@ class MediaRecorderHideClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Hides the recording controls first, then asks the beauty panel to close.
-    recorder.setControlsVisibility(View.GONE);
-    recorder.tryCloseBeauty(View.GONE);
+    // Hides the filter panel first, then the list.
+    recorder.setFilterPanelVisibility(View.GONE);
+    recorder.setListVisibility(View.GONE);
   }
 }

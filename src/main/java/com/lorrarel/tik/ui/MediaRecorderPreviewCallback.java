@@ -21,12 +21,12 @@ class MediaRecorderPreviewCallback implements SurfaceHolder.Callback {
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
         this.recorder.reviewHolder = surfaceHolder;
-        // Once the video has finished, the camera preview pauses before playback starts on this
+        // Once review playback is asked for, the camera preview pauses before playback starts on this
         // surface; otherwise only the holder is stored.
-        if (this.recorder.videoFinished) {
+        if (this.recorder.reviewPlaying) {
             CameraFacade.getInstance().pausePreview();
             ActivityMediaRecorder activityMediaRecorder = this.recorder;
-            activityMediaRecorder.playVideo(activityMediaRecorder.lastError, this.recorder.reviewHolder, false);
+            activityMediaRecorder.playVideo(activityMediaRecorder.recordedVideoPath, this.recorder.reviewHolder, false);
         }
     }
 

@@ -13,10 +13,10 @@ class MediaRecorderRecordClick implements View.OnClickListener {
     public void onClick(View v) {
         // Only acts on the custom camera path while idle. The current filter is reapplied after
         // the flag flips.
-        if (!recorder.useSystemRecorder && !recorder.recording && !recorder.stoppedWhileRecording) {
+        if (!recorder.useLegacyCamera && !recorder.recording && !recorder.recordFinished) {
             recorder.flashOn = !recorder.flashOn;
-            recorder.updateFlashIcon();
-            recorder.setFilter(recorder.currentFilter);
+            recorder.updateFlashButton();
+            recorder.applyFilter(recorder.currentFilter);
         }
     }
 }

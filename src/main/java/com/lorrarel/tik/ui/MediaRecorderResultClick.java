@@ -14,8 +14,8 @@ class MediaRecorderResultClick implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         // The extras recPath, picPath and isPrivateVideo go back to the starting activity.
-        intent.putExtra("recPath", this.recorder.lastError);
-        intent.putExtra("picPath", this.recorder.thumbnailPath);
+        intent.putExtra("recPath", this.recorder.recordedVideoPath);
+        intent.putExtra("picPath", this.recorder.previewImagePath);
         intent.putExtra("isPrivateVideo", this.recorder.portraitVideo);
         // -1 is Activity.RESULT_OK. The result must be set before finish, or it is not delivered.
         this.recorder.setResult(-1, intent);

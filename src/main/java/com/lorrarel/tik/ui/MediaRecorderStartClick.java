@@ -12,8 +12,8 @@ class MediaRecorderStartClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the custom camera path, while idle, shows the controls. Otherwise taps do nothing.
-        if (!recorder.useSystemRecorder && !recorder.recording && !recorder.stoppedWhileRecording) {
-            recorder.setControlsVisibility(View.VISIBLE);
+        if (!recorder.useLegacyCamera && !recorder.recording && !recorder.recordFinished) {
+            recorder.setFilterPanelVisibility(View.VISIBLE);
         }
     }
 }

@@ -13,12 +13,12 @@ class MediaRecorderStartClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // videoFinished is set on every tap, even when isCapturing blocks playback.
-        this.recorder.videoFinished = true;
-        if (!this.recorder.isCapturing) {
+        // reviewPlaying is set on every tap, even when recording blocks playback.
+        this.recorder.reviewPlaying = true;
+        if (!this.recorder.recording) {
             // The camera preview is paused before the file plays into reviewHolder.
             CameraFacade.getInstance().pausePreview();
-            this.recorder.playVideo(this.recorder.lastError, this.recorder.reviewHolder, false);
+            this.recorder.playVideo(this.recorder.recordedVideoPath, this.recorder.reviewHolder, false);
         }
     }
 }

@@ -11,7 +11,7 @@ class MediaRecorderStopClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls leaveReview on every tap, whatever the recording state.
-        this.recorder.leaveReview();
+        // Calls backToCamera on every tap, whatever the recording state.
+        this.recorder.backToCamera();
     }
 }

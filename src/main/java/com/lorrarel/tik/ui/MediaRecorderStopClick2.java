@@ -11,9 +11,9 @@ class MediaRecorderStopClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Controls are hidden (8 is View.GONE) before recording stops, and 8 is passed to
-        // onStopRecord too.
-        this.recorder.setControlsVisibility(8);
-        this.recorder.onStopRecord(8);
+        // The filter panel is hidden (8 is View.GONE) before the list, and 8 is passed to
+        // setListVisibility too.
+        this.recorder.setFilterPanelVisibility(8);
+        this.recorder.setListVisibility(8);
     }
 }

@@ -16,28 +16,28 @@ class MediaRecorderSurfaceListener implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        this.recorder.cameraPreview = surfaceHolder;
+        this.recorder.cameraHolder = surfaceHolder;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
-        this.recorder.cameraPreview = surfaceHolder;
-        // With beauty mode on, the camera is not bound to this holder here; only the holder is
+        this.recorder.cameraHolder = surfaceHolder;
+        // Off the legacy camera path, the camera is not bound to this holder here; only the holder is
         // stored.
-        if (!this.recorder.useBeauty) {
-            CameraFacade.getInstance().setPreviewDisplay(this.recorder.cameraPreview);
+        if (this.recorder.useLegacyCamera) {
+            CameraFacade.getInstance().setPreviewDisplay(this.recorder.cameraHolder);
         }
     }
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-        if (this.recorder.isRecording) {
-            this.recorder.clearPending();
+        if (this.recorder.recording) {
+            this.recorder.stopRecording();
         }
         // An active recording is cleared first, then the preview and player stop, and the holder
         // is nulled last.
         CameraFacade.getInstance().pausePreview();
         this.recorder.releaseMediaPlayer();
-        this.recorder.cameraPreview = null;
+        this.recorder.cameraHolder = null;
     }
 }

@@ -17,17 +17,17 @@ class MediaRecorderTabClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tapping the thumbnail that is already selected stops recording rather than selecting it
+        // Tapping the thumbnail that is already selected closes the list rather than selecting it
         // again.
         if (this.adapter.recorder.selectedIndex == this.position) {
-            this.adapter.recorder.onStopRecord(8);
+            this.adapter.recorder.setListVisibility(8);
             return;
         }
         // Index and holder are set before onRecordEvent, and the whole list refreshes afterwards
         // so the old and new items rebind.
         this.adapter.recorder.selectedIndex = this.position;
-        this.adapter.recorder.currentHolder = this.holder;
+        this.adapter.recorder.selectedHolder = this.holder;
         this.adapter.recorder.onRecordEvent(this.item.kind, this.item.sourceId, this.item.subtitle, true);
-        this.adapter.recorder.thumbnailAdapter.notifyDataSetChanged();
+        this.adapter.recorder.adapter.notifyDataSetChanged();
     }
 }

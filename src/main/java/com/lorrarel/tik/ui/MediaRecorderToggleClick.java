@@ -11,8 +11,8 @@ class MediaRecorderToggleClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!recorder.recording && !recorder.stoppedWhileRecording) {
-            if (recorder.useSystemRecorder) {
+        if (!recorder.recording && !recorder.recordFinished) {
+            if (recorder.useLegacyCamera) {
                 recorder.audioOn = !recorder.audioOn;
             } else if (recorder.cameraController != null && recorder.cameraController.setAudioEnabled(!recorder.audioOn)) {
                 recorder.audioOn = !recorder.audioOn;

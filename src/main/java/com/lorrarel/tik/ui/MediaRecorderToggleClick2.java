@@ -11,9 +11,9 @@ class MediaRecorderToggleClick2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // While stoppedWhileRecording is set, taps do nothing. Otherwise each tap flips between
+        // While recordFinished is set, taps do nothing. Otherwise each tap flips between
         // startRecording and stopRecording.
-        if (!this.recorder.stoppedWhileRecording) {
+        if (!this.recorder.recordFinished) {
             if (!this.recorder.recording) {
                 this.recorder.startRecording();
             } else {

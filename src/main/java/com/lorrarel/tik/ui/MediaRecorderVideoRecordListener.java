@@ -20,9 +20,9 @@ class MediaRecorderVideoRecordListener implements MagicBaseView.VideoRecordListe
   @Override
   public void onStopRecord(String error) {
     // Stored before message 200 is posted a second later, so the handler of that message can read
-    // lastError.
-    recorder.lastError = error;
-    recorder.uiHandler.sendEmptyMessageDelayed(200, 1000);
+    // recordedVideoPath.
+    recorder.recordedVideoPath = error;
+    recorder.recordHandler.sendEmptyMessageDelayed(200, 1000);
   }
 
   @Override
@@ -35,7 +35,7 @@ class MediaRecorderVideoRecordListener implements MagicBaseView.VideoRecordListe
 
   @Override
   public String getLocalAudioPathName() {
-    return recorder.getVideoPath();
+    return recorder.getMusicPath();
 
   }
 
@@ -45,7 +45,7 @@ class MediaRecorderVideoRecordListener implements MagicBaseView.VideoRecordListe
     // A preview is prepared only for a selected item whose kind is not 0; with no selection
     // nothing happens.
     if (itemForThumb != null && itemForThumb.kind != 0) {
-      recorder.preparePreview();
+      recorder.prepareMusic();
     }
   }
 

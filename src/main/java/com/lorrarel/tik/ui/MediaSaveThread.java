@@ -11,7 +11,7 @@ class MediaSaveThread extends Thread {
   public void run() {
     // The path is stored before message 201 is sent, so the UI handler sees it when it handles
     // that message.
-    handler.recorder.thumbnailPath = ActivityMediaRecorder.access$7100(handler.recorder, handler.recorder.lastError);
-    handler.recorder.uiHandler.sendEmptyMessage(201);
+    handler.recorder.previewImagePath = handler.recorder.createVideoThumbnail(handler.recorder.recordedVideoPath);
+    handler.recorder.recordHandler.sendEmptyMessage(201);
   }
 }

@@ -606,6 +606,19 @@ public class PageRouter
     }
 
     /**
+     * Opens the media preview on mediaList, starting at index.
+     */
+    public static void openShowPrivateVideo(ArrayList<Packet.Media> mediaList, int index) {
+        PageJump pj = new PageJump();
+        pj.page_id = "media_preview";
+        HashMap<String, String> arguments = new HashMap<>();
+        arguments.put("m_index", "" + index);
+        arguments.put("m_list", new Gson().toJson(mediaList));
+        pj.arguments = arguments;
+        PageRouter.navigate(pj);
+    }
+
+    /**
      * 打开私聊页面
      */
     public static void openChat(String uid) {

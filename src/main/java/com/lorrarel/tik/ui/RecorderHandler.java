@@ -11,7 +11,7 @@ class RecorderHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    target.tickCountdown();
+    target.countdownTick();
   }
 
   private final ActivityMediaRecorder target;

@@ -18,10 +18,10 @@ class RecorderPreparedListener implements MediaPlayer.OnPreparedListener {
     mp.start();
     if (recorder.progressTimer == null) {
       recorder.progressTimer = new Timer();
-      recorder.progressTask = recorder.new ProgressTask();
-      // Repeats immediately and then every defaultMinTime milliseconds.
+      recorder.progressTask = recorder.new ProgressTimerTask();
+      // Repeats immediately and then every tickInterval milliseconds.
       recorder.progressTimer
-          .scheduleAtFixedRate(recorder.progressTask, 0, recorder.defaultMinTime);
+          .scheduleAtFixedRate(recorder.progressTask, 0, recorder.tickInterval);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import com.lorrarel.tik.logic.videogame.model.Tag;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ class TagSelectionListener implements TagFlowLayout.OnSelectListener {
         // or get throws.
         this.activity.judgeTagList.clear();
         for (Integer intValue : set) {
-            this.activity.judgeTagList.add(this.tags.get(intValue.intValue()));
+            this.activity.judgeTagList.add((Tag) this.tags.get(intValue.intValue()));
         }
     }
 }

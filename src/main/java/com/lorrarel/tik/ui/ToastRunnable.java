@@ -1,6 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import com.lorrarel.tik.R;
+import com.lorrarel.tik.util.ToastUtils;
 
 class ToastRunnable implements Runnable {
     final VideoChatImCallback owner;
@@ -10,10 +11,10 @@ class ToastRunnable implements Runnable {
     }
 
     /**
-     * Shows the socket error string through the owner's activity.
+     * Shows the socket error string as a short toast.
      */
     @Override
     public void run() {
-        owner.activity.showToast(R.string.generate_socket_error);
+        ToastUtils.showShortRes(R.string.generate_socket_error);
     }
 }

@@ -94,7 +94,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
         switch (event.getCommandId()) {
             case 102:
                 Product[] products = LogicPaymentManager.getInstance().getPackages();
-                cardAdapter.setData(products);
+                cardAdapter.setItems(products);
 
                 Product[] cardPackages = LogicPaymentManager.getInstance().getPackages();
                 if (cardPackages != null && cardPackages.length > 0) {
@@ -107,7 +107,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
                 break;
             case 103:
                 ChannelInfo[] channels = LogicPaymentManager.getInstance().getChannels();
-                channelAdapter.setData(channels);
+                channelAdapter.setItems(channels);
                 break;
             case 156:
                 reload();
@@ -126,8 +126,8 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
         tvValue.setText(product.getAmount());
         tvValue.setText(product.getAmount());
         VideoGameStatsTracker.getInstance().trackCoupon(forUserId, sceneType, product.getName(), product.getAmount());
-        if (channelAdapter.getChannels() != null) {
-            ChannelInfo[] channels = channelAdapter.getChannels();
+        if (channelAdapter.getItems() != null) {
+            ChannelInfo[] channels = channelAdapter.getItems();
             // With exactly one channel there is nothing to choose, so the dialog is hidden again
             // and payment starts at once.
             if (channels != null && channels.length == 1) {
@@ -189,7 +189,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
      */
     public void buttonPayOnClick() {
         layoutPayDialog.setVisibility(View.GONE);
-        ChannelInfo channel = channelAdapter.getSelectedChannel();
+        ChannelInfo channel = channelAdapter.getSelectedItem();
         if (channel != null) {
             LogicPaymentManager.getInstance().startPayment(selectedPackage, channel.getType(), channel.geteType(), this);
         }
@@ -285,10 +285,10 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
 
         LogicPaymentManager.getInstance().requestPackages();
         if (LogicPaymentManager.getInstance().getPackages() != null) {
-            cardAdapter.setData(LogicPaymentManager.getInstance().getPackages());
+            cardAdapter.setItems(LogicPaymentManager.getInstance().getPackages());
         }
         if (LogicPaymentManager.getInstance().getChannels() != null) {
-            channelAdapter.setData(LogicPaymentManager.getInstance().getChannels());
+            channelAdapter.setItems(LogicPaymentManager.getInstance().getChannels());
         } else {
             Product[] cardPackages = LogicPaymentManager.getInstance().getPackages();
             if (cardPackages != null && cardPackages.length > 0) {

@@ -192,7 +192,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
             updateCommentCount();
             refreshLayout.endRefreshing();
             refreshLayout.endLoadingMore();
-            commentAdapter.notifyDataChanged();
+            commentAdapter.notifyDataSetChanged();
         } else if (event.getCommandId() == 158) {
             resetInput();
             LogicVideoCommentMgr.getInstance().refreshComments(videoId);

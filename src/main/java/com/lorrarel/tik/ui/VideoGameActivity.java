@@ -866,7 +866,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     private void setPendingNotice(String countDown) {
-        calledView.setTimeText(countDown);
+        calledView.setMessage(countDown);
     }
 
     private void initViewPager() {
@@ -1064,7 +1064,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     private void showCalledView(){
         AnchorProfile user = LogicVideoGameMgr.getInstance().getHostUser();
         LogicVideoGameMgr.CallNotice callNotice = LogicVideoGameMgr.getInstance().getNoticeInfo();
-        calledView.bind(user, callNotice);
+        calledView.showGame(user, callNotice);
         calledView.setListener(new GameHostAcceptedCallback(this));
     }
 
@@ -1966,7 +1966,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVersionUpdateChecked(LogicVersionUpdate.VersionUpdaterEvent event) {
-        DialogFactory.showVersionUpdateDialog(this, event, new VersionUpdateDialogListener(this, event));
+        DialogFactory.showVersionUpdate(this, event, new VersionUpdateDialogListener(this, event));
     }
 
     @Subscribe
@@ -2465,7 +2465,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             layoutJudge.setVisibility(View.GONE);
             resetCallingUi();
             updateChangeState("scan");
-            DialogFactory.showCallEndDialog(this, callNotice, null);
+            DialogFactory.showVideoGameResult(this, callNotice, null);
         } else {
             layoutVideoGameChat.setVisibility(View.GONE);
             ivBottomRight.setTag("scan");
@@ -2629,10 +2629,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (isFollowed) {
 
             tvOnLineStatus.setVisibility(View.VISIBLE);
-            mptBackgtound.setTip(ResourceUtils.getStringById(2131821373)
+            mptBackgtound.setContent(ResourceUtils.getStringById(2131821373)
                     , ResourceUtils.getStringById(2131820678), 2);
-            mptBackgtound.show();
-            mpvPerms.show();
+            mptBackgtound.refresh();
+            mpvPerms.scheduleRefresh();
 
             if (user.getLiveState() == 1) {
                 tvOnLineStatus.setText(ResourceUtils.getStringById(2131820937));
@@ -2847,7 +2847,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     touziOperateView.setJiaoDianOnClick(new VideoGameGiftSendListener(this));
                     gameTipView.hide();
                 } else {
-                    gameTipView.show(ResourceUtils.getStringById(2131820888));
+                    gameTipView.showTip(ResourceUtils.getStringById(2131820888));
                 }
             } else if (actionType == 1) {
                 ULog.logSimple("E_TruthGameActionType_Guess");
@@ -2919,7 +2919,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                         tvQuestionsTitle.setText(2131820881);
                     }
                 } else {
-                    gameTipView.show(ResourceUtils.getStringById(2131820890));
+                    gameTipView.showTip(ResourceUtils.getStringById(2131820890));
                 }
             } else if (actionType == 4) {
                 ULog.logSimple("E_TruthGameActionType_ChooseQuestion");
@@ -3082,7 +3082,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             if (object != null && object instanceof VideoGameFragment) {
-                ((VideoGameFragment) object).setMaster(getItemMaster(position));
+                ((VideoGameFragment) object).setUser(getItemMaster(position));
             }
             super.setPrimaryItem(container, position, object);
         }

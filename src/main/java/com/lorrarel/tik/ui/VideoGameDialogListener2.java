@@ -27,7 +27,7 @@ class VideoGameDialogListener2 implements DataCallback {
                         .getUId(), "1");
             }
         } else {
-            this.activity.tvAddTimeTips.show();
+            this.activity.tvAddTimeTips.showTip();
         }
 
     }

@@ -57,7 +57,7 @@ public class VideoGameResultActivity extends BaseActivity {
             // Concatenating "" selects the String overload of setText. A null text shows as
             // "null".
             tvCount.setText(callNotice.getMessageText() + "");
-            tvTime.setText(TimeUtils.secondsPart(callNotice.getPlayTime()));
+            tvTime.setText(TimeUtils.secondsPart(callNotice.getPlayTime() + ""));
         }
 
         AnchorProfile anchorProfile = LogicVideoGameMgr.getInstance().getCurrentUser();

@@ -279,11 +279,11 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
         // This activity receives the refresh and load-more callbacks below.
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
-        refreshViewHolder.b(2131231803);
-        refreshViewHolder.a(2131231802);
-        refreshViewHolder.c(2131231802);
-        refreshViewHolder.a(ResourceUtils.getStringById(2131821241));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(2131231803);
+        refreshViewHolder.setLoadingImageRes(2131231802);
+        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(2131821241));
+        refreshViewHolder.setPullDownScale(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.beginRefreshing();
@@ -362,7 +362,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
      * on null.
      */
     private void fillVideoGrid(GridLayout grid) {
-        List<VideoItem> approvedVideos = LogicVGPhotoListMgr.getInstance().getCachedList(
+        ArrayList<VideoItem> approvedVideos = LogicVGPhotoListMgr.getInstance().getCachedList(
                 userId, albumType, "2");
         List<VideoItem> incheckVideos = LogicVGPhotoListMgr.getInstance().getCachedList(
                 userId, albumType, "1");

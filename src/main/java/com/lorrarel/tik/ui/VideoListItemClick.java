@@ -46,7 +46,7 @@ class VideoListItemClick implements View.OnClickListener {
                 PageRouter.openShortVideo(
                     activity.userId, position + "", video_auth);
             } else {
-                PageRouter.openReport(activity.userId, position + "",
+                PageRouter.openShortVideoGroup(activity.userId, position + "",
                     TIKChatApp.getInstance().isCurrentUser(activity.userId),
                     video_auth);
             }

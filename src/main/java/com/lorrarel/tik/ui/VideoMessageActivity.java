@@ -102,10 +102,10 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
         messageAdapter = new VideoMessageListAdapter();
         recyclerView.setAdapter(messageAdapter);
 
-        messageAdapter.setData(loadLocalMessages());
+        messageAdapter.setMessages(loadLocalMessages());
 
         //check the emptyview
-        if (messageAdapter.getDataCount() <= 0) {
+        if (messageAdapter.getItemCount() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -115,11 +115,11 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, false);
-        refreshViewHolder.b(2131231803);
-        refreshViewHolder.a(2131231802);
-        refreshViewHolder.c(2131231802);
-        refreshViewHolder.a(ResourceUtils.getStringById(R.string.com_facebook_loading));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(2131231803);
+        refreshViewHolder.setLoadingImageRes(2131231802);
+        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
+        refreshViewHolder.setPullDownScale(0.0F);
 
         // Pull-down is disabled and onBGARefreshLayoutBeginLoadingMore returns false, so the list
         // changes only through TextEvent updates.
@@ -176,10 +176,10 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
         if (event != null && event.text.equals("EVENT_TYPE_UPDATE_NOTICE_MESSAGE")) {
             refreshLayout.endRefreshing();
 
-            messageAdapter.setData(loadLocalMessages());
+            messageAdapter.setMessages(loadLocalMessages());
 
             //check the emptyview
-            if (messageAdapter.getDataCount() <= 0) {
+            if (messageAdapter.getItemCount() <= 0) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);

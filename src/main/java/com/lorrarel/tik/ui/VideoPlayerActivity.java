@@ -341,6 +341,29 @@ public class VideoPlayerActivity extends BaseActivity implements VideoListPage<V
     }
 
     @Override
+    public boolean isLoaded() {
+        return getData() != null;
+    }
+
+    /**
+     * Reloads the held list for uid, type and groupType; a single video or a message has nothing
+     * to reload.
+     */
+    @Override
+    public void refresh() {
+        if (message == null && StringUtils.isEmpty(vid) && !StringUtils.isEmpty(uid)) {
+            LogicVGPhotoListMgr.getInstance().refreshList(uid, type, groupType);
+        }
+    }
+
+    /**
+     * No paging (see canLoadMore).
+     */
+    @Override
+    public void loadMore() {
+    }
+
+    @Override
     public int getBottomMargin() {
         return 0;
     }
@@ -350,7 +373,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoListPage<V
      * missing.
      */
     @Override
-    public String getPriceHint() {
+    public String getKey() {
         AnchorProfile anchorProfile = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (anchorProfile != null && anchorProfile.getVipPrice() != null) {
             String priceHint = StringUtils.format(getString(R.string.vip_button_text), anchorProfile.getVipPrice());

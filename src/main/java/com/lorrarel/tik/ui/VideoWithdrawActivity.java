@@ -404,7 +404,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         balanceText.setText(new StringBuilder().append(gameInfo.getDiamondCount()).append(gameInfo.getDiamondUnit()));
 
         if (levelAdapter != null) {
-            levelAdapter.setProfile(gameInfo);
+            levelAdapter.setUserProfile(gameInfo);
         }
 
         if (recordAdapter != null) {

@@ -30,8 +30,8 @@ class VipCenterPayClick implements View.OnClickListener {
             item.getAmount());
 
     // with a single pay channel, pay directly without showing the dialog
-    if (center.payChannelAdapter.getPayChannels() != null) {
-      ChannelInfo[] channelItems = center.payChannelAdapter.getPayChannels();
+    if (center.payChannelAdapter.getItems() != null) {
+      ChannelInfo[] channelItems = center.payChannelAdapter.getItems();
       if (channelItems != null && channelItems.length == 1) {
         center.layoutPayDialog.setVisibility(View.GONE);
         center.buttonPayOnClick();

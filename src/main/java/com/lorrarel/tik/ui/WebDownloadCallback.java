@@ -33,7 +33,7 @@ class WebDownloadCallback implements UploadCallback {
     if (result != null) {
       Message msg = Message.obtain();
       msg.obj = imageUrl;
-      re.menuOwner.activity.mHandler.sendMessage(msg);
+      re.menuOwner.web.mHandler.sendMessage(msg);
     }
   }
 }

@@ -56,6 +56,13 @@ public class BGARefreshLayout extends LinearLayout {
         super.onFinishInflate();
         if (getChildCount() > 0) {
             content = getChildAt(0);
+            // the content takes the room the header and footer leave
+            LayoutParams lp = (LayoutParams) content.getLayoutParams();
+            if (lp.height == LayoutParams.MATCH_PARENT) {
+                lp.height = 0;
+                lp.weight = 1;
+                content.setLayoutParams(lp);
+            }
             content.setOnScrollChangeListener(new OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

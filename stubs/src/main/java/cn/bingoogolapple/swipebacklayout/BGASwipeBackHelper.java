@@ -1,12 +1,22 @@
 // Stand-in for BGASwipeBackLayout (cn.bingoogolapple.swipebacklayout), a swipe-to-close UI library whose
-// served builds need the old Android support library, not the androidx this app uses. It keeps the
-// settings the activity makes and closes the activity on back; it offers no swipe gesture, so no
-// slide is ever in progress and the delegate's swipe callbacks are not called.
+// served builds need the old Android support library, not the androidx this app uses. The smallest
+// working version on the framework: a drag from the left edge of the activity's window moves its
+// content with the finger, telling the delegate how far; let go past the threshold, the delegate is
+// told the swipe is executed, else the content goes back (cancel). Back closes the activity.
 package cn.bingoogolapple.swipebacklayout;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.ActionMode;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.SearchEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +54,17 @@ public class BGASwipeBackHelper {
         if (problemViewClassList != null) problemViewClasses.addAll(problemViewClassList);
     }
 
+    private boolean sliding;
+    private boolean tracking;
+    private float downX;
+
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
         this.activity = activity;
         this.delegate = delegate;
+        Window window = activity.getWindow();
+        if (window != null && window.getCallback() != null) {
+            window.setCallback(new SwipeCallback(window.getCallback()));
+        }
     }
 
     public BGASwipeBackHelper setSwipeBackEnable(boolean enable) {
@@ -89,9 +107,9 @@ public class BGASwipeBackHelper {
         return this;
     }
 
-    /** Whether the activity is being swiped away right now; there is no swipe gesture here. */
+    /** Whether the activity is being swiped away right now. */
     public boolean isSliding() {
-        return false;
+        return sliding;
     }
 
     /** Closes the activity (the back key). */
@@ -103,5 +121,182 @@ public class BGASwipeBackHelper {
     public void swipeBackward() {
         activity.finish();
         activity.overridePendingTransition(0, 0);
+    }
+
+    private View content() {
+        Window window = activity.getWindow();
+        return window == null ? null : window.peekDecorView();
+    }
+
+    /** Follows a drag from the left edge; returns true while the drag is the swipe's. */
+    private boolean onTouch(MotionEvent ev) {
+        View content = content();
+        if (content == null || !swipeBackEnable || !delegate.isSupportSwipeBack()) return false;
+        float density = activity.getResources().getDisplayMetrics().density;
+        int width = Math.max(1, content.getWidth());
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getRawX();
+                tracking = !onlyTrackingLeftEdge || downX <= 20 * density;
+                sliding = false;
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                if (!tracking) return false;
+                float dx = ev.getRawX() - downX;
+                if (!sliding && dx > 8 * density) sliding = true;
+                if (!sliding) return false;
+                content.setTranslationX(Math.max(0, dx));
+                delegate.onSwipeBackLayoutSlide(Math.max(0, Math.min(1, dx / width)));
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                tracking = false;
+                if (!sliding) return false;
+                sliding = false;
+                float offset = (ev.getRawX() - downX) / width;
+                if (ev.getActionMasked() == MotionEvent.ACTION_UP && offset >= swipeBackThreshold) {
+                    delegate.onSwipeBackLayoutExecuted();
+                } else {
+                    content.setTranslationX(0);
+                    delegate.onSwipeBackLayoutCancel();
+                }
+                return true;
+            default:
+                return sliding;
+        }
+    }
+
+    /** The activity's window callback with the swipe put in front of its touch handling. */
+    private final class SwipeCallback implements Window.Callback {
+        private final Window.Callback target;
+
+        SwipeCallback(Window.Callback target) {
+            this.target = target;
+        }
+
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent event) {
+            boolean wasSliding = sliding;
+            if (onTouch(event)) {
+                if (!wasSliding) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    target.dispatchTouchEvent(cancel);
+                    cancel.recycle();
+                }
+                return true;
+            }
+            return target.dispatchTouchEvent(event);
+        }
+
+        @Override
+        public boolean dispatchKeyEvent(KeyEvent event) {
+            return target.dispatchKeyEvent(event);
+        }
+
+        @Override
+        public boolean dispatchKeyShortcutEvent(KeyEvent event) {
+            return target.dispatchKeyShortcutEvent(event);
+        }
+
+        @Override
+        public boolean dispatchTrackballEvent(MotionEvent event) {
+            return target.dispatchTrackballEvent(event);
+        }
+
+        @Override
+        public boolean dispatchGenericMotionEvent(MotionEvent event) {
+            return target.dispatchGenericMotionEvent(event);
+        }
+
+        @Override
+        public boolean dispatchPopulateAccessibilityEvent(AccessibilityEvent event) {
+            return target.dispatchPopulateAccessibilityEvent(event);
+        }
+
+        @Override
+        public View onCreatePanelView(int featureId) {
+            return target.onCreatePanelView(featureId);
+        }
+
+        @Override
+        public boolean onCreatePanelMenu(int featureId, Menu menu) {
+            return target.onCreatePanelMenu(featureId, menu);
+        }
+
+        @Override
+        public boolean onPreparePanel(int featureId, View view, Menu menu) {
+            return target.onPreparePanel(featureId, view, menu);
+        }
+
+        @Override
+        public boolean onMenuOpened(int featureId, Menu menu) {
+            return target.onMenuOpened(featureId, menu);
+        }
+
+        @Override
+        public boolean onMenuItemSelected(int featureId, MenuItem item) {
+            return target.onMenuItemSelected(featureId, item);
+        }
+
+        @Override
+        public void onWindowAttributesChanged(WindowManager.LayoutParams attrs) {
+            target.onWindowAttributesChanged(attrs);
+        }
+
+        @Override
+        public void onContentChanged() {
+            target.onContentChanged();
+        }
+
+        @Override
+        public void onWindowFocusChanged(boolean hasFocus) {
+            target.onWindowFocusChanged(hasFocus);
+        }
+
+        @Override
+        public void onAttachedToWindow() {
+            target.onAttachedToWindow();
+        }
+
+        @Override
+        public void onDetachedFromWindow() {
+            target.onDetachedFromWindow();
+        }
+
+        @Override
+        public void onPanelClosed(int featureId, Menu menu) {
+            target.onPanelClosed(featureId, menu);
+        }
+
+        @Override
+        public boolean onSearchRequested() {
+            return target.onSearchRequested();
+        }
+
+        @Override
+        public boolean onSearchRequested(SearchEvent searchEvent) {
+            return target.onSearchRequested(searchEvent);
+        }
+
+        @Override
+        public ActionMode onWindowStartingActionMode(ActionMode.Callback callback) {
+            return target.onWindowStartingActionMode(callback);
+        }
+
+        @Override
+        public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
+            return target.onWindowStartingActionMode(callback, type);
+        }
+
+        @Override
+        public void onActionModeStarted(ActionMode mode) {
+            target.onActionModeStarted(mode);
+        }
+
+        @Override
+        public void onActionModeFinished(ActionMode mode) {
+            target.onActionModeFinished(mode);
+        }
     }
 }

@@ -25,4 +25,10 @@ public interface LivePresenter<R extends LiveRoomModel> {
     boolean isActive(String roomId);
 
     void stop();
+
+    void clearPendingPlayUrl(String streamId);
+
+    void switchCamera();
+
+    void startMediaPlayer(String url);
 }

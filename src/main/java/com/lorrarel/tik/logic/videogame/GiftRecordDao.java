@@ -207,7 +207,7 @@ class GiftRecordDao {
 
         String values[] = new String[]{id, conversation_id, data3, data4, data5};
 
-        List<Object> rows = new ArrayList<>();
+        List<String[]> rows = new ArrayList<>();
 
         rows.add(values);
 

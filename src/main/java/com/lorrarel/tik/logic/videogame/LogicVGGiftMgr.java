@@ -102,6 +102,33 @@ public class LogicVGGiftMgr extends AsyncMessageHandler {
         return giftList;
     }
 
+    public List<GiftItem> getGiftList() {
+        return getGifts();
+    }
+
+    public void requestGifts() {
+        loadGifts();
+    }
+
+    /**
+     * Asks the user toId for one gift giftId in game gameId (sendSingleGift).
+     */
+    public void askForGift(String gameId, String giftId, String toId) {
+        sendSingleGift(gameId, giftId, toId);
+    }
+
+    public void downloadGift(String giftId) {
+        dispatchGiftEvent(giftId);
+    }
+
+    public boolean isDownloaded(String gid) {
+        return hasResources(gid);
+    }
+
+    public String getLocalPath(String gid) {
+        return getAnimatePath(gid);
+    }
+
     /**
      * Uses the first gift whose id matches. The gift is handed to the worker thread as -1011 for
      * download.

@@ -358,6 +358,36 @@ public class LogicVGHistoryMgr extends AsyncMessageHandler
         return cachedData;
     }
 
+    public DailyStats getDailyStats()
+    {
+        return getCachedData();
+    }
+
+    public void requestDailyStats()
+    {
+        requestInfo();
+    }
+
+    public String getTipsContent()
+    {
+        return getTimeRangeText();
+    }
+
+    public List<CallBase> getHistoryList(int type)
+    {
+        return getHistory(type);
+    }
+
+    public void refreshHistory(int type)
+    {
+        refresh(type);
+    }
+
+    public void loadMoreHistory(int type)
+    {
+        loadMore(type);
+    }
+
     /**
      * Allows at most one info request in flight; the flag is cleared when the response reaches
      * onMainThread.

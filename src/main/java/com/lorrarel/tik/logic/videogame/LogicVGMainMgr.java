@@ -264,6 +264,45 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
         return findGame(index);
     }
 
+    public AnchorProfile getCurrentMaster() {
+        return getSelectedGame();
+    }
+
+    public AnchorProfile getMasterAt(int pageIndex, int initPageIndex, boolean autoUseCurrent) {
+        return peekGame(pageIndex, initPageIndex, autoUseCurrent);
+    }
+
+    public void setCurrentMaster(AnchorProfile ap) {
+        setCurrentGame(ap);
+    }
+
+    public boolean selectMaster(String uid) {
+        return selectCachedGame(uid);
+    }
+
+    public void moveNext() {
+        next();
+    }
+
+    public void movePrev() {
+        previous();
+    }
+
+    /**
+     * Applies a fetched list, if one is staged; true when it did.
+     */
+    public boolean processResponse() {
+        return refreshGames();
+    }
+
+    public void refreshMasters() {
+        scheduleReload();
+    }
+
+    public void requestMasterList() {
+        loadCurrentType();
+    }
+
     private AnchorProfile findGame(int i) {
 
         AnchorProfile ap = null;

@@ -212,6 +212,34 @@ public abstract class LogicVGRecordBaseMgr extends AsyncMessageHandler {
         requestPage(false);
     }
 
+    public WalletRecord getRecord(String id) {
+        return getDetail(id);
+    }
+
+    public ArrayList<RecordItem> getRecordList() {
+        return getRecords();
+    }
+
+    public boolean hasMoreRecords() {
+        return hasMore();
+    }
+
+    public void loadRecords() {
+        refresh();
+    }
+
+    public void requestRecords() {
+        refresh();
+    }
+
+    public void loadMoreRecords() {
+        loadMore();
+    }
+
+    public void requestMoreRecords() {
+        loadMore();
+    }
+
     public static class VGRecordMgrEvent extends EventBase {
 
     }

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Singleton FIFO that hands one item at a time, wrapped in EventMessage, to e_2.a().b. The next
+ * Singleton FIFO that hands one item at a time, wrapped in EventMessage, to the EventBus. The next
  * item goes out only when dispatchNext() is called again.
  */
 public class PendingEventQueue {

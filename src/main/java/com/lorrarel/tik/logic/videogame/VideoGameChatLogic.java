@@ -232,11 +232,11 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     @Override
     public Looper getAsyncThreadLooper() {
         ULog.logSimple("getAsyncThreadLooper LogicThread.THREAD_CORE_MSG. ");
-        // The looper and its ChatAsyncHandler are rebuilt together when the thread is missing or
+        // The looper and its AsyncMessageHandler are rebuilt together when the thread is missing or
         // terminated; otherwise both are reused.
         if (this.thread == null || this.thread.getState() == Thread.State.TERMINATED) {
             this.thread = HandlerThreadManager.getHandlerThread("core_msg");
-            this.asyncHandler = new ChatAsyncHandler(this, this.thread.getLooper());
+            this.asyncHandler = new AsyncMessageHandler(this, this.thread.getLooper());
         }
         return this.thread.getLooper();
     }

@@ -159,6 +159,16 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
         return getRoomConfig()!=null?getRoomConfig().getRoomId():null;
     }
 
+    /**
+     * Sets the room id on the current room config; without a config there is no room to name.
+     */
+    @Override
+    public void setRoomId(String roomId) {
+        if (getRoomConfig() != null) {
+            getRoomConfig().setRoomId(roomId);
+        }
+    }
+
     public String getPlayStreamId() {
         return playStreamId;
     }
@@ -252,7 +262,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
                 }
                 LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), errorCode, 31,getPublishStreamId()+",playStreamID="+json);
             }
-            if(getActivity()!=null)getActivity().runOnUiThread(new LoginSuccessTask(this, zegoStreamInfos));
+            if(getActivity()!=null)getActivity().runOnUiThread(new StreamUpdateInitTask(this, zegoStreamInfos));
         }else{
             // Only these two codes are retried. Because the check comes before the increment,
             // there are at most 3 retries, and the count resets on a successful login.
@@ -288,7 +298,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
         }else if(i==7){
             if(playRetries<3){
                 playRetries++;
-                if(getActivity()!=null)getActivity().runOnUiThread(new PlayRetryTask(this, s));
+                if(getActivity()!=null)getActivity().runOnUiThread(new RoomJoinTask(this, s));
             }
         }
     }
@@ -334,13 +344,13 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
                         }
                         LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), 0, 32,getPublishStreamId()+",playStreamID="+json);
                         if (getActivity() != null)
-                            getActivity().runOnUiThread(new StreamAddedTask(this, zegoStreamInfos));
+                            getActivity().runOnUiThread(new StreamUpdateTask(this, zegoStreamInfos));
                     }
                         break;
                     case 2002:{
                         LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), -100, 3,getPublishStreamId());
                         if (getActivity() != null)
-                            getActivity().runOnUiThread(new StreamRemovedTask(this, zegoStreamInfos));
+                            getActivity().runOnUiThread(new StreamRemoveTask(this, zegoStreamInfos));
                     }
                         break;
                     default:
@@ -359,7 +369,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
                 if(state.userID!=null){
                     if(state.updateFlag==2 && !TIKChatApp.getInstance().isCurrentUser(state.userID)){
                         if(getRoomId()!=null&&getView()!=null && StringUtils.isEmpty(getPendingPlayUrl())){
-                            if(getActivity()!=null)getActivity().runOnUiThread(new UserJoinTask(this));
+                            if(getActivity()!=null)getActivity().runOnUiThread(new ViewRefreshTask(this));
                         }
                     }
                 }
@@ -662,6 +672,14 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
     }
 
     /**
+     * Starts the URL player again for a pending play URL while Zego playback is inactive.
+     */
+    @Override
+    public void start() {
+        startPlayback();
+    }
+
+    /**
      * Pausing is a full release, so the room config and login are dropped too.
      */
     @Override
@@ -749,14 +767,14 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
         this.view=liveView;
     }
 
-    private void playStreams(ZegoStreamInfo[] zegoStreamInfos) {
+    void playStreams(ZegoStreamInfo[] zegoStreamInfos) {
         if(zegoStreamInfos!=null&&zegoStreamInfos.length>0){
             for(int i=0;i<zegoStreamInfos.length;i++){
                 playStream(zegoStreamInfos[i].streamID);
             }
         }
     }
-    private void stopStreams(ZegoStreamInfo[] zegoStreamInfos) {
+    void stopStreams(ZegoStreamInfo[] zegoStreamInfos) {
         if(zegoStreamInfos!=null&&zegoStreamInfos.length>0){
             for(int i=0;i<zegoStreamInfos.length;i++){
                 if(!StringUtils.isEmpty(zegoStreamInfos[i].streamID))

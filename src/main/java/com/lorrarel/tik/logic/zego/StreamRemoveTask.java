@@ -17,6 +17,6 @@ class StreamRemoveTask implements Runnable {
 
     @Override
     public void run() {
-        room.stopStream(streams);
+        room.stopStreams(streams);
     }
 }

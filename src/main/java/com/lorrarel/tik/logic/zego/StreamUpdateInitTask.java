@@ -22,6 +22,6 @@ class StreamUpdateInitTask implements Runnable {
         if (!room.published) {
             room.publish();
         }
-        room.playStream(streams);
+        room.playStreams(streams);
     }
 }

@@ -17,6 +17,6 @@ class StreamUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        room.playStream(streams);
+        room.playStreams(streams);
     }
 }

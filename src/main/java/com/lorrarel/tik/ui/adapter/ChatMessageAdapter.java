@@ -625,7 +625,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the same null or empty list is still returned. With refresh false nothing is fetched, so the
      * load always starts and null is returned.
      */
-    private List<Message2> getMessages(boolean refresh){
+    List<Message2> getMessages(boolean refresh){
         List<Message2> messages =null;
         if(refresh){
             messages = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);

@@ -17,8 +17,7 @@ class ChatPositionClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // position is fixed at construction and indexes the list returned by getMessages(adapter,
-        // true).
-        PageRouter.openMediaPreview(position, ChatMessageAdapter.getMessages(adapter, true));
+        // position is fixed at construction and indexes the list returned by getMessages(true).
+        PageRouter.openMediaPreview(position, adapter.getMessages(true));
     }
 }

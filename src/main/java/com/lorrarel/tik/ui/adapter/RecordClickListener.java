@@ -25,6 +25,6 @@ class RecordClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The list is untyped, so the element is cast to RecordItem.
         RecordItem record = (RecordItem)records.get(holder.getAdapterPosition());
-        adapter.onRecordSelected(record.hId);
+        adapter.showMessage(record.hId);
     }
 }

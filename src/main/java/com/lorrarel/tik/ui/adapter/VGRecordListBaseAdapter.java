@@ -21,18 +21,18 @@ import java.util.List;
  */
 public abstract class VGRecordListBaseAdapter extends RecyclerView.Adapter<VGRecordListBaseAdapter.UserLevelViewHolder> {
 
-    protected abstract List<RecordItem> getRecords();
+    protected abstract List<RecordItem> loadRecords();
 
-    protected abstract String getTitle(RecordItem record);
+    protected abstract String getRecordTitle(RecordItem record);
 
     // Called when a record row is clicked.
-    protected abstract void onRecordSelected(String hId);
+    protected abstract void showMessage(String hId);
 
     @Override
     public void onBindViewHolder(VGRecordListBaseAdapter.UserLevelViewHolder userLevelHolder, int position) {
         // Records are fetched from the subclass on every bind and count, so both must see the same
         // list.
-        List<RecordItem> records = getRecords();
+        List<RecordItem> records = loadRecords();
         // An index outside the list, or a null list, returns before any view is set.
         if(position < 0 || records == null || position >= records.size()) {
             return;
@@ -44,7 +44,7 @@ public abstract class VGRecordListBaseAdapter extends RecyclerView.Adapter<VGRec
         }
 
         userLevelHolder.tvNum.setText(record.offset);
-        userLevelHolder.tvTitle.setText(getTitle(record));
+        userLevelHolder.tvTitle.setText(getRecordTitle(record));
         // The start time in milliseconds is shown as month-day hour:minute:second.
         userLevelHolder.tvDate.setText(TimeUtils.formatMillisString(record.startTime, "MM-dd HH:mm:ss"));
 
@@ -63,7 +63,7 @@ public abstract class VGRecordListBaseAdapter extends RecyclerView.Adapter<VGRec
 
     @Override
     public int getItemCount() {
-        List<RecordItem> records = getRecords();
+        List<RecordItem> records = loadRecords();
         return records == null ? 0 : records.size();
     }
 

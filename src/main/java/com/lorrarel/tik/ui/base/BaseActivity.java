@@ -297,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
             localBroadcastManager.unregisterReceiver(receiver);
         }
         super.onDestroy();
-        GiftAnimView.release();
+        GiftAnimView.stopAnimation();
         this.dismissProcessDialog();
         hideReceviedJudgeDialog();
     }

@@ -20,6 +20,6 @@ class BaseFindBannerClickListener implements BannerView.BannerClickListener<Imag
     if (data==null || data.getJumpui() == null){
       return;
     }
-    PageRouter.openPage(data.getJumpui());
+    PageRouter.navigate(data.getJumpui());
   }
 }

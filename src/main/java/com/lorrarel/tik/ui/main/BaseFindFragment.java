@@ -88,11 +88,11 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
     protected void setupRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
-        refreshViewHolder.b(R.drawable.bga_refresh_logo_d1);
-        refreshViewHolder.a(R.drawable.bga_refresh_d1);
-        refreshViewHolder.c(R.drawable.bga_refresh_d1);
-        refreshViewHolder.a(ResourceUtils.getStringById(R.string.refresh_release));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(R.drawable.bga_refresh_logo_d1);
+        refreshViewHolder.setLoadingImageRes(R.drawable.bga_refresh_d1);
+        refreshViewHolder.setSuccessImageRes(R.drawable.bga_refresh_d1);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.refresh_release));
+        refreshViewHolder.setPullDownScale(0.0F);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.beginRefreshing();
     }

@@ -49,11 +49,11 @@ public class ButtonTabFragment extends BaseFragment {
         return view;
     }
 
-    protected void onFirstTabClickCallback(View view) {
+    protected void onFirstTabClick(View view) {
         throw null;
     }
 
-    protected void onSecondTabClickCallback(View view) {
+    protected void onSecondTabClick(View view) {
         throw null;
     }
 }

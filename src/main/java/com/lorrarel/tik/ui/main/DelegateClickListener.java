@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.view.View;
 
 /**
- * Forwards clicks to onPrimaryClick with no debouncing.
+ * Forwards clicks to onFirstTabClick with no debouncing.
  */
 class DelegateClickListener implements View.OnClickListener {
   final ButtonTabFragment delegate;
@@ -14,6 +14,6 @@ class DelegateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    delegate.onPrimaryClick(v);
+    delegate.onFirstTabClick(v);
   }
 }

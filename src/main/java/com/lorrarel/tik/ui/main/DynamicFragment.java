@@ -52,11 +52,11 @@ public class DynamicFragment extends BaseFragment implements BGARefreshLayout.BG
     private void setupRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
-        refreshViewHolder.b(R.drawable.bga_refresh_logo_d1);
-        refreshViewHolder.a(R.drawable.bga_refresh_d1);
-        refreshViewHolder.c(R.drawable.bga_refresh_d1);
-        refreshViewHolder.a(ResourceUtils.getStringById(R.string.refresh_release));
-        refreshViewHolder.a(0.0F);
+        refreshViewHolder.setArrowImageRes(R.drawable.bga_refresh_logo_d1);
+        refreshViewHolder.setLoadingImageRes(R.drawable.bga_refresh_d1);
+        refreshViewHolder.setSuccessImageRes(R.drawable.bga_refresh_d1);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.refresh_release));
+        refreshViewHolder.setPullDownScale(0.0F);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // Pull-down is off, and both delegate methods below do nothing, so the layout never starts
         // a load itself.

@@ -110,7 +110,7 @@ public class FindFragment extends TaggedFragmentBase {
      * unchanged, unless force is set. A position outside 0..3 still overwrites currentTab but
      * styles nothing and posts no event.
      */
-    private void selectTab(int position, boolean force) {
+    void selectTab(int position, boolean force) {
         if ((currentTab == position) && (!force)) {
             return;
         }
@@ -362,7 +362,7 @@ public class FindFragment extends TaggedFragmentBase {
         // Does nothing when there is no current user profile.
         if (anchorProfile != null) {
             int interestValue = anchorProfile.getInterestValue();
-            DialogFactory.showInterestDialog(getActivity(), interestValue, new FindSelectListener(this));
+            DialogFactory.showOptionDialog(getActivity(), interestValue, new FindSelectListener(this));
         }
     }
 
@@ -371,7 +371,7 @@ public class FindFragment extends TaggedFragmentBase {
     }
 
     void onIbMoreClick() {
-        popupMenu.showAt(ibMore);
+        popupMenu.show(ibMore);
     }
 
     void onClickHot() {

@@ -13,13 +13,14 @@ class FindMenuListener implements PopupMenu.Listener {
 
   @Override
   public void onMenuItemSelected(PopupMenu menu, int position, int id) {
-    // Menu id 2 opens page 0, id 3 opens the find menu URL, and any other id does nothing.
+    // Menu id 2 shows page 0 (the hot tab), id 3 opens the find menu URL, and any other id does
+    // nothing.
     if (id != 2) {
       if (id == 3) {
-        PageRouter.openUrl(ServerUrls.FIND_MENU_URL);
+        PageRouter.openWeb(ServerUrls.FIND_MENU_URL);
       }
     } else {
-      PageRouter.openPage(0);
+      fragment.onClickHot();
     }
   }
 }

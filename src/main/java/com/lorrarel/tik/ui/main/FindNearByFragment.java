@@ -100,7 +100,7 @@ public class FindNearByFragment extends BaseFindFragment implements PurchaseHost
         // The panel fragment is created once and reused on later opens.
         if (vipFragment == null) {
             vipFragment = VipPurchaseFragment.newInstance("", "6");
-            vipFragment.setPurchaseHost(this);
+            vipFragment.setListener2(this);
             vipFragment.setProductId(TIKChatApp.getInstance().getUserTag());
         }
 

@@ -23,16 +23,16 @@ class FindPageChangeListener implements ViewPager.OnPageChangeListener {
     // These tags must match the ones used when the pages were added. Positions 0 to 3 map to the
     // four pages.
     if (position == 0) {
-      page = fragment.findFragmentByTag("HotFragment");
+      page = fragment.getFragment("HotFragment");
       fragment.selectTab(0, false);
     } else if (position == 1) {
-      page = fragment.findFragmentByTag("NewFragment");
+      page = fragment.getFragment("NewFragment");
       fragment.selectTab(1, false);
     } else if (position == 2) {
-      page = fragment.findFragmentByTag("MatchFragment");
+      page = fragment.getFragment("MatchFragment");
       fragment.selectTab(2, false);
     } else if (position == 3) {
-      page = fragment.findFragmentByTag("NearByFragment");
+      page = fragment.getFragment("NearByFragment");
       fragment.selectTab(3, false);
     } else {
       // Any other position selects no tab and notifies no page.
@@ -40,7 +40,7 @@ class FindPageChangeListener implements ViewPager.OnPageChangeListener {
     }
     // Pages that are not BaseFindFragment, or are not found, get no callback.
     if (page != null && page instanceof BaseFindFragment) {
-      ((BaseFindFragment) page).onTabSelected();
+      ((BaseFindFragment) page).loadHostListIfNeeded();
     }
   }
 

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lists call history for one callType with refresh and load-more, and deletes selected records.
  */
-public class FragmentCallHistory extends BaseFragment implements BGARefreshLayout.a_2 {
+public class FragmentCallHistory extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
     CCRecyclerView recyclerView;
     BGARefreshLayout refreshLayout;
     Button btnOK;
@@ -96,12 +96,12 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
 
-        refreshViewHolder.b(2131231803);
-        refreshViewHolder.a(2131231802);
-        refreshViewHolder.c(2131231802);
+        refreshViewHolder.setArrowImageRes(2131231803);
+        refreshViewHolder.setLoadingImageRes(2131231802);
+        refreshViewHolder.setSuccessImageRes(2131231802);
 
-        refreshViewHolder.a(ResourceUtils.getStringById(R.string.com_facebook_loading));
-        refreshViewHolder.a(0.0f);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
+        refreshViewHolder.setPullDownScale(0.0f);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 

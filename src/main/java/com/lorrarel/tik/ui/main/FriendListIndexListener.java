@@ -20,7 +20,7 @@ class FriendListIndexListener implements QuickIndexBar.OnLetterChangeListener {
     if(list != null && list.size() > 0) {
       for (int i = 0; i < list.size(); i++) {
         if(!StringUtils.isBlank(list.get(i).pinyin) && (letter.equals(String.valueOf(list.get(i).pinyin.charAt(0))))) {
-          int position = friendList.friendAdapter.getPositionForLetter(list.get(i).pinyin.charAt(0));
+          int position = friendList.friendAdapter.getPositionForSection(list.get(i).pinyin.charAt(0));
           if (position != -1) {
             friendList.layoutManager.scrollToPositionWithOffset(position, 0);
           }

@@ -32,13 +32,13 @@ public class NickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new NickNameClickListener(this, target));
     target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
     target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tv_error_info, "field 'tvErrorInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClick'");
     target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
     btnContinueView = view;
-    view.setOnClickListener(new ContinueClickListener(this, target));
+    view.setOnClickListener(new NickNameClickListener2(this, target));
     target.lodingView = Utils.findRequiredViewAsType(source, R.id.loding_view_ly, "field 'lodingView'", RelativeLayout.class);
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'tvTitleName'", TextView.class);
   }

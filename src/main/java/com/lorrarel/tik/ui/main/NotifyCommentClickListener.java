@@ -21,6 +21,5 @@ class NotifyCommentClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onCommentLayoutClicked();
-    throw null;
   }
 }

@@ -20,6 +20,5 @@ class NotifyFollowClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         this.fragment.onFollowLayoutClicked();
-        throw null;
     }
 }

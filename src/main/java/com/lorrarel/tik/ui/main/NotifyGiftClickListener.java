@@ -20,6 +20,5 @@ class NotifyGiftClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         this.fragment.onGiftLayoutClicked();
-        throw null;
     }
 }

@@ -21,6 +21,5 @@ class NotifyLikeClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onLikeLayoutClicked();
-    throw null;
   }
 }

@@ -21,6 +21,5 @@ class NotifyRewardClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onRewardLayoutClicked();
-    throw null;
   }
 }

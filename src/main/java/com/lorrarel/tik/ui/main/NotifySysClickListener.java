@@ -21,6 +21,5 @@ class NotifySysClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onSysLayoutClicked();
-    throw null;
   }
 }

@@ -191,7 +191,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
         }
     }
 
-    private void populateDays(int birthyear, int birthmonth) {
+    void populateDays(int birthyear, int birthmonth) {
         int maxDays = PopBirthdayFragment.this.daysInMonth(birthmonth, birthyear);
         // The range is 1..maxDays with two-digit labels, and the wheel index is day − 1.
         NumericWheelAdapter monthAdapter2 = new NumericWheelAdapter(getContext(), 1, maxDays, "%02d");

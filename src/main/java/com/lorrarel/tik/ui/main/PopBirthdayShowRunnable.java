@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.view.View;
 
 /**
- * Reveals contentLayout when run, so the layout must still be bound at that moment.
+ * Reveals layoutSecond when run, so the layout must still be bound at that moment.
  */
 class PopBirthdayShowRunnable implements Runnable {
   final PopBirthdayFragment fragment;
@@ -14,6 +14,6 @@ class PopBirthdayShowRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.contentLayout.setVisibility(View.VISIBLE);
+    fragment.layoutSecond.setVisibility(View.VISIBLE);
   }
 }

@@ -17,6 +17,7 @@ import com.lorrarel.tik.ui.widget.recyclerview.CCRecyclerView;
 public class RecordFragment extends BaseFragment {
     public CCRecyclerView ccrv;
     public ImageView ivLight;
+    public ImageView ivSwitchCamera;
     public ImageView ivLomo;
     public ImageView recordDot0;
     public ImageView ivClose;

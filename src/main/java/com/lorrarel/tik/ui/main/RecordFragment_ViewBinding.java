@@ -66,7 +66,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.record();
+                target.record(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'toChat'");
@@ -93,7 +93,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.switchCamera();
+                target.switchCamera(v);
             }
         });
         // These views take no handler, so no reference is kept and unbind() only nulls the
@@ -108,7 +108,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onBottomLeftClick();
+                target.onBottomLeftClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.ivBottomRight, "field 'ivBottomRight' and method 'onBottomRightClick'");
@@ -117,7 +117,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onBottomRightClick();
+                target.onBottomRightClick(v);
             }
         });
 
@@ -130,7 +130,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.lomo();
+                target.lomo(v);
             }
         });
 
@@ -141,7 +141,7 @@ public class RecordFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.switchFilter();
+                target.switchFilter(v);
             }
         });
 

@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.view.View;
 
 /**
- * Forwards clicks to onSecondaryClick with no debouncing.
+ * Forwards clicks to onSecondTabClick with no debouncing.
  */
 class SecondaryDelegateClickListener implements View.OnClickListener {
   final ButtonTabFragment delegate;
@@ -14,6 +14,6 @@ class SecondaryDelegateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    delegate.onSecondaryClick(v);
+    delegate.onSecondTabClick(v);
   }
 }

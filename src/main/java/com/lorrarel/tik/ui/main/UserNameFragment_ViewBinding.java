@@ -43,21 +43,21 @@ public class UserNameFragment_ViewBinding implements Unbinder {
     // listener below.
     target.btnBack = Utils.castView(view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'"), 2131296370, "field 'btnBack'", ImageButton.class);
     backClickView = view;
-    view.setOnClickListener(new UserNameBackClick(this, target));
+    view.setOnClickListener(new UserNameTitleClick(this, target));
     target.etUsername = Utils.findRequiredViewAsType(source, 2131296570, "field 'etUsername'", EditText.class);
     target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
     target.btnContinue = Utils.castView(view = Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'"), 2131296378, "field 'btnContinue'", Button.class);
     continueClickView = view;
-    view.setOnClickListener(new UserNameContinueClick(this, target));
+    view.setOnClickListener(new UserNameNextClick(this, target));
     target.tvTitleName = Utils.findRequiredViewAsType(source, 2131297655, "field 'tvTitleName'", TextView.class);
     target.lodingView = Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
     target.termsView = Utils.findRequiredViewAsType(source, 2131297387, "field 'termsView'", RelativeLayout.class);
     target.terms = Utils.castView(view = Utils.findRequiredView(source, 2131297384, "field 'terms' and method 'onClick'"), 2131297384, "field 'terms'", TextView.class);
     termsClickView = view;
-    view.setOnClickListener(new UserNameTermsClick(this, target));
+    view.setOnClickListener(new UserNameSaveClick(this, target));
     target.privacy = Utils.castView(view = Utils.findRequiredView(source, 2131297136, "field 'privacy' and method 'onClick'"), 2131297136, "field 'privacy'", TextView.class);
     privacyClickView = view;
-    view.setOnClickListener(new UserNamePrivacyClick(this, target));
+    view.setOnClickListener(new UserNameAvatarClick(this, target));
     target.scrollView = Utils.findRequiredViewAsType(source, 2131297293, "field 'scrollView'", ScrollView.class);
     target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
   }

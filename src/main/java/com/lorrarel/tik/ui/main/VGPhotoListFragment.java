@@ -42,6 +42,19 @@ public class VGPhotoListFragment extends BaseVideoRecyclerFragment {
     }
 
     @Override
+    public boolean hasMore() {
+        return LogicVGPhotoListMgr.getInstance().hasMoreFilter("0");
+    }
+
+    /**
+     * Nothing asks a photo page whether it is refreshing; the refresh layout shows it.
+     */
+    @Override
+    public boolean isRefreshing() {
+        return false;
+    }
+
+    @Override
     public void loadMore() {
         LogicVGPhotoListMgr.getInstance().loadMoreFilter("0");
     }
@@ -70,7 +83,7 @@ public class VGPhotoListFragment extends BaseVideoRecyclerFragment {
     public void onRecvPhoto(LogicVGPhotoListMgr.VGPhotoListMgrEvent event) {
         // Only command 166 reloads the list; all other manager events are ignored.
         if (event.getCommandId() == 166) {
-            onDataLoaded();
+            onLoadFinished();
         }
     }
 }

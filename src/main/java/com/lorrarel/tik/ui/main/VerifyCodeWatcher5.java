@@ -30,6 +30,6 @@ class VerifyCodeWatcher5 implements TextWatcher {
    */
   @Override
   public void onTextChanged(CharSequence text, int start, int before, int count) {
-    fragment.checkCode(fragment.code);
+    fragment.updateContinueButton(fragment.countdown);
   }
 }

@@ -166,6 +166,23 @@ public class MPlayer implements IMPlayer, MediaPlayer.OnPreparedListener,
         return isSourceAvailable() ? player.getDuration() : 0;
     }
 
+    /**
+     * Playback position in milliseconds; MediaPlayer throws IllegalStateException when there is
+     * no prepared source.
+     */
+    public int getCurrentPosition() {
+        if (player == null) {
+            throw new IllegalStateException("no player");
+        }
+        return player.getCurrentPosition();
+    }
+
+    public void seekTo(int msec) {
+        if (isSourceAvailable()) {
+            player.seekTo(msec);
+        }
+    }
+
     public boolean isPlaying() {
         return player != null && player.isPlaying();
     }

@@ -18,7 +18,7 @@ class CalledViewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Without a listener the click does nothing.
         if (this.view.listener != null) {
-            this.view.listener.onCalledClicked();
+            this.view.listener.onHide();
         }
     }
 }

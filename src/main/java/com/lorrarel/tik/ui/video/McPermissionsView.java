@@ -100,6 +100,7 @@ public class McPermissionsView extends RelativeLayout {
     PermissionAdapter adapter;
 
     public class PermissionAdapter extends RecyclerView.Adapter {
+        final McPermissionsView outer = McPermissionsView.this;
         private Context context;
         private List<PermissionItem> items = new ArrayList<>();
         private LayoutInflater inflater;

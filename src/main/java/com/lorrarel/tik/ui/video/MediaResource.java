@@ -54,4 +54,8 @@ public class MediaResource implements Serializable {
     public void setNDrawableId(Integer nDrawableId) {
         this.nDrawableId = nDrawableId;
     }
+
+    public void setResource(Integer resId) {
+        this.resId = resId;
+    }
 }

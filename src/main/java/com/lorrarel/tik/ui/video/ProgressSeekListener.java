@@ -20,7 +20,7 @@ class ProgressSeekListener implements android.widget.SeekBar.OnSeekBarChangeList
         // Pauses only if playback was running.
         if (fragment.player.isPlaying()) {
             fragment.savedProgress = seekBar.getProgress();
-            fragment.pausePlayback();
+            fragment.pauseIfPlaying();
         }
     }
 

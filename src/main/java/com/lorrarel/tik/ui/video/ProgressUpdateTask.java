@@ -9,7 +9,7 @@ class ProgressUpdateTask implements Runnable {
     public void run() {
         // The loop ends itself when playback stops, while dragging, or when reading the position
         // throws. It must be posted again to restart.
-        if (fragment.player != null && fragment.isVideoPlaying() && !fragment.isLoaded) {
+        if (fragment.player != null && fragment.player.isPlaying() && !fragment.isLoaded) {
             int nCurPos = 0;
             try {
                 nCurPos = fragment.player.getCurrentPosition();
@@ -22,7 +22,7 @@ class ProgressUpdateTask implements Runnable {
             fragment.seekBar.setProgress(nCurPos);
 
             // Reposts itself every 10 ms.
-            fragment.handler.postDelayed(fragment.progressTask, 10);
+            fragment.handler.postDelayed(fragment.progressRunnable, 10);
         }
     }
 }

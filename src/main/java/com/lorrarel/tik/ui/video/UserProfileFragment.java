@@ -175,9 +175,9 @@ public class UserProfileFragment extends BaseFragment {
         if (photoAdapter != null) {
             String ownerId = this.user != null ? this.user.getUId() : null;
             ArrayList<VideoItem> photoList = LogicVGPhotoListMgr.getInstance().getCachedList(ownerId, "2", "1");
-            this.photoAdapter.setData(photoList);
+            this.photoAdapter.setPhotos(photoList);
             this.photoAdapter.notifyDataSetChanged();
-            int count = photoAdapter.getCount();
+            int count = photoAdapter.getItemCount();
             StringUtils.format(ResourceUtils.getStringById(R.string.tiktik_vg_anchor_photo_nums),
                 "" + count);
         }
@@ -198,7 +198,7 @@ public class UserProfileFragment extends BaseFragment {
             rvVideos.setLayoutManager(new CustomLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             rvVideos.addItemDecoration(new PhotoSpacingDecoration(photoAdapter));
             rvVideos.setAdapter(photoAdapter);
-            photoAdapter.setOnItemClickListener(new CCodeBackClickListener(this));
+            photoAdapter.setListener(new CCodeBackClickListener(this));
         }
         refreshPhotoList();
         loadPhotoList();
@@ -260,7 +260,7 @@ public class UserProfileFragment extends BaseFragment {
             }
             // With a single item, position 0 is both first and last, so it gets 2 × spacing on
             // each side.
-            if (adapter != null && position == adapter.getCount() - 1) {
+            if (adapter != null && position == adapter.getItemCount() - 1) {
                 outRect.right = spacing * 2;
             } else {
                 outRect.right = 0;

@@ -1,6 +1,7 @@
 package com.lorrarel.tik.ui.video;
 
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lorrarel.tik.ui.base.BaseFragment;
@@ -18,5 +19,34 @@ public class VGPhotoPreviewFragment extends BaseFragment implements IMediaPlayer
     @Override
     protected boolean usesEventBus() {
         throw new AbstractMethodError();
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer mp) {
+        mp.start();
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer mp) {
+    }
+
+    /**
+     * The first rendered frame replaces the header image.
+     */
+    @Override
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            ivBgHeader.setVisibility(View.GONE);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
+        return false;
     }
 }

@@ -24,8 +24,8 @@ class VideoGameSurfaceCallback implements SurfaceHolder.Callback {
         Log.e("VideoGameFragment1", "surfaceChanged");
         // While the player is null nothing is attached; a player created later waits for the next
         // surface change.
-        if (fragment.getPlayer() != null) {
-            fragment.getPlayer().setDisplay(holder);
+        if (fragment.getMediaPlayer() != null) {
+            fragment.getMediaPlayer().setDisplay(holder);
         }
     }
 

@@ -38,9 +38,10 @@ public class IInAppBillingService {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** The service as bound from the given context (one per process, like the store's). */
+    /** The service as bound from the given context: one per application, like the store's. */
     public static synchronized IInAppBillingService bind(Context context) {
-        if (instance == null) instance = new IInAppBillingService(context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) instance = new IInAppBillingService(app);
         return instance;
     }
 

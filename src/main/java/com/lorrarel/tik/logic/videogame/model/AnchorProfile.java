@@ -906,4 +906,103 @@ public class AnchorProfile implements Serializable, Equalable {
     public void setIncome(String income) {
         this.income = income;
     }
+
+    private String vipPrice;
+    private String diamondUnit;
+    private int withdrawDiamond;
+    private int statsCurrent;
+    private int statsTotal;
+    /**
+     * 0 opens the default help page, any other value the alternative one.
+     */
+    private int emptyType;
+
+    public String getUid() {
+        return uId;
+    }
+
+    public String getUserId() {
+        return uId;
+    }
+
+    public String getAvatar() {
+        return headImg;
+    }
+
+    public String getNickname() {
+        return nickName;
+    }
+
+    public String getMobileNumber() {
+        return getPhoneNumber();
+    }
+
+    public String getVip() {
+        return vipStatus;
+    }
+
+    public String getVideoUrl() {
+        return vcr_url;
+    }
+
+    public String getDescription() {
+        return signature;
+    }
+
+    public int getLevel() {
+        return lvNum;
+    }
+
+    /**
+     * Gender 2 is female.
+     */
+    public boolean isFemale() {
+        return gender == 2;
+    }
+
+    /**
+     * Number of calls taken.
+     */
+    public int getCount() {
+        return callNum;
+    }
+
+    /**
+     * The diamond balance as text.
+     */
+    public String getCoins() {
+        return String.valueOf(diamond);
+    }
+
+    public int getDiamondCount() {
+        return diamond;
+    }
+
+    public String getDiamondUnit() {
+        return diamondUnit;
+    }
+
+    public int getWithdrawDiamond() {
+        return withdrawDiamond;
+    }
+
+    public String getVipPrice() {
+        return vipPrice;
+    }
+
+    public float getRating() {
+        return getScoreRounded();
+    }
+
+    public int getStatsCurrent() {
+        return statsCurrent;
+    }
+
+    public int getStatsTotal() {
+        return statsTotal;
+    }
+
+    public int getEmptyType() {
+        return emptyType;
+    }
 }

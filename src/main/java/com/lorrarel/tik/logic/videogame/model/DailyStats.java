@@ -129,7 +129,48 @@ public class DailyStats implements Serializable{
 	public int getNMissedCallCount() {
 		return nMissedCallCount;
 	}
-	
-	
-	
+
+	public int getAcceptCount() {
+		return getDlAnsweredCount();
+	}
+
+	public int getAcceptDiamond() {
+		return getDlCallDiamond();
+	}
+
+	public int getAcceptRate() {
+		return getAnswerRate();
+	}
+
+	public int getGiftCount() {
+		return getDlGiftCount();
+	}
+
+	public int getGiftDiamond() {
+		return getDlGiftDiamond();
+	}
+
+	public int getMatchCallCount() {
+		return getDlMatchCount();
+	}
+
+	public int getMatchDiamond() {
+		return getDlMatchDiamond();
+	}
+
+	public int getMissCallCount() {
+		return getNMissedCallCount();
+	}
+
+	public int getMissDiamond() {
+		return getDlMissedDiamond();
+	}
+
+	public int getPrivateCount() {
+		return getDlPrivateCount();
+	}
+
+	public int getPrivateDiamond() {
+		return getDlPrivateDiamond();
+	}
 }

@@ -82,6 +82,31 @@ public class Product implements Serializable {
 	public void setDays(int days) {
 		this.days = days;
 	}
-	
-	
+
+	/**
+	 * 1 marks the package the VIP page highlights.
+	 */
+	private int premium;
+
+	/**
+	 * The price text, i.e. the amount.
+	 */
+	public String getPrice() {
+		return amount;
+	}
+
+	public String getProductId() {
+		return "" + id;
+	}
+
+	public boolean isPremium() {
+		return premium == 1;
+	}
+
+	/**
+	 * VIP packages are the ones that run for a number of days.
+	 */
+	public boolean isVip() {
+		return hasDays();
+	}
 }

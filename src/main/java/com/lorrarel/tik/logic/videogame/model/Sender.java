@@ -79,5 +79,14 @@ public class Sender implements Serializable {
 	public String getPriceUnit() {
 		return priceUnit;
 	}
-	
+
+	private String anchorType;
+
+	public String getAvatarUrl() {
+		return avatar;
+	}
+
+	public String getAnchorType() {
+		return anchorType;
+	}
 }

@@ -152,4 +152,20 @@ public class VideoItem implements Serializable{
 			return  item;
 		}
 	}
+
+	public String getUrl() {
+		return originUrl;
+	}
+
+	public String getPreviewUrl() {
+		return thumbUrl;
+	}
+
+	public String getVideoId() {
+		return vid;
+	}
+
+	public boolean isUnlocked() {
+		return isBought();
+	}
 }

@@ -20,4 +20,11 @@ public class WalletRecord extends RecordItem implements Serializable{
 	 * 余额
 	 */
 	public String balance;
+
+	/**
+	 * The hint text for the record type, as the card history shows it.
+	 */
+	public String getTypeText() {
+		return getTypeHint();
+	}
 }

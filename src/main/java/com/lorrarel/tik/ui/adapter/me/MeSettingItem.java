@@ -10,6 +10,7 @@ public class MeSettingItem extends MeListItem {
     private boolean enabled;
     private boolean visible;
     private boolean checked;
+    private String tag;
 
     public void setLabel(String label) {
         this.label = label;
@@ -25,6 +26,10 @@ public class MeSettingItem extends MeListItem {
 
     public int getCount() {
         return count;
+    }
+
+    public String getTag() {
+        return tag;
     }
 
     public String getHint() {

@@ -396,7 +396,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       this.refreshLayout.setRefreshHeader(new MaterialHeader(this.getActivity()));
       this.refreshLayout.setRefreshFooter(new ClassicsFooter(this.getActivity()));
       // Auto load-more is off and the no-more-data mark starts cleared; onLoadFinished sets the mark
-      // from isLastPage().
+      // from isLoaded().
       this.refreshLayout.setEnableAutoLoadMore(false);
       this.refreshLayout.setNoMoreData(false);
    }
@@ -436,7 +436,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       if (layout != null) {
          layout.finishRefresh();
          this.refreshLayout.finishLoadMore();
-         this.refreshLayout.setNoMoreData(!this.isLastPage());
+         this.refreshLayout.setNoMoreData(!this.isLoaded());
       }
 
       VideoListPresenter currentPresenter = this.presenter;
@@ -467,7 +467,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    }
 
    @Override
-   public String getTitle() {
+   public String getKey() {
       // Null when there is no current user or no price. Otherwise the price fills the string
       // resource.
       AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();

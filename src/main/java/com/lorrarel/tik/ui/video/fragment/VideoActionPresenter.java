@@ -42,7 +42,7 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
      * applies to.
      */
     final void showConfirmDialog(String uid) {
-        DialogHelper.showTwoButtonDialog(context, new ConfirmDialogListener(this, uid), context.getString(2131820666), context.getString(2131820665), context.getString(2131821161), 0);
+        DialogHelper.showTwoButtonDialog(context, new BlackListDialogListener(this, uid), context.getString(2131820666), context.getString(2131820665), context.getString(2131821161), 0);
     }
 
     @Override

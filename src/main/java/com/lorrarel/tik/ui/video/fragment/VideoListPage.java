@@ -12,4 +12,32 @@ public interface VideoListPage<T> extends VideoPageState{
     void loadMore();
 
     int getIndex();
+
+    /**
+     * Display flags read by VideoListPresenter when it builds the adapter. A page that does not
+     * override them gets the same values as having no page: all false except swipe.
+     */
+    default boolean isAutoPlayEnabled() {
+        return false;
+    }
+
+    default boolean isAvatarShown() {
+        return false;
+    }
+
+    default boolean isSwipeEnabled() {
+        return true;
+    }
+
+    default boolean isMuteOnStart() {
+        return false;
+    }
+
+    default boolean isGestureEnabled() {
+        return false;
+    }
+
+    default boolean isCommentShown() {
+        return false;
+    }
 }

@@ -100,6 +100,21 @@ public class VideoListPresenter extends VideoActionPresenter {
 
    }
 
+   /**
+    * The host's pause and resume reach the video on the current page.
+    */
+   public void onPause() {
+      if (this.getAdapter() != null && this.getAdapter().getCurrentHolder() != null) {
+         this.getAdapter().getCurrentHolder().pauseVideo();
+      }
+   }
+
+   public void onResume() {
+      if (this.getAdapter() != null) {
+         this.getAdapter().resumeCurrent();
+      }
+   }
+
    @Override
    public void onRefresh() {
       super.onRefresh();

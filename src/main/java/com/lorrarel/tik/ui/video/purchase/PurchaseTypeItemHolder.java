@@ -29,7 +29,7 @@ public class PurchaseTypeItemHolder extends BaseViewHolder<PurchaseTypeItem> {
     }
 
     @Override
-    public void bind(PurchaseTypeItem object, int position) {
+    public void bindData(PurchaseTypeItem object, int position) {
         // A null or empty name becomes an empty title.
         String title = "";
         if (!TextUtils.isEmpty(object.getName()))

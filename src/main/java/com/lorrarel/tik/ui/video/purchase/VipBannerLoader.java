@@ -26,12 +26,12 @@ class VipBannerLoader implements BGABanner.Adapter<View, BannerItem>
 	{
 		ImageView iv = (ImageView)view.findViewById(R.id.iv_vip_banner);
 		// The image always comes from the resource id; no URL is passed.
-		GlideUtils.getInstance().displayView((View)iv, (String)null, bi.getImageResId());
+		GlideUtils.getInstance().displayView((View)iv, (String)null, bi.getImageRes());
 		// An empty or null title leaves the title view as inflated.
-		if(!StringUtils.isEmpty(bi.getTitle()))
+		if(!StringUtils.isEmpty(bi.getText()))
 		{
 			TextView tv = (TextView)view.findViewById(R.id.tv_banner_title);
-			tv.setText(bi.getTitle());
+			tv.setText(bi.getText());
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.lorrarel.tik.ui.adapter.base.BaseViewHolder;
 /**
  * Passes a null view to the base holder. VipItemHolder_ViewBinding assigns the fields.
  */
-public class VipItemHolder extends BaseViewHolder<Object> {
+public abstract class VipItemHolder extends BaseViewHolder<Object> {
 
     TextView tvName;
     TextView tvPrice;

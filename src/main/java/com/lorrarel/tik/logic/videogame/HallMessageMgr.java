@@ -1,0 +1,224 @@
+package com.lorrarel.tik.logic.videogame;
+
+import com.google.gson.Gson;
+import com.lorrarel.tik.logic.message.BaseMessageMgr;
+import com.lorrarel.tik.logic.message.ChatSocketManager;
+import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.request.GiftMessage;
+import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The hall channel ("4"): the live signalling of a video game call. Outgoing, it sends the
+ * game actions, switches and texts of the current game to the other party; incoming, it hands
+ * call, accept, hang-up, rating, time and game-action notices to LogicVideoGameMgr. A hall
+ * message names its kind in the extra parameter "type" and carries its payload as JSON in
+ * "notice" (a CallNotice) or "data" (a GiftMessage).
+ */
+public class HallMessageMgr extends BaseMessageMgr {
+    public static final String TYPE_CALL = "call";
+    public static final String TYPE_ACCEPT = "accept";
+    public static final String TYPE_HANGUP = "hangup";
+    public static final String TYPE_RATED = "rated";
+    public static final String TYPE_TIME = "time";
+    public static final String TYPE_ACTION = "action";
+    public static final String TYPE_ROOM = "room";
+
+    private static HallMessageMgr instance;
+    private String gameId;
+
+    private HallMessageMgr() {
+        super(ChatSocketManager.CHANNEL_HALL, null);
+    }
+
+    public static synchronized HallMessageMgr getInstance() {
+        if (instance == null) {
+            instance = new HallMessageMgr();
+        }
+        return instance;
+    }
+
+    /**
+     * The game the following actions belong to.
+     */
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    /**
+     * acT is the kind of action: 1 play or bet (action and state carry the values), 2 stop.
+     */
+    public SendResult sendGameAction(int vgId, int action, int state, int gT, int acT, AnchorProfile user) {
+        Map<String, Object> data = gameData(vgId, gT, acT, user);
+        data.put("action", action);
+        data.put("state", state);
+        return sendToPeer(TYPE_ACTION, data);
+    }
+
+    public SendResult sendGameSwitch(int vgId, boolean value, int gT, int acT, AnchorProfile user) {
+        Map<String, Object> data = gameData(vgId, gT, acT, user);
+        data.put("value", value ? 1 : 0);
+        return sendToPeer(TYPE_ACTION, data);
+    }
+
+    public SendResult sendGameText(int vgId, int action, String value, int gT, int acT, AnchorProfile user) {
+        Map<String, Object> data = gameData(vgId, gT, acT, user);
+        data.put("action", action);
+        data.put("value", value);
+        return sendToPeer(TYPE_ACTION, data);
+    }
+
+    /**
+     * Tells room roomId that the user follows it; target names the followed user, null when it
+     * is the room owner.
+     */
+    public SendResult sendRoomMessage(String roomId, String target, AnchorProfile user) {
+        Message2 m = createMessage(ChatSocketManager.LISTTYPE_HALL_NORMAL, ChatSocketManager.MSGTYPE_ACTION);
+        m.getReceiver().userId = target != null ? target : roomId;
+        m.setOwnerId(roomId);
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("type", TYPE_ROOM);
+        extras.put("room_id", roomId);
+        if (target != null) {
+            extras.put("target", target);
+        }
+        if (user != null) {
+            extras.put("fid", user.getUId());
+        }
+        m.setExtra_params_video_game(extras);
+        return sendPrepared(m);
+    }
+
+    private Map<String, Object> gameData(int vgId, int gT, int acT, AnchorProfile user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("vgId", vgId);
+        data.put("gT", gT);
+        data.put("acT", acT);
+        data.put("gid", gameId);
+        if (user != null) {
+            data.put("fid", user.getUId());
+        }
+        return data;
+    }
+
+    /**
+     * Sends to the other party of the current call (the host user of LogicVideoGameMgr).
+     */
+    private SendResult sendToPeer(String type, Map<String, Object> data) {
+        AnchorProfile peer = LogicVideoGameMgr.getInstance().getHostUser();
+        if (peer == null || peer.getUId() == null) {
+            return SendResult.ERROR;
+        }
+        Message2 m = createMessage(ChatSocketManager.LISTTYPE_HALL_NORMAL, ChatSocketManager.MSGTYPE_GAME);
+        m.getReceiver().userId = peer.getUId();
+        m.getReceiver().nickname = peer.getNickName();
+        m.getReceiver().avatarId = peer.getHeadImg();
+        m.setOwnerId(gameId);
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("type", type);
+        extras.put("data", new Gson().toJson(data));
+        m.setExtra_params_video_game(extras);
+        return sendPrepared(m);
+    }
+
+    /**
+     * Hands each received hall message to LogicVideoGameMgr by its kind.
+     */
+    @Override
+    protected void newMessageReceived(int listType, List<Message2> messages) {
+        LogicVideoGameMgr mgr = LogicVideoGameMgr.getInstance();
+        for (Message2 m : messages) {
+            HashMap<String, String> extras = m.getExtra_params_video_game();
+            String type = extras != null ? extras.get("type") : null;
+            if (type == null) {
+                continue;
+            }
+            LogicVideoGameMgr.CallNotice notice = null;
+            if (extras.get("notice") != null) {
+                notice = new Gson().fromJson(extras.get("notice"), LogicVideoGameMgr.CallNotice.class);
+            }
+            if (notice == null) {
+                notice = new LogicVideoGameMgr.CallNotice();
+            }
+            switch (type) {
+                case TYPE_CALL:
+                    mgr.onCallNotice(m, notice);
+                    break;
+                case TYPE_ACCEPT:
+                    mgr.onAcceptNotice(m, notice);
+                    break;
+                case TYPE_HANGUP:
+                    mgr.onHangUpNotice(m, notice);
+                    break;
+                case TYPE_RATED:
+                    mgr.onVgRated(m);
+                    break;
+                case TYPE_TIME:
+                    mgr.syncGameTime(m);
+                    break;
+                case TYPE_ACTION: {
+                    GiftMessage data = extras.get("data") != null ? new Gson().fromJson(extras.get("data"), GiftMessage.class) : null;
+                    mgr.onGameAction(data, m);
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    protected boolean asyncIsMessageCorrect(Message2 message) {
+        // Every hall message needs a receiver, sent or received.
+        return message != null && message.getReceiver() != null && message.getReceiver().userId != null;
+    }
+
+    @Override
+    protected void loadChatMessage(int listType, ArrayList<Message2> messages, String ownerId, boolean more) {
+    }
+
+    @Override
+    protected void loadChatMessageCount(int listType, String ownerId, int count) {
+    }
+
+    @Override
+    protected void loadChatUnReadMessage(ArrayList<Message2> messages, String ownerId, boolean more) {
+    }
+
+    @Override
+    protected void localMessageChanged(String ownerId, int listType, Message2 message) {
+    }
+
+    @Override
+    protected void localMessageListChanged(String ownerId, int listType, Message2 message) {
+    }
+
+    @Override
+    protected void newMessageList(String ownerId, int listType, Message2 message) {
+    }
+
+    @Override
+    protected void newMessageNumberAdded(int listType, int number, Message2 message) {
+    }
+
+    @Override
+    protected void otherMessageRead(Message2 message) {
+    }
+
+    @Override
+    protected void privateVideoStatus(String ownerId, int listType, Message2 message) {
+    }
+
+    @Override
+    protected void resUploadPercentChanged(int percent, String ownerId, String resId, Message2 message) {
+    }
+
+    @Override
+    protected void sendOverMessageChanged(String ownerId, int listType, Message2 message) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorrarel.tik.ui.main;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Checks the old password on every edit with the same rule as the save button: at least 8
+ * characters, so "1234567" shows the error and "12345678" clears it.
+ */
+class OldPasswordWatcher implements TextWatcher {
+  final PopUpdatePasswordFragment fragment;
+
+  OldPasswordWatcher(PopUpdatePasswordFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    String pwd = fragment.etOldPwd.getText().toString();
+    if (TextUtils.isEmpty(pwd) || pwd.length() < 8) {
+      fragment.tvErrorInfo.setText(fragment.getResources().getString(2131821181));
+    } else {
+      fragment.tvErrorInfo.setText("");
+    }
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+  }
+}
