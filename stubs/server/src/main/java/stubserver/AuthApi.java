@@ -103,7 +103,10 @@ final class AuthApi {
             copy(c, c.caller, "deviceToken", "deviceToken");
             copy(c, c.caller, "pushId", "pushId");
             c.caller.profile.addProperty("lastSeen", System.currentTimeMillis());
-            return s.ok(null);
+            // the push token and channel are kept for pushes; the answer says when to beat next
+            JsonObject answer = s.ok(null);
+            PushApi.beat(s, c, answer);
+            return answer;
         });
 
         s.route("sync", c -> {

@@ -61,7 +61,7 @@ final class ProfileApi {
                 return s.error(401, "not signed in");
             }
             String gender = c.param("gender");
-            if (gender != null && !gender.equals("0") && !gender.equals("1")) {
+            if (gender != null && !gender.matches("\\d+")) {
                 return s.error(2, "bad gender");
             }
             String nickName = c.param("nickName");
@@ -119,6 +119,18 @@ final class ProfileApi {
                 c.caller.longitude = at[1];
             }
             return s.ok(null);
+        });
+
+        // VirtualCallRequest2: POST user/statisinfo -> VirtualCallResponse2 {data: RechargeStatus
+        // {isRechargeVIP, isRechargeCard}}. Billing answers unpaid: no purchase is ever made here.
+        s.route("user/statisinfo", c -> {
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            JsonObject status = new JsonObject();
+            status.addProperty("isRechargeVIP", 0);
+            status.addProperty("isRechargeCard", 0);
+            return s.ok(status);
         });
 
         // RankListRequest: GET tag/list -> RankListResponse {data: Category[]}

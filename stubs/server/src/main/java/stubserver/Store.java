@@ -19,6 +19,16 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     /** Follows, blocks, reports, host applications, contacts, notices, files and banners. */
     public final SocialStore social = new SocialStore();
+    /** Cards, money history, orders, withdrawals, tasks, invites, gifts, appraisals and games. */
+    public final WalletStore wallet = new WalletStore();
+    /** Album items, likes, comments and purchase orders (VideoApi). */
+    public final VideoStore videos = new VideoStore();
+    /** Web pages, users' languages, uploaded logs and the latest release (SettingsApi). */
+    public final SettingsStore settings = new SettingsStore(social);
+    /** Push registrations, heartbeats and pushes sent (PushApi). */
+    public final PushStore push = new PushStore();
+    /** Share links and share reports (ShareApi). */
+    public final ShareStore shares = new ShareStore();
 
     public synchronized Account create() {
         Account a = new Account(Long.toString(nextUid.getAndIncrement()));

@@ -82,6 +82,12 @@ public final class StubServer extends Dispatcher {
         DiscoveryApi.register(this);
         ChatApi.register(this);
         CallApi.register(this);
+        VideoApi.register(this);
+        SettingsApi.register(this);
+        PushApi.register(this);
+        ShareApi.register(this);
+        WalletApi.register(this);
+        GameApi.register(this);
     }
 
     public void route(String route, Handler handler) {
@@ -134,6 +140,10 @@ public final class StubServer extends Dispatcher {
         if (path.startsWith(ProfileApi.FILES_PATH)) {
             return ProfileApi.file(this, path);
         }
+        MockResponse outside = SettingsApi.outside(this, request, path, params);
+        if (outside != null) {
+            return outside;
+        }
         if (!path.startsWith(API_PREFIX)) {
             return new MockResponse().setResponseCode(404);
         }
@@ -161,6 +171,7 @@ public final class StubServer extends Dispatcher {
             }
         }
         Account caller = store.byToken(request.getHeader("uid"), request.getHeader("access_token"));
+        SettingsApi.heard(this, caller, request);
         Call call = new Call(request.getMethod(), route, params, body, request, caller);
         JsonObject answer = handler.handle(call);
         log(request.getMethod() + " " + route + " " + text + " -> " + answer);

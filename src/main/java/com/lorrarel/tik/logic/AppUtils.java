@@ -197,6 +197,25 @@ public class AppUtils {
     /**
      * Substring match, so any channel containing "google" qualifies.
      */
+    public static boolean isGoogle() {
+        return isGoogleChannel();
+    }
+
+    /**
+     * A user is signed in when the current user id is set and not "0".
+     */
+    public static boolean isLoggedIn() {
+        String uid = TIKChatApp.getInstance().getCurrentUserId();
+        return uid != null && uid.length() > 0 && !"0".equals(uid);
+    }
+
+    /**
+     * Whether one of the app's activities is showing.
+     */
+    public static boolean isAppForeground() {
+        return TIKChatApp.isVisible();
+    }
+
     public static boolean isGoogleChannel() {
         String channel = getChannel();
         return channel != null && (channel.equals("google") || channel.contains("google") || channel.equals("google"));
@@ -282,7 +301,11 @@ public class AppUtils {
             ULog.logException("getMediaTimeLen: ", e);
             mediaPlayerDuration = 0;
         } finally {
-            retr.release();
+            try {
+                retr.release();
+            } catch (java.io.IOException e) {
+                // release declares IOException on newer platforms; nothing is left to free.
+            }
         }
         int seconds = mediaPlayerDuration / 1000;
         // Example with limitMils 15000 (limit 15): 14500 ms gives 14, then rounds up to 15. 20000

@@ -74,6 +74,17 @@ public class CameraFacade {
         return this.preview.registerCallback(call);
     }
 
+    public boolean startRecording(final MediaRecorderBase.RecordListener call) {
+        return requestCapture(call);
+    }
+
+    /**
+     * The thumbnail image of the last recording.
+     */
+    public String getPreviewImagePath() {
+        return this.preview.getOutputPath();
+    }
+
     public String capturePhoto(final boolean leanback) {
         return this.preview.takePicture(leanback);
     }

@@ -15,6 +15,13 @@ import java.net.URLEncoder;
 public class FileStore {
 
 	/**
+	 * Makes sure the folder for the media type exists.
+	 */
+	public static synchronized void prepareDirectory(int mediaType) {
+		getTypeDir(mediaType);
+	}
+
+	/**
 	 * 根据文件类型获取存放此类文件的文件夹
 	 */
 	public static synchronized String getTypeDir(int mediaType) {

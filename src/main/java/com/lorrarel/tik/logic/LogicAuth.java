@@ -94,6 +94,10 @@ public class LogicAuth extends AsyncMessageHandler {
 	public static String REASON_ONE = "1";
 	public static String REASON_TWO = "2";
 	public static String REASON_THREE = "3";
+	/**
+	 * Reason of a verification code sent to bind a new phone number.
+	 */
+	public static String VERIFY_TYPE_BIND = REASON_TWO;
 
 	private LogicAuth() {
 	}
@@ -546,6 +550,54 @@ public class LogicAuth extends AsyncMessageHandler {
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
+	public void signUpByPhone(String countryCode, String phoneNum, String nickname, String passwd,
+			String headImgUrl, String sex, String birthday) {
+		registerByPhone(countryCode, phoneNum, nickname, passwd, headImgUrl, sex, birthday);
+	}
+
+	public void signUpByAccountName(String account_name, String password, String nickname,
+			String headImgUrl, String sex, String birthday) {
+		registerByAccountName(account_name, password, nickname, headImgUrl, sex, birthday);
+	}
+
+	public void signUpByAccessToken(String account_name, String token, String nickname,
+			String head_url, String sex, String age, boolean isQuick) {
+		quickRegisterByAccount(account_name, token, nickname, head_url, sex, age, isQuick);
+	}
+
+	public void signUpByAuthId(String auth_id, String authorization_code, String name,
+			String head_img_url, String sex, String birth, boolean showCountry) {
+		loginThirdPartyWithAuth(auth_id, authorization_code, name, head_img_url, sex, birth, showCountry);
+	}
+
+	public void signUpByAuthToken(String nickname, String headUrl, String sex, String birthday,
+			String openid, String accessToken, String unionid) {
+		loginWithUnion(nickname, headUrl, sex, birthday, openid, accessToken, unionid);
+	}
+
+	public void checkVerifyCode(String country_code, String phone_num, String code) {
+		requestPhoneVerify(country_code, phone_num, code);
+	}
+
+	/**
+	 * Asks for the code that resets the password of a phone account.
+	 */
+	public void sendValidCode(String code, String phone_num, String reason) {
+		requestPhoneNumBind(code, phone_num, reason);
+	}
+
+	public void resetPassword(String countryCode, String phone_num, String code, String pwd) {
+		requestRegister(countryCode, phone_num, code, pwd);
+	}
+
+	public void requestEmailVerify(String email, String verifyCode, String reason) {
+		requestVerifyCode(email, verifyCode, reason);
+	}
+
+	public void requestRefreshConfig() {
+		requestDeviceStatus();
+	}
+
 	public void requestVerifyCode(String email, String verifyCode, String reason) {
 		if (!emailVerifyPending && !StringUtils.isEmpty(email)
 				&& !StringUtils.isEmpty(verifyCode)) {
@@ -577,6 +629,10 @@ public class LogicAuth extends AsyncMessageHandler {
 
 		public int getSeconds() {
 			return seconds;
+		}
+
+		public String getText() {
+			return getLabel();
 		}
 
 		public String getLabel() {

@@ -180,6 +180,19 @@ public class LogicFileUpload extends AsyncMessageHandler
             return resultCode;
         }
 
+        public String getUrl()
+        {
+            return getLink();
+        }
+
+        /**
+         * 100 once the file is uploaded (a link is known), else 0.
+         */
+        public int getProgress()
+        {
+            return link != null ? 100 : 0;
+        }
+
         public String getLink()
         {
             return link;

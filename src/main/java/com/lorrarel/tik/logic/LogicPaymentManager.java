@@ -364,6 +364,39 @@ public class LogicPaymentManager extends AsyncMessageHandler {
         return this.googlePayHelper;
     }
 
+    /**
+     * Request code of the Google Play purchase flow, answered in onActivityResult.
+     */
+    public static final int PAY_REQUEST_CODE = 10001;
+
+    public GooglePayManager getBillingHelper(){
+        return getGooglePayHelper();
+    }
+
+    public void requestVipInfo(){
+        requestCheckIn();
+    }
+
+    public Product[] getVipProducts() {
+        return getCheckInPackages();
+    }
+
+    public void checkIn(){
+        requestPkgList();
+    }
+
+    public void requestPayChannels(String pkgId){
+        requestPackageOrder(pkgId);
+    }
+
+    public ChannelInfo[] getPayChannels() {
+        return getChannels();
+    }
+
+    public void pay(Product pkg, String type, PayType payType, Activity activity){
+        startPayment(pkg, type, payType, activity);
+    }
+
     public void reportPaymentResult(String order_no, String result_status, String platform, String response_msg)
     {
         final OrderStatusRequest request = new OrderStatusRequest();

@@ -71,6 +71,10 @@ public class LogicRelationMgr extends AsyncMessageHandler
         public String uid;
         public boolean liked;
         public boolean blocked;
+        /** The same as uid and liked, under the names the screens read. */
+        public String targetUid;
+        public boolean followed;
+        public boolean isLike;
     }
     
     /**
@@ -268,6 +272,8 @@ public class LogicRelationMgr extends AsyncMessageHandler
                     e.setResult(result);
                     e.uid = req.getUid();
                     e.liked = resp.isLiked();
+                    e.targetUid = e.uid;
+                    e.followed = e.isLike = e.liked;
                     e.blocked = resp.isBlock();
                     EventBus.getDefault().post(e);
                 }
@@ -383,6 +389,8 @@ public class LogicRelationMgr extends AsyncMessageHandler
                         // opType holds the string taken from the request, so this tests whether it
                         // is the very OP_ADD instance rather than whether the text is equal.
                         e.liked = e.opType == OP_ADD ? true : false;
+                        e.targetUid = e.uid;
+                        e.followed = e.isLike = e.liked;
                         EventBus.getDefault().post(e);
                     }
                 }
@@ -870,5 +878,15 @@ public class LogicRelationMgr extends AsyncMessageHandler
         req.setOpType(OP_ADD);
         req.setUid(addTarget.uid);
         HttpRequestManager.getInstance().request(req, this);
+    }
+
+    public List<UserInfo> getRelationsByType(int type)
+    {
+        return getTypeItems(type);
+    }
+
+    public boolean hasMoreOfType(int type)
+    {
+        return hasMore(type);
     }
 }

@@ -102,6 +102,28 @@ public class LogicUserOperate extends AsyncMessageHandler {
         return shareInfo == null ? null : shareInfo.getTitle() + shareInfo.getUrl();
     }
 
+    /**
+     * The invitation text sent by SMS: the share title and link.
+     */
+    public String getSmsContent() {
+        return getShareInfoText();
+    }
+
+    public ArrayList<CountryCode> getCountryCodeList() {
+        return getCountryCodes();
+    }
+
+    public ArrayList<CountryCode> getCountryList() {
+        return getCountryCodes();
+    }
+
+    /**
+     * Fetches the user's settings (command 40).
+     */
+    public void requestUserInfo() {
+        requestConfig();
+    }
+
     public void requestConfig() {
         if (configRequesting) {
             return ;
@@ -191,7 +213,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
             try {
                 InputStream is = TIKChatApp.getAppContext().getResources().getAssets().open("countrycodelist");
                 if (is != null) {
-                    resultString = TextUtils2.inputStream2String(is);
+                    resultString = new String(TextUtils2.InputStreamToByte(is), "UTF-8");
                 }
                 Gson gson = new Gson();
 

@@ -28,6 +28,9 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
         public boolean force;
         public String text;
         public String packageUrl;
+        /** The same as packageUrl, under the names the dialogs read. */
+        public String updateInfo;
+        public String versionInfo;
     }
 
     private LogicVersionUpdate() {
@@ -35,6 +38,10 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
 
     public static LogicVersionUpdate getInstance() {
         return instance;
+    }
+
+    public void checkUpdate() {
+        checkVersion();
     }
 
     public void checkVersion() {
@@ -45,6 +52,14 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
 
         AppVersionRequest req = new AppVersionRequest();
         HttpRequestManager.getInstance().request(req, this);
+    }
+
+    public void startUpdate(Context context, String url) {
+        downloadUpdate(context, url);
+    }
+
+    public void handleUpdate(Context context, String url) {
+        downloadUpdate(context, url);
     }
 
     public void downloadUpdate(Context context, String url) {
@@ -113,6 +128,7 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
                 evt.text = info.texts != null ? info.texts.get("en") : "";
             }
             evt.packageUrl = info.packageUrl;
+            evt.updateInfo = evt.versionInfo = info.packageUrl;
             evt.setCommandId(msg.what);
             EventBus.getDefault().post(evt);
         }

@@ -573,6 +573,17 @@ public class LogicVideoCommentMgr extends AsyncMessageHandler {
         }
     }
 
+    /**
+     * Whether another page of comments can be loaded for the video.
+     */
+    public boolean clearLoadingMore(String videoId) {
+        return hasMoreComments(videoId);
+    }
+
+    public String getCommentCountText(VideoItem item) {
+        return getLikeNumTextForItem(item);
+    }
+
     public boolean hasMoreComments(String videoId) {
         VideoCommentState state = getOrCreateState(videoId, false);
         if (state != null) {

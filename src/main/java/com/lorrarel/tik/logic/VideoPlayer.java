@@ -20,6 +20,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
     private int surfaceHeight;
     private boolean muted;
     private PlayerCallback callback;
+    private boolean looping;
 
     public void setMuted(boolean mute) {
         this.muted = mute;
@@ -106,6 +107,7 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
             this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.mediaPlayer.setDisplay(this.surfaceHolder);
             this.mediaPlayer.setDataSource(getDataSource());
+            this.mediaPlayer.setLooping(this.looping);
             this.mediaPlayer.prepareAsync();
             if (isMuted())
                 this.mediaPlayer.setVolume((float) 0.0D, (float) 0.0D);
@@ -143,5 +145,27 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
 
     public static abstract interface PlayerCallback {
         public abstract void onCompletion();
+    }
+
+    public static VideoPlayer newInstance() {
+        return create();
+    }
+
+    public void play(SurfaceView surfaceView, String dataSource, PlayerCallback callback) {
+        attachView(surfaceView, dataSource, callback);
+    }
+
+    public void stop() {
+        release();
+    }
+
+    /**
+     * Applied to the current player and to the one built when the surface is created.
+     */
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.setLooping(looping);
+        }
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-final class TextUtils2 {
+public final class TextUtils2 {
 
     private TextUtils2() {
     }
@@ -14,7 +14,7 @@ final class TextUtils2 {
     /**
      * Reads the stream to its end. The stream is left open.
      */
-    static byte[] InputStreamToByte(InputStream is) throws IOException {
+    public static byte[] InputStreamToByte(InputStream is) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int read;

@@ -20,12 +20,16 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrarel.tik.R;
+import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.api.UserInfo;
@@ -50,6 +54,7 @@ import com.lorrarel.tik.ui.video.McNewPermissonView;
 import com.lorrarel.tik.ui.video.McPermissionTipView;
 import com.lorrarel.tik.ui.video.McPermissionsView;
 import com.lorrarel.tik.ui.video.McRemindTipView;
+import com.lorrarel.tik.ui.video.UserProfileFragment;
 import com.lorrarel.tik.ui.video.purchase.VipPurchaseFragment;
 import com.lorrarel.tik.ui.video.view.GiftNewAnimButton;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
@@ -352,6 +357,11 @@ public class ActivityCallChat extends VideoChatViewActivity {
         tvAddTimeAutoTips.setOnRemindListener(new AutoRemindTipListener(this));
         chatRightPopup = new PopupMenu(this, 1);
         chatRightPopup.setOnItemClickListener(new CallChatMenuListener2(this));
+        pagerAdapter = new HostPagerAdapter(getSupportFragmentManager());
+        viewpager.setAdapter(pagerAdapter);
+        retryCount = 1;
+        pendingCount = 1;
+        viewpager.setCurrentItem(1, false);
         viewpager.addOnPageChangeListener(new CallChatPageListener(this));
     }
 
@@ -394,7 +404,8 @@ public class ActivityCallChat extends VideoChatViewActivity {
     }
 
     /**
-     * Takes the incoming call: the chat view is shown and the host is told the call is accepted.
+     * Takes the incoming call: the call is joined with this user's stream (named as joinRoom names
+     * it, user id and room id joined by "-"), and the chat view is shown.
      */
     void acceptCall() {
         AnchorProfile host = LogicVideoGameMgr.getInstance().getHostUser();
@@ -402,7 +413,8 @@ public class ActivityCallChat extends VideoChatViewActivity {
         if (host == null || callInfo == null) {
             return;
         }
-        LogicVideoGameMgr.getInstance().requestCallStatus(host.getUId(), callInfo.getGameId(), 1);
+        LogicVideoGameMgr.getInstance().requestRemoteStreamCall(host.getUId(), callInfo.getGameId(),
+                TIKChatApp.getInstance().getCurrentUserId() + "-" + callInfo.getGameId());
         // The room is joined once the camera and microphone permissions are answered.
         setRoomInfo(callInfo.getGameId(), host.getNickName());
         videoState = "chat";
@@ -530,10 +542,10 @@ public class ActivityCallChat extends VideoChatViewActivity {
         userInfo.uid = user.getUId();
         userInfo.headerUrl = user.getHeadImg();
         userInfo.nickName = user.getNickName();
-        if (LogicRelationMgr.getInstance().isFollowing(user.getUId())) {
-            LogicRelationMgr.getInstance().unfollow(user.getUId());
+        if (LogicRelationMgr.getInstance().isLiked(user.getUId())) {
+            LogicRelationMgr.getInstance().removeRelation(user.getUId());
         } else {
-            LogicRelationMgr.getInstance().follow(userInfo);
+            LogicRelationMgr.getInstance().addRelation(userInfo);
         }
     }
 
@@ -809,6 +821,32 @@ public class ActivityCallChat extends VideoChatViewActivity {
         AnchorProfile master = getCurrentHost();
         if (master != null) {
             VideoGameReporter.getInstance().reportProfile(master.getUId());
+        }
+    }
+
+    /**
+     * Scan pager pages: five host profiles looked up relative to the page the pager rests on, so
+     * the first and last page can stand for the hosts before and after (see CallChatPageListener).
+     * Every page is rebuilt on notifyDataSetChanged.
+     */
+    class HostPagerAdapter extends FragmentStatePagerAdapter {
+        HostPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return UserProfileFragment.newInstance(LogicVGMainMgr.getInstance().peekGame(position, viewpager.getCurrentItem(), false));
+        }
+
+        @Override
+        public int getCount() {
+            return 5;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
     }
 }

@@ -405,7 +405,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         refreshViewHolder.setArrowImageRes(R.drawable.refresh_pull_down);
         refreshViewHolder.setLoadingImageRes(R.drawable.refresh_loading);
         refreshViewHolder.setSuccessImageRes(R.drawable.refresh_loading);
-        refreshViewHolder.setLoadingText(ResourceUtils.getString(R.string.refresh_loading_text));
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.refresh_loading_text));
         refreshViewHolder.setPullDownScale(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);

@@ -107,8 +107,8 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 			}
 		}
 		// Registers this screen with PrivateVideoChatLogic. onDestroy clears it again with
-		// sessionId(null).
-		PrivateVideoChatLogic.getInstance().sessionId(this);
+		// setReceiverCallback(null).
+		PrivateVideoChatLogic.getInstance().setReceiverCallback(this);
 		PrivateVideoChatLogic.getInstance().getMessageByVideoUrl(videoUrl);
 		Uri fileUri = null;
 		if (videoUrl != null && !videoUrl.contains("http")) {
@@ -336,7 +336,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 		// Releases the shared GSY player and clears the session set in initVideoPlayer.
 		GSYVideoManager.releaseAllVideos();
 		dismissProcessDialog();
-		PrivateVideoChatLogic.getInstance().sessionId(null);
+		PrivateVideoChatLogic.getInstance().setReceiverCallback(null);
 	}
 
 	@Override

@@ -136,10 +136,10 @@ public class ActivityRandomMatch extends BaseActivity {
         if (callInfo != null) {
             AnchorProfile userInfo = LogicVideoGameMgr.getInstance().getCallInfo().getUserInfo();
             if (userInfo != null) {
-                // Without user info the status report and sessionId are skipped, but the game id
+                // Without user info the status report and call notice are skipped, but the game id
                 // is still taken from callInfo.
                 LogicVideoGameMgr.getInstance().requestCallStatus(userInfo.getUId(), callInfo.getGameId(), LogicVideoGameMgr.defaultStep);
-                PrivateVideoChatLogic.getInstance().sessionId(userInfo);
+                PrivateVideoChatLogic.getInstance().saveCallNotice(userInfo);
             }
             gameId = callInfo.getGameId();
         }

@@ -315,4 +315,19 @@ public class ActivitySignUp extends BaseActivity {
     public String getPhoneNumber() {
         return phoneNumber;
     }
+
+    /**
+     * The name step takes the phone number that the code step and the registration use.
+     */
+    public void setUsername(String username) {
+        this.phoneNumber = username;
+    }
+
+    public String getUserName() {
+        return phoneNumber;
+    }
+
+    public String getUserPwd() {
+        return password;
+    }
 }

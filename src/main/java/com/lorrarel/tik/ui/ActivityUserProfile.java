@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.lorrarel.tik.R;
-import com.lorrarel.tik.R2;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.LogicRelationMgr;
@@ -278,24 +277,24 @@ public class ActivityUserProfile extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R2.id.btnBack:
+            case R.id.btnBack:
                 finish();
                 break;
-            case R2.id.btnChat:
+            case R.id.btnChat:
             // btnChat and tvChat share one action. Chat opens only when a profile is cached.
-            case R2.id.tvChat: {
+            case R.id.tvChat: {
                 AnchorProfile userInfo = LogicVGUserInfoMgr.getInstance().getUserInfoOrHost(userId);
                 if (userInfo != null) {
                     PageRouter.openChatWithGameUser(ChatSession.fromProfile(userInfo));
                 }
             }
             break;
-            case R2.id.tvGiftNum:
+            case R.id.tvGiftNum:
                 PageRouter.getInstance().openGiftReceived(userId);
                 break;
             // Toggles the follow state. With no cached profile, only the uid is sent to
             // addRelation.
-            case R2.id.btnFollow: {
+            case R.id.btnFollow: {
                 if (LogicRelationMgr.getInstance().isLiked(userId)) {
                     LogicRelationMgr.getInstance().removeRelation(userId);
                 } else {

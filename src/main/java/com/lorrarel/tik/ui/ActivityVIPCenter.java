@@ -110,8 +110,8 @@ public class ActivityVIPCenter extends BaseActivity {
         payChannelAdapter = new VideoCardPayChannelAdapter();
         recyclerView1.setAdapter(payChannelAdapter);
 
-        AgreementText.apply(tvVipDesc, getString(R.string.vip_desc), getString(R.string.vip_txt), getString(R.string.vip_txt2),
-                ResourceUtils.getColor(R.color.main_color_one));
+        AgreementText.linkifyText(tvVipDesc, getString(R.string.vip_desc), getString(R.string.vip_txt), getString(R.string.vip_txt2),
+                ResourceUtils.getColorById(R.color.main_color_one));
     }
 
     /**
@@ -124,7 +124,7 @@ public class ActivityVIPCenter extends BaseActivity {
         if(anchorProfile != null){
             tvNickname.setText(anchorProfile.getNickname());
 
-            GlideUtils.getInstance().loadAvatar(ivHeader, anchorProfile.getAvatar());
+            GlideUtils.getInstance().displayImage(ivHeader, anchorProfile.getAvatar());
 
             // The VIP flag is the string "1". Any other value, including null, shows the non-VIP
             // text.

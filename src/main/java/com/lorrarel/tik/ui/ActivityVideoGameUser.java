@@ -141,7 +141,7 @@ public class ActivityVideoGameUser extends BaseActivity {
             tvDesc.setText(anchorProfile.getDescription());
             tvUid.setText(StringUtils.format(getResources().getString(R.string.pi_uid), new Object[]{anchorProfile.getUid()}));
 
-            GlideUtils.getInstance().load((View) ivAvatar, anchorProfile.getAvatar(),
+            GlideUtils.getInstance().displayView((View) ivAvatar, anchorProfile.getAvatar(),
                     R.drawable.glide_placeholder);
 
             ratingBar.setRating(anchorProfile.getRating());
@@ -157,9 +157,9 @@ public class ActivityVideoGameUser extends BaseActivity {
                 CallbackScheduler.runDelayed(1000L, new VideoGameUserHideCallback(this));
 
                 MediaResource resource = new MediaResource();
-                resource.setUrl(anchorProfile.getVideoUrl());
+                resource.setMediaUrl(anchorProfile.getVideoUrl());
                 videoFragment = PureVideoFragment.newInstance(resource);
-                FragmentUtils.replace(getSupportFragmentManager(),
+                FragmentUtils.replaceFragment(getSupportFragmentManager(),
                         R.id.movie_frame, videoFragment);
             }
 

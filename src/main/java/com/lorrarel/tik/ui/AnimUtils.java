@@ -256,7 +256,7 @@ public class AnimUtils {
         AnimLoader.AnimLoaderBuilder builder = AnimLoader.with(context).builder();
         builder.setResource(R.drawable.stone_anim);
         builder.into(imageView);
-        builder.setDelay(100);
+        builder.setDuration(100);
         waitDialog = builder.build();
         waitDialog.start();
 

@@ -24,7 +24,7 @@ class ImageViewCallback implements EventCallback {
      */
     @Override
     public void onEvent(Object... args) {
-        parent.waitDialog.dismiss();
+        parent.waitDialog.stop();
         view.setImageResource(resId);
         if (callback != null) {
             callback.onFinish();

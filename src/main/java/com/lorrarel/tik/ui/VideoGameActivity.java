@@ -1158,7 +1158,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         String headUrl;
 
         if(user != null && user.getUId() != null){
-            boolean hasFollow = LogicRelationMgr.getInstance().isFollowing(user.getUId());
+            boolean hasFollow = LogicRelationMgr.getInstance().isLiked(user.getUId());
             nickname = user.getNickName();
             headUrl = user.getHeadImg();
             if (hasFollow) {
@@ -1631,12 +1631,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
         userInfo.nickName = master.getNickName();
 
         // The follow button is redrawn by onRelationMgrEvent when command 135 arrives, not here.
-        boolean hasFollow = LogicRelationMgr.getInstance().isFollowing(master.getUId());
+        boolean hasFollow = LogicRelationMgr.getInstance().isLiked(master.getUId());
         if (hasFollow) {
-            LogicRelationMgr.getInstance().unfollow(master.getUId());
+            LogicRelationMgr.getInstance().removeRelation(master.getUId());
         } else {
 
-            LogicRelationMgr.getInstance().follow(userInfo);
+            LogicRelationMgr.getInstance().addRelation(userInfo);
         }
     }
 
@@ -1650,12 +1650,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
         userInfo.headerUrl = user.getHeadImg();
         userInfo.nickName = user.getNickName();
 
-        boolean hasFollow = LogicRelationMgr.getInstance().isFollowing(user.getUId());
+        boolean hasFollow = LogicRelationMgr.getInstance().isLiked(user.getUId());
         if (hasFollow) {
-            LogicRelationMgr.getInstance().unfollow(user.getUId());
+            LogicRelationMgr.getInstance().removeRelation(user.getUId());
         } else {
 
-            LogicRelationMgr.getInstance().follow(userInfo);
+            LogicRelationMgr.getInstance().addRelation(userInfo);
         }
     }
 
@@ -2844,7 +2844,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 if (LogicVideoGameMgr.getInstance().isCallIncoming()) {
                     touziOperateView.setSource(LogicVideoGameMgr.getInstance().getStageAndRound());
                     touziOperateView.setVisibility(View.VISIBLE);
-                    touziOperateView.setJiaoDianOnClick(new VideoGameGiftSendListener(this));
+                    touziOperateView.setJiaoDianOnClick(new GameDiceRollClick(this));
                     gameTipView.hide();
                 } else {
                     gameTipView.showTip(ResourceUtils.getStringById(2131820888));
@@ -2981,7 +2981,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
      * Turns the calling header into an error panel, with the title and subtitle from the error,
      * the switch button and a follow toggle for the current master. A null error is ignored.
      */
-    private void showCallingTitle(CallModels.CallError callError) {
+    private void showCallingTitle(CallModels.CallErrorData callError) {
         if (callError == null) {
             return;
         }
@@ -2997,7 +2997,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         AnchorProfile master = getFirstTextureView();
         if (master != null && master.getUId() != null) {
             rlFollow.setVisibility(View.VISIBLE);
-            if (LogicRelationMgr.getInstance().isFollowing(master.getUId())) {
+            if (LogicRelationMgr.getInstance().isLiked(master.getUId())) {
                 tvFollow.setText(ResourceUtils.getStringById(2131820876));
                 tvFollow.setTextColor(ResourceUtils.getColorById(2131099805));
                 Drawable drawable = getResources().getDrawable(2131231556);

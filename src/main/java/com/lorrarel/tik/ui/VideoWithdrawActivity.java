@@ -123,7 +123,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         // The title bar fields are assigned by VideoWithdrawActivity_ViewBinding, not in this
         // method.
         btnBack.setImageResource(R.mipmap.ic_back);
-        tvTitle.setTextColor(ResourceUtils.getColor(R.color.library_default_font));
+        tvTitle.setTextColor(ResourceUtils.getColorById(R.color.library_default_font));
         tvTitle.setText("");
         titleLine.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         }
 
 
-        balanceText.setText(new StringBuilder().append(gameInfo.getDiamondCount()).append(ResourceUtils.getString(R.string.diamond_name)));
+        balanceText.setText(new StringBuilder().append(gameInfo.getDiamondCount()).append(ResourceUtils.getStringById(R.string.diamond_name)));
         levelText.setText("LV." + gameInfo.getLevel());
 
         if (levelScoreInfo != null) {

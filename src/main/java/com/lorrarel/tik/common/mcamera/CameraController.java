@@ -28,4 +28,20 @@ public interface CameraController {
      * Applies the filter to the preview and the recording of the camera on the given side.
      */
     void setFilter(MagicFilterType type, boolean frontCamera);
+
+    /**
+     * Switches between the front and the back camera.
+     */
+    void toggle();
+
+    /**
+     * True while the recording is set to take no sound.
+     */
+    boolean requiresMute();
+
+    /**
+     * Turns the recording's sound on or off. False, and nothing changes, without a view or while
+     * a take is recording.
+     */
+    boolean setAudioEnabled(boolean enabled);
 }

@@ -11,6 +11,8 @@ public class MagicCameraController implements CameraController {
 
     private MagicCameraView cameraView;
     private boolean recording = false;
+    private boolean frontCamera = true;
+    private boolean audioEnabled = true;
 
     @Override
     public void attachView(MagicCameraView view, boolean keepScreenOn) {
@@ -61,5 +63,24 @@ public class MagicCameraController implements CameraController {
         if (this.cameraView != null) {
             this.cameraView.setFilter(type);
         }
+    }
+
+    @Override
+    public void toggle() {
+        this.frontCamera = !this.frontCamera;
+    }
+
+    @Override
+    public boolean requiresMute() {
+        return !this.audioEnabled;
+    }
+
+    @Override
+    public boolean setAudioEnabled(boolean enabled) {
+        if (this.cameraView == null || this.recording) {
+            return false;
+        }
+        this.audioEnabled = enabled;
+        return true;
     }
 }

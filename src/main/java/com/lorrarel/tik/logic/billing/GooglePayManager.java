@@ -111,6 +111,10 @@ public class GooglePayManager implements BillingApi {
         Log.e("googlewallet", "**** TrivialDrive Error: " + msg);
     }
 
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        return onActivityResult2(requestCode, resultCode, data);
+    }
+
     public boolean onActivityResult2(int requestCode, int resultCode, Intent data) {
         Log.d("googlewallet", "onActivityResult(" + requestCode + "," + resultCode + "," + data);
         if (helper == null) return false;

@@ -381,13 +381,25 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             return;
         }
         try {
-            if (MessageStore.getSingleton().queryWithUUCID(table, message.getUucid()) != null) {
+            if (isStored(table, message.getUucid())) {
                 MessageStore.getSingleton().update(table, message.getUucid(), message);
             } else {
                 MessageStore.getSingleton().addMessages(table, new Message2[]{message});
             }
         } catch (Exception e) {
             ULog.logError(e);
+        }
+    }
+
+    /**
+     * Whether the table holds a message with this id; false also when the table does not exist
+     * yet.
+     */
+    private static boolean isStored(String table, String uucid) {
+        try {
+            return MessageStore.getSingleton().queryWithUUCID(table, uucid) != null;
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -410,16 +422,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         String table = storageId(owner);
         List<Message2> cached = this.cache.getMessages(owner, listType);
         if (table != null) {
-            int maxTime = -1;
-            if (more && cached != null && !cached.isEmpty()) {
-                try {
-                    maxTime = (int) (Long.parseLong(cached.get(0).getMsgTime()) / 1000);
-                } catch (Exception e) {
-                    maxTime = -1;
-                }
-            }
+            // Pages are read newest first, skipping the messages already cached; getHistorys
+            // hands them back oldest first.
+            int offset = more && cached != null ? cached.size() : 0;
             try {
-                MessageStore.getSingleton().getHistorys(table, listType, maxTime, more ? PAGE_SIZE : 0, page, null);
+                MessageStore.getSingleton().getHistorys(table, listType, offset, PAGE_SIZE, page, "desc");
             } catch (Exception e) {
                 ULog.logError(e);
             }
@@ -427,7 +434,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (!more) {
             this.cache.clear(owner, listType);
         }
-        this.cache.addMessages(owner, listType, page, true, false, false);
+        this.cache.addMessages(owner, listType, page, true, true, true);
         Bundle b = bundleOf(owner, null);
         b.putSerializable("list", page);
         postMain(MAIN_LOADED, listType, more ? 1 : 0, b);
@@ -989,11 +996,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             if (!asyncIsMessageCorrect(m)) {
                 continue;
             }
-            if (storageId(m.getOwnerId()) != null) {
-                String table = storageId(m.getOwnerId());
-                if (MessageStore.getSingleton().queryWithUUCID(table, m.getUucid()) != null) {
-                    continue;
-                }
+            String table = storageId(m.getOwnerId());
+            if (table != null && isStored(table, m.getUucid())) {
+                // Already received, e.g. again through a sync.
+                continue;
             }
             this.cache.addSingleMessage(m.getOwnerId(), m.getListType(), m, false, true, false);
             saveToDb(m);

@@ -25,4 +25,11 @@ public interface ShareApi {
     boolean canShare(Context ctx, String shareKey, boolean loopup);
 
     void clearSessions();
+
+    /**
+     * Drops the sign-in sessions of the share platforms.
+     */
+    default void release() {
+        clearSessions();
+    }
 }

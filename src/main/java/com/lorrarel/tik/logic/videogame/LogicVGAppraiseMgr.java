@@ -40,7 +40,7 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
     private Category[] tagCategories = null;
     private boolean categoriesLoading = false;
     private HashMap<String, GenderCategory[]> itemsByTid = new HashMap<>();
-    private HashMap<String, List<Tag>> tagsByTitle;
+    private HashMap<String, ArrayList<Tag>> tagsByTitle;
     private boolean commentsLoading = false;
     private String pendingTid = null;
     private final String defaultTid = "10000";
@@ -87,7 +87,7 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
             return;
         }
 
-        List<Tag> tags = tagsByTitle.get(title);
+        ArrayList<Tag> tags = tagsByTitle.get(title);
         if (tags == null) {
             tags = new ArrayList<>();
         }
@@ -107,7 +107,7 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
         tagCategories = null;
     }
 
-    public HashMap<String, List<Tag>> getTagsByTitle() {
+    public HashMap<String, ArrayList<Tag>> getTagsByTitle() {
         return tagsByTitle;
     }
 
@@ -160,6 +160,8 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
 
     public static class VGAppraiseMgrEvent extends EventBase {
         public String tid;
+        /** The same as tid: the user whose appraisals these are. */
+        public String uid;
     }
 
     @Override
@@ -287,6 +289,7 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
                 } else if (result == 0) {
                     String tid = pageReq.getTid();
                     event.tid = tid;
+                    event.uid = tid;
                     hasMoreByTid.remove(tid);
                     hasMoreByTid.put(tid, pageResp.hasMore());
 
@@ -327,6 +330,10 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
         hasMoreByTid.remove(tid);
         hasMoreByTid.put(tid, false);
         loadCommentPage(true, tid);
+    }
+
+    public void requestAppraiseItems(String tid) {
+        loadItemsForTid(tid);
     }
 
     public void loadItemsForTid(String tid) {

@@ -124,6 +124,10 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
      * Returns the cached list itself, not a copy. The 155 branch relies on this to change isHead
      * in place.
      */
+    public ArrayList<VideoItem> getVideoList(String ownerId, String type, String groupType) {
+        return getCachedList(ownerId, type, groupType);
+    }
+
     public ArrayList<VideoItem> getCachedList(String ownerId, String type, String groupType) {
 
         if (listCache == null || StringUtils.isBlank(ownerId) || StringUtils.isBlank(type) || StringUtils.isBlank(groupType)) {

@@ -376,6 +376,17 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
         HttpRequestManager.getInstance().request(req, this);
     }
 
+    public AnchorProfile getSelfInfo() {
+        return getCurrentUserInfo();
+    }
+
+    /**
+     * Changes the birthday of user uid, which is always the current user.
+     */
+    public void modifyBirthday(String birthday, String uid) {
+        updateBirthday(birthday, null);
+    }
+
     public void updateBirthday(String birthday, String constellation) {
         UserInfoRequest3 req = new UserInfoRequest3();
         req.setBirthday(birthday);

@@ -66,6 +66,10 @@ public class LogicVGWithDrawMgr extends AsyncMessageHandler {
         return instance;
     }
 
+    public void requestWithdrawRecords() {
+        requestWithDrawList();
+    }
+
     public void requestWithDrawList() {
         // A request already in flight makes this a no-op that posts no event.
         if (requesting) {

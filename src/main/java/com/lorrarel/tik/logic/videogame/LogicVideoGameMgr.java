@@ -80,11 +80,13 @@ import com.lorrarel.tik.logic.request.VcrRequest;
 import com.lorrarel.tik.logic.request.VcrResponse;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.Packet;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.AuthStatus;
 import com.lorrarel.tik.logic.videogame.model.GameStatusInfo;
 import com.lorrarel.tik.logic.videogame.model.RechargeStatus;
 import com.lorrarel.tik.logic.videogame.model.VideoGameInfo;
+import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.logic.videogame.countdown.BaseCountdown;
 import com.lorrarel.tik.logic.videogame.countdown.Countdown;
 import com.lorrarel.tik.logic.videogame.countdown.OneShotCountdown;
@@ -124,6 +126,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     public static int defaultPaidTime = 20;
     public static int defaultNoticeTime = 5;
     public static int defaultExpireTime = 30;
+    /**
+     * Report sources passed to the report page (see codeOne to codeSix).
+     */
+    public static String reportSource = codeTwo;
+    public static String REPORT_FROM_CALL = codeThree;
+    public static String REPORT_FROM_TRUTH_CALL = codeFour;
+    public static String sourceMain = codeFive;
+    public static String sourceOther = codeSix;
     private static LogicVideoGameMgr instance;
     private CallNotice hangUpInfo;
     private CallNotice noticeInfo;
@@ -1458,6 +1468,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         return this.accountInfo;
     }
 
+    /**
+     * Sets an uploaded recording as the host's cover video.
+     */
+    public void submitUploadedFile(String url) {
+        this.requestVcrUrl(url);
+    }
+
     public void requestVcrUrl(String key) {
         VcrRequest request = new VcrRequest();
         request.setVcr_01(key);
@@ -2381,6 +2398,136 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         HallMessageMgr.getInstance().sendGameAction(this.vgData.vgId, action, state, this.vgData.gT, 1, this.currentUser);
     }
 
+    public void reportVideoState(boolean value) {
+        this.reportGameSwitch(value);
+    }
+
+    public void reportCallResult(int action, int state) {
+        this.reportGameState(action, state);
+    }
+
+    public AnchorProfile getAnchorProfile() {
+        return this.getCurrentUser();
+    }
+
+    /**
+     * The host the user picked to call: the host user, or the pending one set by setPendingUid.
+     */
+    public AnchorProfile getSelectedMaster() {
+        return this.getHostUser();
+    }
+
+    /**
+     * Makes uid the host to call; a user not cached yet is fetched.
+     */
+    public void setPendingUid(String uid) {
+        if (StringUtils.isBlank(uid)) {
+            return;
+        }
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserInfo(uid);
+        if (profile == null) {
+            profile = new AnchorProfile();
+            profile.setUId(uid);
+            this.requestUserDetail(uid);
+        }
+        this.hostUser = profile;
+    }
+
+    public int getWaitTime2() {
+        return this.getCallWaitTime();
+    }
+
+    /**
+     * A call that was answered is rated afterwards.
+     */
+    public boolean needJudge() {
+        return this.callAccepted;
+    }
+
+    public boolean onVgCallStatus(GameNoticeEvent event) {
+        return this.tryShowNotice(event);
+    }
+
+    public void queryBindAccount() {
+        this.requestVgList();
+    }
+
+    public void queryLevelList() {
+        this.requestGameConfig();
+    }
+
+    public void queryPlayerInfo() {
+        this.requestCardPrice();
+    }
+
+    /**
+     * Refreshes the card count (command 101).
+     */
+    public void refresh() {
+        this.requestConfig();
+    }
+
+    public void requestAnchorProfile() {
+        this.requestRankInfo();
+    }
+
+    public void requestStatus() {
+        this.requestRankInfo();
+    }
+
+    /**
+     * Fetches the current user's profile; command 81 reports it.
+     */
+    public void requestCurrentUser() {
+        LogicVGUserInfoMgr.getInstance().refreshSelfInfo();
+    }
+
+    public void requestEndGame(String fid, String gid, String typeId) {
+        this.endCallWithStatus(fid, gid, typeId);
+    }
+
+    public void requestReport(String uid, String reason, String fromType, String type, String content) {
+        this.reportUser(uid, reason, fromType, type, content);
+    }
+
+    public void requestWithdraw(int coins, String account) {
+        this.withdrawByPaypal(coins, account);
+    }
+
+    public void requestWithdrawByGoogle(int coins, String account) {
+        this.withdrawByEmail(coins, account);
+    }
+
+    public void setAutoAnswer(boolean enabled) {
+        this.requestPriceSwitch(enabled);
+    }
+
+    public void setGender(int gender) {
+        this.requestSetGender(gender);
+    }
+
+    /**
+     * The videos as media for the private video player: video URL, thumbnail and id; with
+     * onlyBought, videos not bought keep no video URL.
+     */
+    public ArrayList<Packet.Media> videoListToMediaList(ArrayList<VideoItem> videos, boolean onlyBought) {
+        ArrayList<Packet.Media> list = new ArrayList<>();
+        if (videos == null) {
+            return list;
+        }
+        for (VideoItem item : videos) {
+            if (item == null) {
+                continue;
+            }
+            Packet.Media media = new Packet.Media();
+            media.object_id = item.getVideoId();
+            media.thumbnails_url = item.getThumbUrl();
+            media.video_url = !onlyBought || item.isBought() ? item.getOriginUrl() : null;
+            list.add(media);
+        }
+        return list;
+    }
+
     public void reportGameSwitch(boolean value) {
         if (this.vgData != null) {
             HallMessageMgr.getInstance().sendGameSwitch(this.vgData.vgId, value, this.vgData.gT, 9, this.currentUser);
@@ -2704,6 +2851,14 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             return this.notice;
         }
 
+        public int getActionType() {
+            return this.getExtra();
+        }
+
+        public int getGameType() {
+            return this.getType();
+        }
+
         public int getExtra() {
             return this.extra;
         }
@@ -2762,6 +2917,17 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
         public <T> T getDataAs() {
             return (T) this.data;
+        }
+
+        public CallModels.CallErrorData getError() {
+            return this.getErrorData();
+        }
+
+        /**
+         * The payload of the event; null when the command carried none.
+         */
+        public Object getExtra() {
+            return this.data;
         }
 
         public CallModels.CallErrorData getErrorData() {
@@ -2897,6 +3063,10 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         /**
          * An accept value of 0 means accepted, so an unset field also counts as accepted.
          */
+        public boolean isAccepted() {
+            return this.isAccept();
+        }
+
         public boolean isAccept() {
             return this.accept == 0;
         }

@@ -35,6 +35,18 @@ public class PendingEventQueue {
             this._third = _third2;
         }
 
+        public String getAvatarUrl() {
+            return this._first;
+        }
+
+        public String getTitle() {
+            return this._second;
+        }
+
+        public String getIconUrl() {
+            return this._third;
+        }
+
         public String getFirst() {
             return this._first;
         }

@@ -164,6 +164,43 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
         }
     }
 
+    public void attachListener(ChatSession chatSession, ChatCallback chatCallback) {
+        openSession(chatSession, chatCallback);
+    }
+
+    /**
+     * Stores a system notice in the conversation with userId, without sending it.
+     */
+    public void sendSystemMessage(String message, String userId) {
+        saveLocalMessage(userId, message);
+    }
+
+    /**
+     * Stores a tip in the conversation with userId, without sending it.
+     */
+    public void sendTipMessage(String message, String userId) {
+        saveLocalText(userId, message);
+    }
+
+    /**
+     * The chat screen's forms of sendChatText, sendChatImage, sendChatVideo and sendAudio.
+     */
+    public SendResult sendTextMessage(String message, String translated, Message2.Link[] links) {
+        return sendChatText(message, translated, links);
+    }
+
+    public SendResult sendImageMessage(String thumbPath, String imagePath, int width) {
+        return sendChatImage(thumbPath, imagePath, width);
+    }
+
+    public SendResult sendVideoMessage(String thumbPath, String videoPath, int duration, boolean isPrivate, String description) {
+        return sendChatVideo(thumbPath, videoPath, duration, isPrivate, description);
+    }
+
+    public SendResult sendAudioMessage(String resId) {
+        return sendAudio(resId);
+    }
+
     public void saveLocalMessage(String userId, String message) {
         addMessageToDB(3, 0, userId, null, null, null, message, null, null, 0, 0);
     }

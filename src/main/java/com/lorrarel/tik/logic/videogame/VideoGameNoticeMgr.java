@@ -78,7 +78,7 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
         ArrayList<Message2> stored = new ArrayList<>();
         String table = ChatSocketManager.getStorageID(ChatSocketManager.CHANNEL_NOTICE, "");
         try {
-            MessageStore.getSingleton().getHistorys(table, listType, -1, 0, stored, null);
+            MessageStore.getSingleton().getHistorys(table, listType, -1, 0, stored, "desc");
         } catch (Exception e) {
             return stored;
         }

@@ -99,6 +99,14 @@ public class VideoGameStatsTracker {
         AnalyticsMgr.getInstance().logEventWithLabel(TIKChatApp.getInstance(), "BuyVIP_Success", scene, buildVipParams(buyerId, peerId, month));
     }
 
+    public void trackPaySuccess(String buyerId, String peerId, String month, String scene) {
+        trackBuyVipSuccess(buyerId, peerId, month, scene);
+    }
+
+    public void trackPayFailure(String buyerId, String peerId, String month, String scene) {
+        trackBuyVipFailed(buyerId, peerId, month, scene);
+    }
+
     public void trackBuyVipFailed(String buyerId, String peerId, String month, String scene) {
         AnalyticsMgr.getInstance().logEventWithLabel(TIKChatApp.getInstance(), "BuyVIP_Failed", scene, buildVipParams(buyerId, peerId, month));
     }

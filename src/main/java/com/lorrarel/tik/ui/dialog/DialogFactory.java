@@ -123,7 +123,7 @@ public class DialogFactory extends DialogHelper {
 	public static CommonHintDialog showVersionUpdate(Context context, LogicVersionUpdate.VersionUpdaterEvent e, DataCallback callback) {
 		// A forced update must not be dismissable
 		CommonHintDialog.Builder builder = new CommonHintDialog.Builder(context,
-				!e.forceUpdate, e.message);
+				!e.force, e.text);
 		builder.setCallback(callback);
 		builder.setOkText(ResourceUtils.getStringById(R.string.version_update));
 		CommonHintDialog dialog = builder.create();

@@ -141,7 +141,7 @@ public class FindNearByFragment extends BaseFindFragment implements PurchaseHost
         if (event.success) {
             if (product != null && product.hasDays()) {
                 onCloseRequested();
-                LogicVGUserInfoMgr.getInstance().markVipPurchased();
+                LogicVGUserInfoMgr.getInstance().markRechargeVip();
                 iv_need_recharge.setVisibility(View.GONE);
 
                 VideoGameStatsTracker.getInstance().trackBuyVipSuccess("",
@@ -150,7 +150,7 @@ public class FindNearByFragment extends BaseFindFragment implements PurchaseHost
                         product != null ? product.getAmount() : null);
             } else {
                 onCloseRequested();
-                LogicVGUserInfoMgr.getInstance().markCouponPurchased();
+                LogicVGUserInfoMgr.getInstance().markRechargeCard();
                 iv_need_recharge.setVisibility(View.GONE);
 
                 VideoGameStatsTracker.getInstance().trackCouponSuccess("",

@@ -87,7 +87,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
 
         // 请求修改
         birth = birth.replaceAll("\\-", "");
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserProfile();
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
         // With no profile, nothing is sent and the loading view stays hidden.
         if (profile != null) {
             lodingView.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
         // already found.
         ButterKnife.bind(this, rootV);
 
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserProfile();
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
         if (profile != null) {
             String pauseBirth = profile.getBirthday();
             if (!StringUtils.isEmpty(pauseBirth)) {
@@ -200,7 +200,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
     }
 
     public void restoreSavedBirthday() {
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserProfile();
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
         if (profile != null) {
             String pauseBirth = profile.getBirthday();
             if (!StringUtils.isEmpty(pauseBirth)) {

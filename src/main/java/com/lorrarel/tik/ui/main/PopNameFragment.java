@@ -67,7 +67,7 @@ public class PopNameFragment extends ButtonTabFragment {
         etUsername.addTextChangedListener(new UserNameTextWatcher2(this));
 
         // 如果存在,直接展示
-        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getUserProfile();
+        AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
         if (profile != null) {
             etUsername.setText(profile.getNickName());
         }

@@ -93,7 +93,7 @@ public class McPermissionTipView extends RelativeLayout {
     }
 
     private void openHelpPage() {
-        PageRouter.openWebPage("http://help.videoapp.example/back_run_help/index.html");
+        PageRouter.openWeb("http://help.videoapp.example/back_run_help/index.html");
     }
 
     final void onActionClick() {

@@ -271,7 +271,7 @@ public class McPermissionsView extends RelativeLayout {
     }
 
     private void openHelpPage() {
-        PageRouter.openWebPage("http://help.videoapp.example/back_run_help/index.html");
+        PageRouter.openWeb("http://help.videoapp.example/back_run_help/index.html");
     }
 
     /**

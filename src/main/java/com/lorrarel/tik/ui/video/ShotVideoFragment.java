@@ -469,7 +469,7 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
 
     public void onClickChat() {
         if (userInfo != null) {
-            PageRouter.openChatWithGameUser(ChatSession.fromProfile(userInfo));
+            PageRouter.openChatWithGameUser(ChatSession.fromAnchorProfile(userInfo));
         }
     }
 
@@ -603,7 +603,7 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
         // 135 reads it again from the manager.
         if (event.uid != null && userInfo != null && userInfo.getUId() != null && userInfo.getUId().equals(event.uid)) {
             if (event.getCommandId() == 136) {
-                updateFollowButton(event.followed);
+                updateFollowButton(event.liked);
             } else if (event.getCommandId() == 135) {
                 boolean isLiked = LogicRelationMgr.getInstance().isLiked(event.uid);
                 updateFollowButton(isLiked);

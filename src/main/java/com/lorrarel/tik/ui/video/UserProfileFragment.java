@@ -295,7 +295,7 @@ public class UserProfileFragment extends BaseFragment {
 
     public void onClickChat() {
         if (user != null) {
-            ChatSession session = ChatSession.fromProfile(user);
+            ChatSession session = ChatSession.fromAnchorProfile(user);
             PageRouter.openChatWithGameUser(session);
         }
     }
@@ -407,7 +407,7 @@ public class UserProfileFragment extends BaseFragment {
             return;
         }
         if (relationEvent.getCommandId() == 136) {
-            updateFollowIcon(relationEvent.followed);
+            updateFollowIcon(relationEvent.liked);
 
         } else if (relationEvent.getCommandId() == 135) {
             updateFollowIcon(LogicRelationMgr.getInstance().isLiked(relationEvent.uid));

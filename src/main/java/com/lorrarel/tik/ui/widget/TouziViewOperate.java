@@ -8,12 +8,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.lorrarel.tik.util.callback.EventCallback;
-
 /**
  * Dice game call picker: a count and a point (1 to 6) on two pickers and a call button. setSource
- * starts the pickers at the last call {count, point}; the call button hands the picked pair to
- * the callback given to setJiaoDianOnClick.
+ * starts the pickers at the last call {count, point}; the listener given to setJiaoDianOnClick
+ * handles the call button and reads the picked pair with getNumValue.
  */
 public class TouziViewOperate extends LinearLayout {
 
@@ -21,7 +19,7 @@ public class TouziViewOperate extends LinearLayout {
 
     private NumberPicker countPicker;
     private NumberPicker pointPicker;
-    private EventCallback jiaoDianCallback;
+    private Button callButton;
 
     public TouziViewOperate(Context context) {
         super(context);
@@ -49,17 +47,8 @@ public class TouziViewOperate extends LinearLayout {
         pointPicker.setMinValue(1);
         pointPicker.setMaxValue(6);
         addView(pointPicker);
-        Button callButton = new Button(context);
-        callButton.setText("OK");
-        callButton.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (jiaoDianCallback != null) {
-                    int[] value = getNumValue();
-                    jiaoDianCallback.onEvent(value[0], value[1]);
-                }
-            }
-        });
+        callButton = new Button(context);
+        callButton.setText(android.R.string.ok);
         addView(callButton);
     }
 
@@ -78,7 +67,7 @@ public class TouziViewOperate extends LinearLayout {
         return new int[]{countPicker.getValue(), pointPicker.getValue()};
     }
 
-    public void setJiaoDianOnClick(EventCallback callback) {
-        this.jiaoDianCallback = callback;
+    public void setJiaoDianOnClick(View.OnClickListener listener) {
+        callButton.setOnClickListener(listener);
     }
 }

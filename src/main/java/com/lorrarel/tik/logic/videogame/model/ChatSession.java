@@ -151,6 +151,10 @@ public class ChatSession implements Serializable {
 	 * Sets only name, photo and user id, so the other fields keep their defaults. Null input gives
 	 * null.
 	 */
+	public static ChatSession fromProfile(AnchorProfile profile){
+		return fromAnchorProfile(profile);
+	}
+
 	public static ChatSession fromAnchorProfile(AnchorProfile profile){
 		if(profile == null){
 			return null;

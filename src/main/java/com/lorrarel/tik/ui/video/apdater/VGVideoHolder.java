@@ -148,8 +148,8 @@ public class VGVideoHolder extends BaseViewHolder<VideoItem> implements VideoVie
 
         // Counts are always looked up by the bound item's id, not the argument.
         videoId = videoItem.getId();
-        int like = LogicVideoCommentMgr.getInstance().getLikeNumInt(videoId);
-        int cmt = LogicVideoCommentMgr.getInstance().getCommentNum(videoId);
+        int like = LogicVideoCommentMgr.getInstance().getLikeNum(videoId);
+        int cmt = LogicVideoCommentMgr.getInstance().getCommentNumInt(videoId);
         int shared = LogicVideoCommentMgr.getInstance().getShareNum(videoId);
         boolean isLiked = LogicVideoCommentMgr.getInstance().isVideoLiked(videoId);
         vpView.setCommentNum(cmt);
@@ -219,8 +219,8 @@ public class VGVideoHolder extends BaseViewHolder<VideoItem> implements VideoVie
         }
         String videoUrl = item.getOriginUrl();
         String thumbUrl = item.getThumbUrl();
-        int like = LogicVideoCommentMgr.getInstance().getLikeNumInt(videoId);
-        int cmt = LogicVideoCommentMgr.getInstance().getCommentNum(videoId);
+        int like = LogicVideoCommentMgr.getInstance().getLikeNum(videoId);
+        int cmt = LogicVideoCommentMgr.getInstance().getCommentNumInt(videoId);
         int shared = LogicVideoCommentMgr.getInstance().getShareNum(videoId);
         boolean islikeVideo = LogicVideoCommentMgr.getInstance().isVideoLiked(videoId);
 

@@ -78,7 +78,7 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
         AnchorProfile anchorProfile = LogicVGUserInfoMgr.getInstance().getUserInfoOrHost(uid);
         // With no cached profile, no chat opens and the tap is dropped.
         if (anchorProfile != null)
-            PageRouter.openChatWithGameUser(ChatSession.fromProfile(anchorProfile));
+            PageRouter.openChatWithGameUser(ChatSession.fromAnchorProfile(anchorProfile));
 
     }
 
@@ -87,7 +87,7 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
         // Uses the current user's id, not the video owner's. A blank id stops here.
         String uid = TIKChatApp.getInstance().getCurrentUserId();
         if (StringUtils.isBlank(uid)) return;
-        PageRouter.openUserPage(uid, "2", null);
+        PageRouter.openProfile(uid);
     }
 
     @Override

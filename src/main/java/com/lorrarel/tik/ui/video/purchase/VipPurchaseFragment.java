@@ -245,8 +245,8 @@ public class VipPurchaseFragment extends BaseFragment
 			{
 				sptView.setPriceText(selectedProduct.getPrice());
 				if(isVipMode())
-					 sptView.setTitle(ResourceUtils.getString(R.string.z_vip_selpaymentway_label));
-				else sptView.setTitle(ResourceUtils.getString(R.string.z_vg_payment_method_title));
+					 sptView.setTitle(ResourceUtils.getStringById(R.string.z_vip_selpaymentway_label));
+				else sptView.setTitle(ResourceUtils.getStringById(R.string.z_vg_payment_method_title));
 				
 				LogicPaymentManager.getInstance().setIosId(selectedProduct.getProductId());
 			}

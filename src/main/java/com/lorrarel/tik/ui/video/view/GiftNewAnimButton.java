@@ -58,9 +58,9 @@ implements DivergeView.DivergeViewProvider
 		if(bitmaps == null)
 		{
 			bitmaps = new ArrayList(3);
-			bitmaps.add(ResourceUtils.getBitmap(R.drawable.video_gift_new_1));
-			bitmaps.add(ResourceUtils.getBitmap(R.drawable.video_gift_new_2));
-			bitmaps.add(ResourceUtils.getBitmap(R.drawable.video_gift_new_3));
+			bitmaps.add(ResourceUtils.getBitmapById(R.drawable.video_gift_new_1));
+			bitmaps.add(ResourceUtils.getBitmapById(R.drawable.video_gift_new_2));
+			bitmaps.add(ResourceUtils.getBitmapById(R.drawable.video_gift_new_3));
 			
 			divergeView.setDivergeViewProvider(this);
 		}
