@@ -15,7 +15,7 @@ import stubserver.StubServer;
 public class AppRun {
     static {
         try {
-            StubServer.start();
+            StubServer.shared();
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

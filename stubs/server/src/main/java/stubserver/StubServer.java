@@ -94,6 +94,19 @@ public final class StubServer extends Dispatcher {
         routes.put(route, handler);
     }
 
+    private static StubServer shared;
+
+    /**
+     * The one server of this process, started on first use: the app reads its settings once, when
+     * ServerUrls loads, so every run and test in a process talks to the same server.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
+    }
+
     /** Starts on a free port of this machine and points the app's hosts at it. */
     public static StubServer start() throws IOException {
         StubServer s = new StubServer();

@@ -197,11 +197,14 @@ public class PermissionHelper {
         with(activity).permission(PermissionType.CAMERA).permission(PermissionType.AUDIO).request(null);
     }
 
+    /**
+     * Without a context nothing can be checked, so nothing counts as granted.
+     */
     public static boolean hasPermission(Context context, String permission) {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasPermission(Context context, PermissionType type) {
