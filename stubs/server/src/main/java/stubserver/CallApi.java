@@ -235,6 +235,7 @@ final class CallApi {
             }
             JsonObject data = new JsonObject();
             data.addProperty("diamond", String.valueOf(s.store.diamonds(c.caller)));
+            WalletApi.addPayoutAccounts(s.store, c.caller, data);
             String code = c.caller.countryCode != null ? c.caller.countryCode : c.param("code");
             if (code != null) {
                 data.addProperty("code", code);

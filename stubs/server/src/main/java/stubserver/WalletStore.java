@@ -310,6 +310,11 @@ public final class WalletStore {
 
     // ---- invite codes ----
 
+    /** The user's own invite code, as user/invitecode shows it to the user (myCode). */
+    public String inviteCode(String uid) {
+        return WalletApi.inviteCode(uid);
+    }
+
     public String invitedBy(String uid) {
         return invitedBy.get(uid);
     }

@@ -154,6 +154,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
             ChannelInfo channel = new ChannelInfo();
             channel.setName("GooglePay");
             channel.setType("googlepay");
+            channel.seteType(PayType.E_PAYTYPE_GOOLEPAY);
             channels = new ChannelInfo[1];
             channels[0] = channel;
         }
@@ -287,6 +288,7 @@ public class LogicPaymentManager extends AsyncMessageHandler {
                         ChannelInfo channel = new ChannelInfo();
                         channel.setName("GooglePay");
                         channel.setType("googlepay");
+                        channel.seteType(PayType.E_PAYTYPE_GOOLEPAY);
                         channels = new ChannelInfo[1];
                         channels[0] = channel;
                     }

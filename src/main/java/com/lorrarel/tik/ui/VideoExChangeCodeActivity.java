@@ -131,7 +131,7 @@ public class VideoExChangeCodeActivity extends BaseActivity {
             case 2131296745:
                 // Copy and share do nothing while info is null.
                 if (info != null) {
-                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(info.getInviteCode() + "");
+                    ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(info.getMyCode() + "");
                     ToastUtils.showShortRes(2131820780);
                     return;
                 }
@@ -139,8 +139,8 @@ public class VideoExChangeCodeActivity extends BaseActivity {
             case 2131296817:
                 if (info != null) {
                     String desc = getResources().getString(2131820639);
-                    // The format string takes the invite code and the card count, in that order.
-                    String desc2 = StringUtils.format(desc, info.getInviteCode(), Integer.valueOf(info.getCardCount()));
+                    // The format string takes the user's own code and the card count, in that order.
+                    String desc2 = StringUtils.format(desc, info.getMyCode(), Integer.valueOf(info.getCardCount()));
                     PageJump pageJump = new PageJump();
                     pageJump.arguments = new HashMap();
                     // The shared link carries the current user id. The title and description use

@@ -377,7 +377,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(payInfo.getPaypalAccount())) {
                         accountEdit.setText(payInfo.getPaypalAccount());
                     } else if (!StringUtils.isEmpty(payInfo.getEmailAccount())) {
-                        typeGroup.check(R.id.rl_account);
+                        typeGroup.check(R.id.rb_google);
                         accountEdit.setText(payInfo.getEmailAccount());
                     }
                 }

@@ -39,7 +39,7 @@ public class DateFormatter {
   }
 
   public static String formatDaysAgo(int daysAgo) {
-    return format2("yyyy-MM-dd", addMonths(null, 0 - daysAgo));
+    return formatMillis(System.currentTimeMillis() - daysAgo * 86400000L);
   }
 
   public static Date addMonths(Date date, int amount) {

@@ -1422,7 +1422,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * sent.
      */
     public void withdrawByEmail(int coins, String account) {
-        WithdrawInfo info = new WithdrawInfo(2);
+        WithdrawInfo info = new WithdrawInfo(3);
         if (!StringUtils.isBlank(account)) {
             info.setEmailAccount(account);
         } else {

@@ -909,7 +909,6 @@ public class AnchorProfile implements Serializable, Equalable {
 
     private String vipPrice;
     private String diamondUnit;
-    private int withdrawDiamond;
     private int statsCurrent;
     private int statsTotal;
     /**
@@ -982,8 +981,11 @@ public class AnchorProfile implements Serializable, Equalable {
         return diamondUnit;
     }
 
+    /**
+     * The diamonds that can be withdrawn: the whole diamond balance.
+     */
     public int getWithdrawDiamond() {
-        return withdrawDiamond;
+        return diamond;
     }
 
     public String getVipPrice() {
