@@ -171,4 +171,57 @@ public final class Phone {
             }
         }
     }
+
+    /**
+     * The store's buy screen that the top screen opened (startIntentSenderForResult): the user
+     * leaves it, and the billing stand-in's answer goes back to the screen. False when none is open.
+     */
+    public boolean answerBuyScreen() {
+        Activity a = top();
+        org.robolectric.shadows.ShadowActivity.IntentSenderRequest r = shadowOf(a).getLastIntentSenderRequest();
+        if (r == null || r == answeredBuy) {
+            return false;
+        }
+        answeredBuy = r;
+        Application app = RuntimeEnvironment.getApplication();
+        r.send();
+        Intent buy = shadowOf(app).getNextStartedActivity();
+        Object[] answer = com.android.vending.billing.IInAppBillingService.bind(app).buyResult(buy);
+        shadowOf(a).callOnActivityResult(r.requestCode, (Integer) answer[0], (Intent) answer[1]);
+        idle(100);
+        return true;
+    }
+
+    private org.robolectric.shadows.ShadowActivity.IntentSenderRequest answeredBuy;
+
+    /** Taps, as a finger does, the shown text reading exactly this: the nearest view holding it that takes taps. */
+    public void tapText(String text) {
+        View v = shownText(top().getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new IllegalStateException("nothing to tap at " + text + " on " + describe());
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    private static View shownText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

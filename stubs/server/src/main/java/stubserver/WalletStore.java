@@ -256,6 +256,17 @@ public final class WalletStore {
         return orderNo == null ? null : orders.get(orderNo);
     }
 
+    /** The user's orders, in no particular order. */
+    public List<Order> orders(String uid) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.uid.equals(uid)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     // ---- payout accounts and withdrawals ----
 
     public JsonObject payoutAccounts(String uid) {
