@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.lorrarel.tik.core.TIKChatApp;
@@ -27,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Account;
 import stubserver.Store;
@@ -42,74 +49,201 @@ public class WalletTest {
     }
 
     /** A signed-in user on the start screen. */
-    private static Account signIn(Phone phone) {
+    private static Account signIn(Phone phone, boolean google) {
         Account me = store.create();
         store.issueTokens(me);
         me.profile.addProperty("nickName", "Mia");
         phone.launch();
         phone.waitFor(ActivityStart.class, 10000);
+        if (google) {
+            googleBuild();
+        }
         TIKChatApp.getInstance().setCurrentUserId(me.uid);
         TIKChatApp.getInstance().setDeviceImei(me.accessToken);
+        LogicVideoGameMgr.getInstance().release();
         LogicVGUserInfoMgr.getInstance().refreshSelfInfo();
-        phone.idle(500);
+        until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser() != null
+                && me.uid.equals(LogicVideoGameMgr.getInstance().getCurrentUser().getUId()));
         return me;
     }
 
+    /** Lets time pass until the condition holds (network answers come from another thread). */
+    private static void until(Phone phone, java.util.function.BooleanSupplier condition) {
+        boolean held = condition.getAsBoolean();
+        for (int t = 0; t < 50 && !held; t++) {
+            phone.idle(100);
+            held = condition.getAsBoolean();
+        }
+        assertTrue(phone.describe(), held);
+    }
+
+    /**
+     * The app as built for Google Play (the channel meta-data the app reads), where the withdraw
+     * screen takes a payout account and its type.
+     */
+    private static void googleBuild() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString("TD_CHANNEL_ID", "google");
+    }
+
     private static void redeem(Phone phone, String code) {
-        PageRouter.openPage("video_ex_code");
-        assertTrue(phone.waitFor(VideoExChangeCodeActivity.class, 1000));
         phone.type("et_code", code);
         phone.click("btn_ok");
-        phone.idle(500);
+        phone.idle(300);
     }
 
     @Test
     public void userEarnsWithdrawsAndABuyEndsUnpaid() {
         Phone phone = new Phone();
-        Account me = signIn(phone);
+        Account me = signIn(phone, true);
         String friendsCode = store.wallet.inviteCode(store.create().uid);
 
+        PageRouter.openPage("video_ex_code");
+        assertTrue(phone.waitFor(VideoExChangeCodeActivity.class, 1000));
         redeem(phone, friendsCode);
+        until(phone, () -> !phone.view("et_code").isEnabled());
         assertEquals(50, store.diamonds(me));
-        assertFalse(phone.view("et_code").isEnabled());
         phone.click("iv_copy");
         ClipboardManager clip = (ClipboardManager) phone.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(store.wallet.inviteCode(me.uid), clip.getText().toString());
         phone.back();
 
         LogicVideoGameMgr.getInstance().requestTaskList();
-        phone.idle(300);
+        until(phone, () -> LogicVideoGameMgr.getInstance().getTaskList() != null);
         LogicVideoGameMgr.getInstance().requestTaskReward("signin");
-        phone.idle(300);
-        assertEquals(60, store.diamonds(me));
+        until(phone, () -> store.diamonds(me) == 60);
 
         PageRouter.openDiamondAccount(2);
         assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
-        phone.idle(500);
-        assertTrue(phone.describe(), phone.texts().contains("= 60 Points"));
+        until(phone, () -> phone.texts().contains("= 60 Points"));
         phone.click("tv_wit_record");
         assertTrue(phone.waitFor(VideoDiamondListActivityVGRecordListBase.class, 1000));
-        phone.idle(500);
-        assertTrue(phone.describe(), phone.texts().contains("+50") && phone.texts().contains("+10"));
+        until(phone, () -> phone.texts().contains("+50") && phone.texts().contains("+10"));
         phone.back();
         phone.type("et_account", "mia@pay.example");
         phone.click("id_btn_commit");
-        phone.idle(500);
+        until(phone, () -> phone.texts().contains("= 0 Points"));
         assertEquals(0, store.diamonds(me));
         JsonObject w = store.wallet.withdrawals(me.uid).get(0);
         assertEquals(-60, w.get("offset").getAsInt());
         assertEquals("mia@pay.example", w.get("nickName").getAsString());
-        assertTrue(phone.describe(), phone.texts().contains("= 0 Points"));
         phone.back();
 
         PageRouter.openVipBuy("", "Me");
         assertTrue(phone.waitFor(ActivityVIPCenter.class, 1000));
-        phone.idle(500);
+        until(phone, () -> phone.texts().contains("30 days VIP") && phone.texts().contains("GooglePay"));
         phone.tapText("30 days VIP");
-        phone.idle(500);
-        assertTrue(phone.answerBuyScreen());
+        until(phone, phone::answerBuyScreen);
         assertEquals(1, store.wallet.orders(me.uid).size());
         assertEquals(0, store.wallet.orders(me.uid).get(0).status);
         assertFalse(me.profile.has("vipStatus"));
+    }
+
+    @Test
+    public void withdrawalNeedsAnAccountMatchingEntriesAndTheBalance() {
+        Phone phone = new Phone();
+        Account me = signIn(phone, true);
+        store.wallet.addDiamonds(store, me, 100, "1", "gift");
+        PageRouter.openDiamondAccount(2);
+        assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
+        until(phone, () -> phone.texts().contains("= 100 Points"));
+        assertFalse(phone.view("id_btn_commit").isEnabled());
+
+        phone.type("et_coin", "500");
+        PageRouter.openPage("bind_paypal");
+        assertTrue(phone.waitFor(ActivityBindPaypal.class, 1000));
+        phone.type("et_paypal", "mia@pay.example");
+        phone.type("et_paypal_1", "mia@pay.exampel");
+        phone.click("btn_ok");
+        assertTrue(phone.top() instanceof ActivityBindPaypal);
+        phone.type("et_paypal_1", "mia@pay.example");
+        phone.click("btn_ok");
+        assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
+        phone.idle(500);
+        assertEquals(100, store.diamonds(me));
+        assertTrue(store.wallet.withdrawals(me.uid).isEmpty());
+
+        phone.type("et_coin", "40");
+        phone.click("rb_google");
+        PageRouter.openPage("bind_paypal");
+        assertTrue(phone.waitFor(ActivityBindPaypal.class, 1000));
+        phone.type("et_paypal", "mia@mail.example");
+        phone.type("et_paypal_1", "mia@mail.example");
+        phone.click("btn_ok");
+        until(phone, () -> store.diamonds(me) == 60);
+        assertEquals(3, store.wallet.withdrawals(me.uid).get(0).get("type").getAsInt());
+        assertEquals("mia@mail.example", store.wallet.payoutAccounts(me.uid).get("emailAccount").getAsString());
+    }
+
+    @Test
+    public void withdrawScreenPrefillsTheBoundEmailAndListsThreeDaysOfWithdrawals() {
+        Phone phone = new Phone();
+        Account me = signIn(phone, true);
+        store.wallet.payoutAccounts(me.uid).addProperty("emailAccount", "leo@mail.example");
+        for (long daysAgo : new long[]{10, 1}) {
+            JsonObject w = new JsonObject();
+            w.addProperty("offset", -20);
+            w.addProperty("payStatus", 1);
+            w.addProperty("startTime", Long.toString(System.currentTimeMillis() - daysAgo * 86400000L));
+            store.wallet.addWithdrawal(me.uid, w);
+        }
+        PageRouter.openDiamondAccount(2);
+        assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
+        until(phone, () -> "leo@mail.example".equals(phone.<EditText>view("et_account").getText().toString()));
+        assertTrue(((RadioButton) phone.view("rb_google")).isChecked());
+        until(phone, () -> LogicVGWithDrawMgr.getInstance().getWithDrawList() != null);
+        assertEquals(1, LogicVGWithDrawMgr.getInstance().getWithDrawList().size());
+    }
+
+    @Test
+    public void dailyRewardIsPaidOnceAndOnlyForADoneTask() {
+        Phone phone = new Phone();
+        Account me = signIn(phone, false);
+        LogicVideoGameMgr.getInstance().requestTaskList();
+        until(phone, () -> LogicVideoGameMgr.getInstance().getTaskList() != null);
+        LogicVideoGameMgr.getInstance().requestTaskReward("gift");
+        phone.idle(500);
+        assertEquals(0, store.diamonds(me));
+        LogicVideoGameMgr.getInstance().requestTaskReward("signin");
+        until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser().getDiamondCount() == 10);
+        LogicVideoGameMgr.getInstance().requestTaskReward("signin");
+        phone.idle(500);
+        assertEquals(10, store.diamonds(me));
+        assertEquals(10, LogicVideoGameMgr.getInstance().getCurrentUser().getDiamondCount());
+    }
+
+    @Test
+    public void onlyAnotherUsersCodeRedeemsAndOnlyOnce() {
+        Phone phone = new Phone();
+        Account me = signIn(phone, false);
+        PageRouter.openPage("video_ex_code");
+        assertTrue(phone.waitFor(VideoExChangeCodeActivity.class, 1000));
+        redeem(phone, "");
+        redeem(phone, store.wallet.inviteCode(me.uid));
+        redeem(phone, "NOSUCHCODE");
+        phone.idle(500);
+        assertEquals(0, store.diamonds(me));
+        assertTrue(phone.view("btn_ok").isEnabled());
+        redeem(phone, store.wallet.inviteCode(store.create().uid));
+        until(phone, () -> !phone.view("btn_ok").isEnabled());
+        assertEquals(50, store.diamonds(me));
+    }
+
+    @Test
+    public void cardBuyOpensTheStoreAndEndsUnpaid() {
+        Phone phone = new Phone();
+        Account me = signIn(phone, false);
+        PageRouter.openCardBuy("", "Me");
+        assertTrue(phone.waitFor(VideoCardPayActivity.class, 1000));
+        until(phone, () -> phone.texts().contains("$4.99"));
+        phone.tapText("$4.99");
+        until(phone, phone::answerBuyScreen);
+        assertEquals(2, store.wallet.orders(me.uid).get(0).pkg.get("id").getAsInt());
+        assertEquals(0, store.wallet.orders(me.uid).get(0).status);
+        assertEquals(0, store.wallet.cards(me));
     }
 }
