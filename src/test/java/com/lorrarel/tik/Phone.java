@@ -16,11 +16,14 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
@@ -29,9 +32,23 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The request codes of screens started for a result, handed back to the screen below. */
+    private final Map<Activity, Integer> forResult = new HashMap<>();
+    /** The last request for a result that no screen of the app answers (photo picker, camera...). */
+    private ShadowActivity.IntentForResult outside;
+
+    /** The phones launched in this JVM: a new launch ends the app that an earlier one left running. */
+    private static final List<Phone> launched = new ArrayList<>();
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
+        // as when the app's process ends: every screen an earlier launch left is destroyed (the
+        // app's singletons live on in this JVM)
+        for (Phone p : launched) {
+            p.closeAll();
+        }
+        launched.clear();
+        launched.add(this);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -85,6 +102,35 @@ public final class Phone {
     public void click(String idName) {
         view(idName).performClick();
         idle(100);
+    }
+
+    /** Taps the first shown text view on the top screen that reads exactly this (a list item, a label). */
+    public void clickText(String text) {
+        View v = find(top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalStateException("no text " + text + " on " + describe());
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(String idName, String text) {
@@ -157,18 +203,79 @@ public final class Phone {
     /** Starts what the app asked to start, and closes what it finished. */
     private void follow() {
         Application app = RuntimeEnvironment.getApplication();
+        List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
+        ShadowActivity.IntentForResult r;
+        while (top() != null && (r = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            asked.add(r);
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Integer code = null;
+            for (ShadowActivity.IntentForResult a : asked) {
+                if (a.intent == next && a.requestCode >= 0) {
+                    code = a.requestCode;
+                    if (next.getComponent() == null) {
+                        outside = a;
+                    }
+                }
+            }
             if (next.getComponent() != null) {
                 open(next);
+                if (code != null) {
+                    forResult.put(top(), code);
+                }
             }
         }
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = screens.pop();
+            Integer code = forResult.remove(done.get());
+            if (code != null && !screens.isEmpty()) {
+                ShadowActivity d = shadowOf(done.get());
+                shadowOf(screens.peek().get()).callOnActivityResult(code, d.getResultCode(), d.getResultIntent());
+            }
             done.pause().stop().destroy();
             if (!screens.isEmpty()) {
                 screens.peek().restart().resume();
             }
         }
+        // a screen that finished under another one is destroyed too, as the system does
+        for (java.util.Iterator<ActivityController<? extends Activity>> i = screens.iterator(); i.hasNext(); ) {
+            ActivityController<? extends Activity> c = i.next();
+            if (c != screens.peek() && c.get().isFinishing()) {
+                i.remove();
+                forResult.remove(c.get());
+                c.destroy();
+            }
+        }
+    }
+
+    private void closeAll() {
+        boolean top = true;
+        while (!screens.isEmpty()) {
+            ActivityController<? extends Activity> c = screens.pop();
+            try {
+                if (top) {
+                    c.pause().stop();
+                }
+                top = false;
+                c.destroy();
+            } catch (RuntimeException e) {
+                // a screen of an app from an earlier test may not close in this one
+            }
+            if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(c.get())) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(c.get());
+            }
+        }
+        forResult.clear();
+    }
+
+    /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
+    public void answer(int resultCode, Intent data) {
+        if (outside == null) {
+            throw new IllegalStateException("the app asked no outside screen for a result");
+        }
+        shadowOf(top()).callOnActivityResult(outside.requestCode, resultCode, data);
+        outside = null;
+        idle(100);
     }
 }

@@ -23,19 +23,42 @@ final class AuthApi {
         });
 
         s.route("phone/check_register", c -> {
+            // SmsCodeResponse reads a top-level uId: the account of this number, none when new
             Account a = store.byPhone(c.param("code"), c.param("phoneNumber"));
-            JsonObject data = new JsonObject();
-            data.addProperty("isRegister", a != null ? 1 : 0);
-            return s.ok(data);
+            JsonObject answer = s.ok(null);
+            if (a != null) {
+                answer.addProperty("uId", a.uid);
+            }
+            return answer;
         });
 
         s.route("pincode/auth", c -> {
-            String cc = c.param("countryCode");
+            // LoginRequest: code (country code), phoneNumber, pinCode, reason; password for reason 1
+            String cc = c.param("code");
             String phone = c.param("phoneNumber");
-            if (!store.usePincode(address(cc, phone), c.param("verifyCode"))) {
+            if (!store.usePincode(address(cc, phone), c.param("pinCode"))) {
                 return s.error(2, "wrong verification code");
             }
+            String reason = c.param("reason");
+            if ("2".equals(reason)) {
+                // binds the checked number to the signed-in caller
+                if (c.caller == null) {
+                    return s.error(401, "not signed in");
+                }
+                if (store.byPhone(cc, phone) != null) {
+                    return s.error(3, "account exists");
+                }
+                c.caller.countryCode = cc;
+                c.caller.phoneNumber = phone;
+                c.caller.profile.addProperty("countryCode", cc);
+                c.caller.profile.addProperty("phoneNumber", phone);
+                return s.ok(c.caller.profile);
+            }
             Account a = store.byPhone(cc, phone);
+            if (a != null && "1".equals(reason)) {
+                // a new password for the account of this number
+                a.password = c.param("password");
+            }
             return a == null ? s.ok(null) : signedIn(s, a);
         });
 
@@ -57,7 +80,7 @@ final class AuthApi {
             a.username = name;
             a.authId = authId;
             a.password = c.param("password");
-            copy(c, a, "nickname", "nickName");
+            copy(c, a, "nickName", "nickName");
             copy(c, a, "birthday", "birthday");
             copy(c, a, "gender", "gender");
             copy(c, a, "headImg", "headImg");
@@ -96,6 +119,16 @@ final class AuthApi {
             return ok ? signedIn(s, a) : s.error(5, "wrong password or code");
         });
 
+        s.route("auth/signout", c -> {
+            // ConfigRequest (DELETE): the caller's tokens stop working
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            c.caller.accessToken = null;
+            c.caller.refreshToken = null;
+            return s.ok(null);
+        });
+
         s.route("heartbeat", c -> {
             if (c.caller == null) {
                 return s.error(401, "not signed in");
@@ -110,12 +143,15 @@ final class AuthApi {
         });
 
         s.route("sync", c -> {
-            if (c.caller == null) {
-                return s.error(401, "not signed in");
-            }
-            JsonObject data = new JsonObject();
-            data.add("profile", c.caller.profile);
-            return s.ok(data);
+            // DeviceInfoRequest, sent by the splash before sign-in: DeviceInfoResponse reads a
+            // top-level deviceId (the server's id of this device, kept from the device_id header
+            // it sends back), appstore ("1" only for a store-review channel) and userStatus
+            String device = c.request.getHeader("device_id");
+            JsonObject answer = s.ok(null);
+            answer.addProperty("deviceId", device != null && !device.isEmpty() ? device : store.newDeviceId());
+            answer.addProperty("appstore", "0");
+            answer.addProperty("userStatus", c.caller != null ? 1 : 0);
+            return answer;
         });
     }
 
@@ -133,6 +169,8 @@ final class AuthApi {
     /** The answer to a successful sign-in or sign-up: fresh tokens and the profile. */
     static JsonObject signedIn(StubServer s, Account a) {
         s.store.issueTokens(a);
+        // AnchorProfile.phoneStatus: 1 once a phone number is bound, 0 sends the app to bind one
+        a.profile.addProperty("phoneStatus", a.phoneNumber != null ? 1 : 0);
         JsonObject o = s.ok(a.profile);
         JsonObject auth = new JsonObject();
         auth.addProperty("uid", a.uid);

@@ -93,6 +93,11 @@ public final class Store {
         a.refreshToken = UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** A new id for a device the server has not seen before (sync). */
+    public String newDeviceId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
     /** A new four-digit code for this address (phone number or e-mail), replacing any older one. */
     public String newPincode(String address) {
         String code = String.format("%04d", random.nextInt(10000));

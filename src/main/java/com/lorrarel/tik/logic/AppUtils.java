@@ -210,10 +210,19 @@ public class AppUtils {
     }
 
     /**
-     * Whether one of the app's activities is showing.
+     * Whether the app's process is in the foreground, as when the user has just launched it.
      */
     public static boolean isAppForeground() {
-        return TIKChatApp.isVisible();
+        android.app.ActivityManager am = (android.app.ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes != null) {
+            for (android.app.ActivityManager.RunningAppProcessInfo p : processes) {
+                if (getContext().getPackageName().equals(p.processName)) {
+                    return p.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                }
+            }
+        }
+        return false;
     }
 
     public static boolean isGoogleChannel() {

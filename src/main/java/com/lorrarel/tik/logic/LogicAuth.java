@@ -799,7 +799,7 @@ public class LogicAuth extends AsyncMessageHandler {
 					LogicPaymentManager.getInstance().requestCheckIn();
 					LogicBlackMgr.getInstance().loadList();
 					if (req != null) {
-						if (StringUtils.isEmpty(req.getPhoneNumber()))
+						if (!StringUtils.isEmpty(req.getPhoneNumber()))
 							AppPrefs.setPhoneNum(req.getPhoneNumber());
 						if (req.getPassword() != null && req.getPassword().length() > 0)
 							AppPrefs.setPassword(req.getPassword());
@@ -937,7 +937,7 @@ public class LogicAuth extends AsyncMessageHandler {
 				}
 				AnchorProfile anchor = LogicVideoGameMgr
 						.getInstance().getCurrentUser();
-				if (req != null && StringUtils.isEmpty(req.getPhoneNumber())) {
+				if (req != null && !StringUtils.isEmpty(req.getPhoneNumber())) {
 					if (anchor != null) {
 						anchor.setPhoneNum(req.getPhoneNumber());
 					}

@@ -238,8 +238,12 @@ public class HttpRequestManager {
         if (AppUtils.getChannel() != null) {
             rb.addHeader("ua", AppUtils.getChannel());
         }
-        rb.addHeader("access_token", TIKChatApp.getAccount().getAccessToken());
-        rb.addHeader("device_id", TIKChatApp.getAccount().getDeviceId());
+        // okhttp refuses a null header value: a device not yet signed in or not yet given an id
+        // sends them empty
+        String accessToken = TIKChatApp.getAccount().getAccessToken();
+        String deviceId = TIKChatApp.getAccount().getDeviceId();
+        rb.addHeader("access_token", accessToken != null ? accessToken : "");
+        rb.addHeader("device_id", deviceId != null ? deviceId : "");
         rb.addHeader("manufacturer", Build.BRAND);
         rb.addHeader("model", Build.MODEL);
         rb.addHeader("os", "android");

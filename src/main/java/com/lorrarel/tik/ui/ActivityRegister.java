@@ -247,7 +247,7 @@ public class ActivityRegister extends BaseActivity {
         if (event.getCommandId() == 4) {
             if (event.getResult() != 0) {
                 if (!StringUtils.isEmpty(event.getInfo2())) {
-                    ToastUtils.showLong(event.getInfo());
+                    ToastUtils.showLong(event.getInfo2());
                 }
             } else {
                 if ("1".equals(loginType)) {
@@ -340,7 +340,9 @@ public class ActivityRegister extends BaseActivity {
             etAge.removeTextChangedListener(textWatcher);
             textWatcher = null;
         }
-        LogicShareMgr.getInstance().getDelegate().release();
+        // the share helper exists on the Google channel only
+        if (LogicShareMgr.getInstance().getDelegate() != null)
+            LogicShareMgr.getInstance().getDelegate().release();
     }
 
     /**

@@ -155,7 +155,7 @@ public class ActivityStart extends BaseActivity {
                 dismissProcessDialog();
                 if (event.getResult() != 0) {
                     if (!StringUtils.isEmpty(event.getInfo2()))
-                        ToastUtils.showLong(event.getInfo());
+                        ToastUtils.showLong(event.getInfo2());
                     return;
                 }
 
@@ -181,7 +181,7 @@ public class ActivityStart extends BaseActivity {
             case 4:
                 if (event.getResult() != 0) {
                     if (!StringUtils.isEmpty(event.getInfo2()))
-                        ToastUtils.showLong(event.getInfo());
+                        ToastUtils.showLong(event.getInfo2());
                 } else {
                     // Passing null always leads to the matches page.
                     navigateAfterLogin(null);

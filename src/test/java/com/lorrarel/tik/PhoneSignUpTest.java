@@ -1,0 +1,123 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorrarel.tik.logic.LogicAuth;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityRegister;
+import com.lorrarel.tik.ui.ActivityStart;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/** A new user signs up by phone, logs out, signs in again with phone and password, and is signed in at launch. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSignUpTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    @Test
+    public void signUpLogOutSignInAndAutoSignIn() throws Exception {
+        Phone phone = new Phone();
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        pickCountry(phone, "India (+91)");
+        phone.type("etUsername", "7001001");
+        phone.click("btnOK0");
+        // a new number: code and password fields, and the code is on its way (count-down)
+        until(phone, () -> !phone.view("btnOK0").isEnabled());
+        assertEquals(View.VISIBLE, phone.view("layoutPassword").getVisibility());
+        phone.type("etVerifyCode", StubServer.shared().store().pincode("+91 7001001"));
+        phone.type("etPassword", "mango42");
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
+
+        phone.click("ivUserHeader");
+        phone.answer(Activity.RESULT_OK, photo());
+        // the crop screen loads the photo, then the user takes it as it is
+        phone.idle(1000);
+        phone.click("btn_done");
+        until(phone, () -> phone.texts().contains("Upload complete"));
+        phone.type("etNickName", "Ravi");
+        phone.type("etAge", "31");
+        phone.click("checkBoxMan");
+        phone.click("buttonOK");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+
+        Account a = StubServer.shared().store().byPhone("91", "7001001");
+        assertEquals("Ravi", a.profile.get("nickName").getAsString());
+        assertEquals("1", a.profile.get("gender").getAsString());
+        assertEquals("mango42", a.password);
+
+        // log out: the app closes; launched again it asks to sign in, the number filled in
+        LogicAuth.getInstance().requestLogout();
+        until(phone, () -> phone.top() == null);
+        Phone again = new Phone();
+        again.launch();
+        assertTrue(again.waitFor(ActivityStart.class, 10000));
+        assertEquals("7001001", ((TextView) again.view("etUsername")).getText().toString());
+        pickCountry(again, "India (+91)");
+        again.click("btnOK0");
+        // a known number outside +86: password only
+        until(again, () -> again.view("layoutVerifyCode").getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.view("layoutPassword").getVisibility());
+        again.type("etPassword", "mango24");
+        again.click("btnOK2");
+        until(again, () -> ShadowToast.getLatestToast() != null);
+        assertTrue(again.top() instanceof ActivityStart);
+        again.type("etPassword", "mango42");
+        again.click("btnOK2");
+        assertTrue(again.describe(), again.waitFor(ActivityMain.class, 5000));
+
+        // launched once more, the app signs in by itself
+        Phone third = new Phone();
+        third.launch();
+        assertTrue(third.describe(), third.waitFor(ActivityMain.class, 10000));
+    }
+
+    static void pickCountry(Phone phone, String item) {
+        phone.click("tvCountryCode");
+        phone.clickText(item);
+        phone.idle(200);
+    }
+
+    /** The photo the user picks in the gallery. */
+    static Intent photo() throws Exception {
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(pic.getPath());
+        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos);
+    }
+
+    static void until(Phone phone, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            phone.idle(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
