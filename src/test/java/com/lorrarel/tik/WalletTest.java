@@ -11,14 +11,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGWithDrawMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityBindPaypal;
+import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.ActivityVIPCenter;
 import com.lorrarel.tik.ui.PageRouter;
@@ -48,23 +48,35 @@ public class WalletTest {
         store = StubServer.shared().store();
     }
 
-    /** A signed-in user on the start screen. */
+    /** A user with an account signs in with phone number and password; Google Play build if asked. */
     private static Account signIn(Phone phone, boolean google) {
         Account me = store.create();
-        store.issueTokens(me);
+        me.countryCode = "91";
+        me.phoneNumber = "70" + me.uid;
+        me.password = "mango42";
         me.profile.addProperty("nickName", "Mia");
+        me.profile.addProperty("gender", 2);
         phone.launch();
-        phone.waitFor(ActivityStart.class, 10000);
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
+        until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
+        phone.type("etPassword", "mango42");
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser() != null
+                && me.uid.equals(LogicVideoGameMgr.getInstance().getCurrentUser().getUId()));
         if (google) {
             googleBuild();
         }
-        TIKChatApp.getInstance().setCurrentUserId(me.uid);
-        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
-        LogicVideoGameMgr.getInstance().release();
-        LogicVGUserInfoMgr.getInstance().refreshSelfInfo();
-        until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser() != null
-                && me.uid.equals(LogicVideoGameMgr.getInstance().getCurrentUser().getUId()));
         return me;
+    }
+
+    @org.junit.After
+    public void logOut() {
+        com.lorrarel.tik.logic.LogicAuth.getInstance().requestLogout();
+        new Phone().idle(1000);
     }
 
     /** Lets time pass until the condition holds (network answers come from another thread). */
