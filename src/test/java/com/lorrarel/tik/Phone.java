@@ -74,6 +74,19 @@ public final class Phone {
         }
     }
 
+    /** Lets minutes pass, in one-second steps, with the app's background threads running. */
+    public void passMinutes(int minutes) {
+        for (int t = 0; t < minutes * 60; t++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            follow();
+        }
+    }
+
     /** Runs until the top screen is of this class or the time is up; returns whether it got there. */
     public boolean waitFor(Class<? extends Activity> screen, long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -136,6 +149,12 @@ public final class Phone {
     public void type(String idName, String text) {
         EditText e = view(idName);
         e.setText(text);
+        idle(100);
+    }
+
+    /** The user presses Home: the top screen stops, the app goes to the background. */
+    public void home() {
+        screens.peek().pause().stop();
         idle(100);
     }
 
