@@ -29,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** Screens of other apps or services (sign-in, share) that the host does not open, and the intents that asked for them. */
+    private final java.util.Set<String> outside = new java.util.HashSet<>();
+    private final Deque<Intent> asked = new ArrayDeque<>();
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -66,6 +69,22 @@ public final class Phone {
             idle(100);
         }
         return screen.isInstance(top());
+    }
+
+    /** Screens of this class are another app's or service's: their requests wait for answer(). */
+    public void outside(String className) {
+        outside.add(className);
+    }
+
+    /** The last request to an outside screen not yet answered, or null. */
+    public Intent asked() {
+        return asked.peek();
+    }
+
+    /** The outside screen answers the top screen's request with this result, as that app would. */
+    public void answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(asked.pop(), resultCode, data);
+        idle(100);
     }
 
     public Activity top() {
@@ -159,7 +178,9 @@ public final class Phone {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
+            if (next.getComponent() != null && outside.contains(next.getComponent().getClassName())) {
+                asked.push(next);
+            } else if (next.getComponent() != null) {
                 open(next);
             }
         }

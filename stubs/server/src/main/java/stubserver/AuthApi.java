@@ -57,7 +57,7 @@ final class AuthApi {
             a.username = name;
             a.authId = authId;
             a.password = c.param("password");
-            copy(c, a, "nickname", "nickName");
+            copy(c, a, "nickName", "nickName");
             copy(c, a, "birthday", "birthday");
             copy(c, a, "gender", "gender");
             copy(c, a, "headImg", "headImg");
@@ -70,15 +70,23 @@ final class AuthApi {
             String type = c.param("signType");
             Account a;
             boolean ok;
-            if ("6".equals(type)) {
+            if ("6".equals(type) || "3".equals(type)) {
+                // a provider's user id with its token (the stand-in can't ask the provider about the token)
                 a = store.byAuthId(c.param("authId"));
-                ok = a != null;
+                ok = a != null && !VideoApi.blank(c.param("accessToken"));
+                if (a == null && "3".equals(type) && !VideoApi.blank(c.param("accessToken"))) {
+                    return unknownUser(s);
+                }
             } else if ("7".equals(type)) {
                 a = store.byEmail(c.param("email"));
                 ok = a != null && store.usePincode(c.param("email"), c.param("pincode"));
             } else if ("8".equals(type)) {
+                // an e-mail with the provider's ID token: the token must name that e-mail
                 a = store.byEmail(c.param("email"));
-                ok = a != null && a.password != null && a.password.equals(c.param("password"));
+                ok = a != null && c.param("email").equals(tokenEmail(c.param("accessToken")));
+                if (a == null && c.param("email") != null && c.param("email").equals(tokenEmail(c.param("accessToken")))) {
+                    return unknownUser(s);
+                }
             } else if ("5".equals(type)) {
                 a = store.byUsername(c.param("accountName"));
                 ok = a != null && a.password != null && a.password.equals(c.param("password"));
@@ -127,6 +135,28 @@ final class AuthApi {
         String v = c.param(from);
         if (v != null) {
             a.profile.addProperty(to, v);
+        }
+    }
+
+    /** A provider's sign-in of a user the server has no account for: uid "0" asks the app to sign up. */
+    private static JsonObject unknownUser(StubServer s) {
+        JsonObject data = new JsonObject();
+        data.addProperty("uId", "0");
+        return s.ok(data);
+    }
+
+    /** The "email" claim of an ID token (header.payload.signature, the payload base64url JSON), or null. */
+    static String tokenEmail(String idToken) {
+        String[] parts = idToken == null ? new String[0] : idToken.split("\\.");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            JsonObject claims = com.google.gson.JsonParser.parseString(new String(
+                    java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            return claims.has("email") ? claims.get("email").getAsString() : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
