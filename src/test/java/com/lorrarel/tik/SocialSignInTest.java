@@ -2,6 +2,7 @@ package com.lorrarel.tik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
 import com.facebook.FacebookSdk;
 import com.facebook.Profile;
+import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.ui.ActivityGoogle;
 import com.lorrarel.tik.ui.ActivityMain;
 
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
 import stubserver.StubServer;
@@ -76,7 +80,7 @@ public class SocialSignInTest {
     }
 
     @Test
-    public void facebookUserSignsUpThenOpensMainScreen() throws Exception {
+    public void newFacebookUserSignsUpAndOpensTheMainScreen() throws Exception {
         Phone phone = googleBuild();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
