@@ -33,6 +33,14 @@ public class PlatformFactory {
         public String getSecret() {
             return secret;
         }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public void setSecret(String secret) {
+            this.secret = secret;
+        }
     }
 
     /**

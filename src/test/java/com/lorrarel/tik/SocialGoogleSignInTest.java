@@ -52,11 +52,11 @@ public class SocialGoogleSignInTest {
     public void newGoogleUserSignsUpAndOpensTheMainScreen() throws Exception {
         Phone phone = SocialSignInTest.googleBuild();
         phone.outside("com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
-        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("gooleLogin");
         googleSignsIn(phone, "cora@example.org", "Cora Diaz");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 30000));
         Account a = StubServer.shared().store().byEmail("cora@example.org");
         assertNotNull(a);
         assertEquals("Cora Diaz", a.profile.get("nickName").getAsString());

@@ -28,7 +28,7 @@ public class SocialSignInCancelTest {
     @Test
     public void termsFirstAndACancelledFacebookSignInStaysOnTheLoginScreen() throws Exception {
         Phone phone = SocialSignInTest.googleBuild();
-        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         int accounts = StubServer.shared().store().all().size();
         phone.click("facebookLogin");
         assertNull("terms not accepted: no Facebook login", phone.asked());

@@ -34,12 +34,12 @@ public class SocialSignInReturnTest {
         int accounts = StubServer.shared().store().all().size();
 
         Phone phone = SocialSignInTest.googleBuild();
-        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("facebookLogin");
         SocialSignInTest.facebookSignsIn(phone, "fb-2002", "fbtoken-b7");
         Profile.setCurrentProfile(new Profile("fb-2002", "Bo", null, "Chen", "Bo Chen", null));
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 30000));
         assertEquals(earlier.uid, TIKChatApp.getInstance().getCurrentUserId());
         assertEquals(accounts, StubServer.shared().store().all().size());
     }

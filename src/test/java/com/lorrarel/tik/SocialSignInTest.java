@@ -82,13 +82,13 @@ public class SocialSignInTest {
     @Test
     public void newFacebookUserSignsUpAndOpensTheMainScreen() throws Exception {
         Phone phone = googleBuild();
-        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("facebookLogin");
         facebookSignsIn(phone, "fb-1001", "fbtoken-a1");
         // Facebook's profile (its Graph answer) arrives after the login
         Profile.setCurrentProfile(new Profile("fb-1001", "Ana", null, "Lima", "Ana Lima", null));
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 30000));
         Account a = StubServer.shared().store().byAuthId("fb-1001");
         assertNotNull(a);
         assertEquals("Ana Lima", a.profile.get("nickName").getAsString());

@@ -12,6 +12,7 @@ import app.social.callback.ShareCallback;
 import app.social.model.ShareContent2;
 import app.social.facebook.FacebookShareContentFactory;
 import com.lorrarel.social.twitter.TwitterComposerShare;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +43,8 @@ public class ShareProvider implements ShareApi {
     {
         // initialize the social platforms.
         PlatformFactory.TwitterCredentials details = (PlatformFactory.TwitterCredentials) PlatformFactory.createPlatform(SocialPlatform.TWITTER);
+        details.setKey(TIKChatApp.getAppContext().getString(R.string.twitter_consumer_key));
+        details.setSecret(TIKChatApp.getAppContext().getString(R.string.twitter_consumer_secret));
 
         // Creates SocialManager with the app context so the peekInstance() calls below find it.
         // This runs for every ShareProvider constructed, including the delegate.
@@ -68,7 +71,7 @@ public class ShareProvider implements ShareApi {
      * Null or unrecognised keys do nothing. activity must be an Activity because of the cast.
      * Command 103 or 104 is posted before the share opens, and Twitter ignores text.
      */
-    public void shareImageToPlatform(final Context activity, String linkUrl, String picUrl, String linkName, String text, Bitmap photobmp, String shareKey) {
+    public void shareImageToPlatform(final Context activity, String linkName, String text, String linkUrl, String picUrl, Bitmap photobmp, String shareKey) {
         if (shareKey == null) {
             return;
         }
@@ -96,7 +99,7 @@ public class ShareProvider implements ShareApi {
     /**
      * Same as shareImageToPlatform but with share type 16 and no command event.
      */
-    public void shareLinkToPlatform(final Context activity, String linkUrl, String picUrl, String linkName, String text, String shareKey) {
+    public void shareLinkToPlatform(final Context activity, String linkName, String text, String linkUrl, String picUrl, String shareKey) {
         if (shareKey == null) {
             return;
         }
