@@ -59,6 +59,8 @@ public class SocialSignInTest {
             com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
                     .setApplicationId("1:1000:android:1000").setApiKey("stand-in").setProjectId("tik-stand-in").build());
         }
+        // INTERNET is a normal permission: granted when the app is installed
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         Phone phone = new Phone();
         phone.outside(FB_SCREEN);
         phone.launch();

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.facebook.internal.NativeProtocol;
 import com.lorrarel.tik.ui.ActivityGoogle;
 import com.lorrarel.tik.ui.ActivityWeb;
 import com.lorrarel.tik.ui.PageRouter;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocialShareTwitterTest {
+public class SocialShareTest {
     @BeforeClass
     public static void server() throws Exception {
         StubServer.shared();
@@ -51,7 +54,7 @@ public class SocialShareTwitterTest {
     }
 
     @Test
-    public void sharingToTwitterOpensTheComposerWithTheLinkAndTellsThePage() throws Exception {
+    public void sharingToTwitterAndFacebookHandsTheLinkOnAndTellsThePageTheResult() throws Exception {
         Phone phone = SocialSignInTest.googleBuild();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         // a link to the app's event page is followed
@@ -61,17 +64,24 @@ public class SocialShareTwitterTest {
 
         pageAsksToShare(phone, "http://t.example/v?resourceId=v7", "Dance night", "111");
         assertTrue(phone.describe(), phone.waitFor(ComposerActivity.class, 3000));
-        System.out.println("COMPOSER " + phone.describe());
+        // the tweet the app builds: the page's link (the Twitter share carries no text)
+        assertTrue(phone.describe(), phone.texts().contains(" http://t.example/v?resourceId=v7"));
         ((ComposerActivity) phone.top()).tweet();
         phone.idle(1000);
-        System.out.println("AFTER " + phone.describe() + " " + shadowOf(page).getLastLoadedUrl());
         assertEquals("javascript:sendServiceResultToWeb('share', '0', '111')", shadowOf(page).getLastLoadedUrl());
 
         pageAsksToShare(phone, "http://t.example/v?resourceId=v8", "Second", "111");
         assertTrue(phone.describe(), phone.waitFor(ComposerActivity.class, 3000));
         phone.back();
         phone.idle(1000);
-        System.out.println("CANCEL " + phone.describe() + " " + shadowOf(page).getLastLoadedUrl());
         assertEquals("javascript:sendServiceResultToWeb('share', '1', '111')", shadowOf(page).getLastLoadedUrl());
+
+        pageAsksToShare(phone, "http://t.example/v?resourceId=v9", "Third", "110");
+        // Facebook's share screen is asked for the link, with title and text as the quote
+        Bundle args = phone.asked().getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params");
+        assertEquals("http://t.example/v?resourceId=v9", args.getString("link"));
+        assertEquals("Third Third", args.getString("quote"));
+        phone.answer(Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(phone.asked(), new Bundle(), null));
+        assertEquals("javascript:sendServiceResultToWeb('share', '0', '110')", shadowOf(page).getLastLoadedUrl());
     }
 }
