@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -32,6 +33,7 @@ public class SocialSignInCancelTest {
         int accounts = StubServer.shared().store().all().size();
         phone.click("facebookLogin");
         assertNull("terms not accepted: no Facebook login", phone.asked());
+        assertEquals("the app says so", 1, ShadowToast.shownToastCount());
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("facebookLogin");
         phone.answer(Activity.RESULT_CANCELED, null);
