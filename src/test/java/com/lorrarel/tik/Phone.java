@@ -36,6 +36,8 @@ public final class Phone {
     private final Map<Activity, Integer> forResult = new HashMap<>();
     /** The last request for a result that no screen of the app answers (photo picker, camera...). */
     private ShadowActivity.IntentForResult outside;
+    /** Screens of other apps or services (sign-in, share) named in the request, which the host does not open either. */
+    private final java.util.Set<String> outsideScreens = new java.util.HashSet<>();
 
     /** The phones launched in this JVM: a new launch ends the app that an earlier one left running. */
     private static final List<Phone> launched = new ArrayList<>();
@@ -230,15 +232,16 @@ public final class Phone {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             Integer code = null;
+            boolean held = next.getComponent() != null && outsideScreens.contains(next.getComponent().getClassName());
             for (ShadowActivity.IntentForResult a : asked) {
                 if (a.intent == next && a.requestCode >= 0) {
                     code = a.requestCode;
-                    if (next.getComponent() == null) {
+                    if (next.getComponent() == null || held) {
                         outside = a;
                     }
                 }
             }
-            if (next.getComponent() != null) {
+            if (next.getComponent() != null && !held) {
                 open(next);
                 if (code != null) {
                     forResult.put(top(), code);
@@ -286,6 +289,16 @@ public final class Phone {
             }
         }
         forResult.clear();
+    }
+
+    /** Screens of this class are another app's or service's (a sign-in, a share dialog): answer() answers them. */
+    public void outside(String className) {
+        outsideScreens.add(className);
+    }
+
+    /** The app's last request to an outside screen not yet answered, or null. */
+    public Intent asked() {
+        return outside == null ? null : outside.intent;
     }
 
     /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
