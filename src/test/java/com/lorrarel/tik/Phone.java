@@ -61,6 +61,17 @@ public final class Phone {
         return top();
     }
 
+    /** Opens one of the app's screens directly, as another app or a link would. */
+    public Activity start(Class<? extends Activity> screen) {
+        for (Phone p : launched) {
+            p.closeAll();
+        }
+        launched.clear();
+        launched.add(this);
+        open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        return top();
+    }
+
     /** Lets this much time pass, in small steps, with the app's background threads running. */
     public void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {

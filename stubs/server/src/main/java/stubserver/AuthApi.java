@@ -22,6 +22,16 @@ final class AuthApi {
             return s.ok(null);
         });
 
+        s.route("pincode/email/apply", c -> {
+            // BlockUserRequest: accountName (the e-mail address) and reason; the code goes to that address
+            String email = c.param("accountName");
+            if (email == null || email.isEmpty()) {
+                return s.error(1, "e-mail missing");
+            }
+            store.newPincode(email);
+            return s.ok(null);
+        });
+
         s.route("phone/check_register", c -> {
             // SmsCodeResponse reads a top-level uId: the account of this number, none when new
             Account a = store.byPhone(c.param("code"), c.param("phoneNumber"));
@@ -98,7 +108,12 @@ final class AuthApi {
                 ok = a != null;
             } else if ("7".equals(type)) {
                 a = store.byEmail(c.param("email"));
-                ok = a != null && store.usePincode(c.param("email"), c.param("pincode"));
+                boolean code = store.usePincode(c.param("email"), c.param("pincode"));
+                if (a == null && code) {
+                    // a proven address with no account yet: no profile, and the app signs up
+                    return s.ok(null);
+                }
+                ok = a != null && (code || a.refreshToken != null && a.refreshToken.equals(c.param("refreshToken")));
             } else if ("8".equals(type)) {
                 a = store.byEmail(c.param("email"));
                 ok = a != null && a.password != null && a.password.equals(c.param("password"));

@@ -106,7 +106,7 @@ public class ActivityEmailCode extends BaseActivity {
                 dismissProcessDialog();
                 if(evt.getResult() != 0) {
                     if (!StringUtils.isBlank(evt.getInfo2())) {
-                        ToastUtils.showLong(evt.getInfo());
+                        ToastUtils.showLong(evt.getInfo2());
                     }
                 } else {
                     Object data = evt.getData();
