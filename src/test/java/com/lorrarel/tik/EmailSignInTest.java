@@ -70,5 +70,6 @@ public class EmailSignInTest {
         again.click("btn_login");
         assertTrue(again.describe(), again.waitFor(ActivityMain.class, 5000));
         assertNull(store.pincode("lena@example.org"));
+        PhoneSignUpTest.logOut(again);
     }
 }

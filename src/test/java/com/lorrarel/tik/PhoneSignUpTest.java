@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** A new user signs up by phone, logs out, signs in again with phone and password, and is signed in at launch. */
@@ -40,16 +41,15 @@ public class PhoneSignUpTest {
 
     @Test
     public void signUpLogOutSignInAndAutoSignIn() throws Exception {
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        Phone phone = signedOut();
         pickCountry(phone, "India (+91)");
         phone.type("etUsername", "7001001");
         phone.click("btnOK0");
         // a new number: code and password fields, and the code is on its way (count-down)
-        until(phone, () -> !phone.view("btnOK0").isEnabled());
+        Store store = StubServer.shared().store();
+        until(phone, () -> store.pincode("+91 7001001") != null);
         assertEquals(View.VISIBLE, phone.view("layoutPassword").getVisibility());
-        phone.type("etVerifyCode", StubServer.shared().store().pincode("+91 7001001"));
+        phone.type("etVerifyCode", store.pincode("+91 7001001"));
         phone.type("etPassword", "mango42");
         phone.click("btnOK2");
         assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
@@ -95,10 +95,37 @@ public class PhoneSignUpTest {
         Phone third = new Phone();
         third.launch();
         assertTrue(third.describe(), third.waitFor(ActivityMain.class, 10000));
+        logOut(third);
+    }
+
+    /** Leaves the app signed out for the tests that follow in this JVM. */
+    static void logOut(Phone phone) {
+        LogicAuth.getInstance().requestLogout();
+        until(phone, () -> phone.top() == null);
+    }
+
+    /**
+     * Launches the app at its start screen; a user that an earlier test left signed in (the app's
+     * settings live on in this JVM) logs out first.
+     */
+    static Phone signedOut() {
+        Phone first = new Phone();
+        first.launch();
+        if (first.waitFor(ActivityStart.class, 10000)) {
+            return first;
+        }
+        LogicAuth.getInstance().requestLogout();
+        until(first, () -> first.top() == null);
+        Phone phone = new Phone();
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        return phone;
     }
 
     static void pickCountry(Phone phone, String item) {
         phone.click("tvCountryCode");
+        // the list is read from the app's assets on first use
+        until(phone, () -> phone.texts().contains(item));
         phone.clickText(item);
         phone.idle(200);
     }
