@@ -14,7 +14,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Account;
 import stubserver.Store;
@@ -51,7 +50,7 @@ public class PhoneSignInRulesTest {
         phone.type("etVerifyCode", code.equals("0000") ? "1111" : "0000");
         phone.type("etPassword", "kiwi7");
         phone.click("btnOK2");
-        PhoneSignUpTest.until(phone, () -> ShadowToast.getLatestToast() != null);
+        PhoneSignUpTest.until(phone, () -> "wrong verification code".equals(PhoneSignUpTest.toast()));
         assertTrue(phone.top() instanceof ActivityStart);
         assertNull(store.byPhone("81", "9002002"));
     }

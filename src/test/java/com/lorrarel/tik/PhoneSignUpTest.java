@@ -85,7 +85,7 @@ public class PhoneSignUpTest {
         assertEquals(View.VISIBLE, again.view("layoutPassword").getVisibility());
         again.type("etPassword", "mango24");
         again.click("btnOK2");
-        until(again, () -> ShadowToast.getLatestToast() != null);
+        until(again, () -> "wrong password or code".equals(toast()));
         assertTrue(again.top() instanceof ActivityStart);
         again.type("etPassword", "mango42");
         again.click("btnOK2");
@@ -96,6 +96,17 @@ public class PhoneSignUpTest {
         third.launch();
         assertTrue(third.describe(), third.waitFor(ActivityMain.class, 10000));
         logOut(third);
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own layout). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || t.getView() == null) {
+            return null;
+        }
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        TextView v = t.getView().findViewById(c.getResources().getIdentifier("message", "id", c.getPackageName()));
+        return v == null ? null : v.getText().toString();
     }
 
     /** Leaves the app signed out for the tests that follow in this JVM. */
