@@ -72,6 +72,12 @@ public final class Phone {
         return top();
     }
 
+    /** Opens a screen of the running app on top, as a link or a notification would. */
+    public Activity show(Intent intent) {
+        open(intent);
+        return top();
+    }
+
     /** Lets this much time pass, in small steps, with the app's background threads running. */
     public void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {

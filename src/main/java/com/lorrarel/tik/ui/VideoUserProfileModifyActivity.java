@@ -165,7 +165,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
             return;
         }
 
-        LogicAuth.getInstance().requestPhoneBind(this.countryCode,
+        LogicAuth.getInstance().requestPhoneNumBind(this.countryCode,
                 sNewMobileNumber,
                 LogicAuth.VERIFY_TYPE_BIND);
     }
@@ -220,9 +220,8 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
             case "mobile_num":
                 String mobile_number = this.etModifyMobileNumber.getText().toString();
                 String verify_code = this.etModifyMobileNumberVerifyCode.getText().toString();
-                // The argument order is number, country code, code. requestPhoneBind takes the
-                // country code first.
-                LogicAuth.getInstance().requestPhoneVerify(mobile_number, countryCode, verify_code);
+                // binds the new number to the signed-in user with the code sent to it
+                LogicAuth.getInstance().requestPhoneBind(mobile_number, countryCode, verify_code);
                 break;
         }
     }
