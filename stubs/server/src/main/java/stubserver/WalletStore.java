@@ -256,6 +256,17 @@ public final class WalletStore {
         return orderNo == null ? null : orders.get(orderNo);
     }
 
+    /** The user's orders, in no particular order. */
+    public List<Order> orders(String uid) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.uid.equals(uid)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     // ---- payout accounts and withdrawals ----
 
     public JsonObject payoutAccounts(String uid) {
@@ -309,6 +320,11 @@ public final class WalletStore {
     }
 
     // ---- invite codes ----
+
+    /** The user's own invite code, as user/invitecode shows it to the user (myCode). */
+    public String inviteCode(String uid) {
+        return WalletApi.inviteCode(uid);
+    }
 
     public String invitedBy(String uid) {
         return invitedBy.get(uid);
