@@ -278,6 +278,10 @@ final class ProfileApi {
         if (!v.has("orderStatus")) {
             v.addProperty("orderStatus", 0);
         }
+        // a user who never bought VIP (the stand-in sells none: payments stay unpaid) is not VIP
+        if (!v.has("vipStatus")) {
+            v.addProperty("vipStatus", "0");
+        }
         return v;
     }
 

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): short videos and albums. A user's album holds
  * items of two types, "1" locked (private: others buy them to watch) and "2" public; the files
- * themselves come through the upload route (ProfileApi) and are served back from /files/. Public
- * items of every user make the feed. Items are liked per user, commented on (a reply names the
+ * themselves come through the upload route (ProfileApi) and are served back from /files/. The
+ * approved items of every user, public and locked, make the feed. Items are liked per user, commented on (a reply names the
  * comment it answers) and shared (ShareApi counts the reports). The stand-in has no reviewer, so
  * a saved item is approved at once; buying a locked item makes an order that stays unpaid, and a
  * locked item's file URL (albumUrl) goes only to its owner and to VIP users.
@@ -187,7 +187,9 @@ final class VideoApi {
                 return s.error(2, "unknown filter");
             }
             List<VideoStore.Item> rows = new ArrayList<>();
-            for (VideoStore.Item it : videos.approved(VideoStore.TYPE_PUBLIC)) {
+            // public and locked items alike: the feed shows a locked item's cover, and a viewer
+            // buys it to watch (BaseVideoRecyclerFragment)
+            for (VideoStore.Item it : videos.approved(null)) {
                 if (store.byUid(it.ownerUid) != null && !store.social.blockedBetween(it.ownerUid, c.caller.uid)) {
                     rows.add(it);
                 }

@@ -114,11 +114,11 @@ public final class VideoStore {
         return l;
     }
 
-    /** Every approved item of one type, newest first. */
+    /** Every approved item of one type (any type when null), newest first. */
     public synchronized List<Item> approved(String type) {
         List<Item> l = new ArrayList<>();
         for (Item it : items.values()) {
-            if (type.equals(it.type) && STATUS_APPROVED.equals(it.status)) {
+            if ((type == null || type.equals(it.type)) && STATUS_APPROVED.equals(it.status)) {
                 l.add(it);
             }
         }

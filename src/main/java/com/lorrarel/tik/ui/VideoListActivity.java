@@ -358,8 +358,8 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
 
     /**
      * The grid is rebuilt from both cached lists, group "2" first and then group "1", not only
-     * from the group that changed. getCachedList must return non-null lists, since addAll throws
-     * on null.
+     * from the group that changed. A group whose first answer has not come yet (null) adds
+     * nothing.
      */
     private void fillVideoGrid(GridLayout grid) {
         ArrayList<VideoItem> approvedVideos = LogicVGPhotoListMgr.getInstance().getCachedList(
@@ -367,8 +367,8 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
         List<VideoItem> incheckVideos = LogicVGPhotoListMgr.getInstance().getCachedList(
                 userId, albumType, "1");
         ArrayList<VideoItem> videos = new ArrayList<>();
-        videos.addAll(approvedVideos);
-        videos.addAll(incheckVideos);
+        if (approvedVideos != null) videos.addAll(approvedVideos);
+        if (incheckVideos != null) videos.addAll(incheckVideos);
 
         if(videos.size() <= 0) {
             grid.removeAllViews();

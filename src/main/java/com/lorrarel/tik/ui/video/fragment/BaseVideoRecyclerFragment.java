@@ -159,7 +159,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
          this.currentItem = item;
          String type = item.getType();
          String id = item.getId();
-         String anchorType = item.getSender().getAnchorType();
+         String anchorType = item.getSender().getUid();
          String thumbUrl = item.getThumbUrl();
          String originUrl = item.getOriginUrl();
          LogicVGPhotoListMgr.getInstance().requestBuyVideo(type, id, anchorType, thumbUrl, originUrl, null);
@@ -175,7 +175,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    /**
     * Decides whether an item may play. Only type "1" items are checked, and every other item
     * passes. A type "1" item passes if it is bought, if a cached copy with the same non-null id is
-    * bought, if the user is VIP, or if its anchor type is the current user.
+    * bought, if the user is VIP, or if its sender is the current user.
     */
    @Override
    public boolean containsItem(VideoItem item) {
@@ -185,7 +185,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
          } else {
             String anchorType = null;
             if (item.getSender() != null) {
-               anchorType = item.getSender().getAnchorType();
+               anchorType = item.getSender().getUid();
             }
 
             ArrayList<VideoItem> cachedList = LogicVGPhotoListMgr.getInstance().getCachedList(anchorType, item.type, "1");
@@ -278,8 +278,8 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
 
       this.dismissProcessDialog();
       VideoItem item = this.currentItem;
-      if (item != null && item.getSender() != null && !StringUtils.isEmpty(this.currentItem.getSender().getAnchorType())) {
-         String anchorType = this.currentItem.getSender().getAnchorType();
+      if (item != null && item.getSender() != null && !StringUtils.isEmpty(this.currentItem.getSender().getUid())) {
+         String anchorType = this.currentItem.getSender().getUid();
          Product product = LogicPaymentManager.getInstance().getSelectedPackage();
          boolean hasDays = false;
          if (product != null) {
