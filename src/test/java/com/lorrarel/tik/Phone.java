@@ -98,6 +98,71 @@ public final class Phone {
         idle(100);
     }
 
+    /**
+     * Taps the row showing this text in the dialog last shown (a list of choices), as a user
+     * picks an item.
+     */
+    public void choose(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            throw new IllegalStateException("no dialog shown");
+        }
+        android.widget.AdapterView<?> list = find(d.getWindow().getDecorView(), android.widget.AdapterView.class);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(list.getChildAt(i), row);
+            if (row.contains(text)) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                idle(100);
+                return;
+            }
+        }
+        throw new IllegalStateException("no choice " + text + " in the dialog");
+    }
+
+    /**
+     * Answers what the top screen last started for a result outside the app (the system's
+     * picker or camera), as the host does when the user is done there.
+     */
+    public void answer(int resultCode, Intent data) {
+        Activity a = top();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        if (asked == null) {
+            throw new IllegalStateException(a.getClass().getSimpleName() + " started nothing for a result");
+        }
+        shadowOf(a).receiveResult(asked.intent, resultCode, data);
+        idle(100);
+    }
+
+    /** Drags a finger over this view from its middle by dy pixels (down when positive) and lifts it. */
+    public void swipe(View v, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts shown on the top screen, in view order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();

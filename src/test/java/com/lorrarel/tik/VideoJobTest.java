@@ -1,0 +1,181 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.PageRouter;
+import com.lorrarel.tik.ui.VideoCommentActivity;
+import com.lorrarel.tik.ui.VideoListActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import stubserver.Account;
+import stubserver.StubServer;
+import stubserver.VideoStore;
+
+/** Short videos and the album: upload, see it in the album and the feed, like, comment, buy. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        StubServer.shared();
+    }
+
+    private static StubServer server() {
+        try {
+            return StubServer.shared();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Another user of the app, known to the server. */
+    private static Account user(String nickName, String price) {
+        Account a = server().store().create();
+        a.profile.addProperty("nickName", nickName);
+        if (price != null) {
+            a.profile.addProperty("chatVideoPrice", price);
+        }
+        return a;
+    }
+
+    /** Starts the app and signs in as a new user; returns that user on the main screen. */
+    private static Account signIn(Phone phone, String nickName) {
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 20000));
+        // TEMP until the app's sign-in works: a session as the sign-in leaves it
+        Account me = user(nickName, null);
+        server().store().issueTokens(me);
+        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
+        TIKChatApp.getInstance().setCurrentUserId(me.uid);
+        PageRouter.openMainMatches();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        phone.idle(2000);
+        return me;
+    }
+
+    /** Lets time pass until this holds or the time is up; returns whether it holds. */
+    private static boolean until(Phone phone, java.util.function.BooleanSupplier done, long millis) {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) {
+            phone.idle(100);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** A clip in the phone's gallery, with the frame the phone's decoder shows for it. */
+    private static String galleryClip(String name, int colour, String content) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(content.getBytes("UTF-8"));
+        }
+        Bitmap frame = Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(colour);
+        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32");
+        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1000000, frame);
+        return f.getPath();
+    }
+
+    /** On the album screen: taps upload, chooses the gallery and picks this clip there. */
+    private static void uploadFromGallery(Phone phone, String clip) {
+        phone.click("btn_upload");
+        phone.choose(phone.top().getString(R.string.choose_from_album));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(clip);
+        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        phone.idle(2000);
+    }
+
+    /** The feed's page on the main screen (the shown video list). */
+    private static RecyclerView feed(Phone phone) {
+        RecyclerView rv = shownList(phone.top().getWindow().getDecorView());
+        assertNotNull("no feed shown: " + phone.describe(), rv);
+        return rv;
+    }
+
+    private static RecyclerView shownList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.lorrarel.tik.ui.video.apdater.VideoListAdapter) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void userUploadsAClipSeesItInAlbumAndFeedLikesAndCommentsAnother() throws Exception {
+        StubServer s = server();
+        Phone phone = new Phone();
+        Account me = signIn(phone, "Ana");
+
+        // her album (the profile's album entry opens it)
+        PageRouter.openUserAlbum(me.uid);
+        assertTrue(phone.describe(), phone.waitFor(VideoListActivity.class, 3000));
+        phone.idle(1000);
+        uploadFromGallery(phone, galleryClip("beach.mp4", 0xff3366cc, "beach waves"));
+        GridLayout grid = phone.view("inreview_video_grid");
+        assertTrue(until(phone, () -> grid.getChildCount() == 1, 5000));
+        List<VideoStore.Item> mine = s.store().videos.itemsOf(me.uid, null);
+        assertEquals(1, mine.size());
+        assertTrue(mine.get(0).albumUrl.endsWith(".mp4"));
+
+        // meanwhile another user posts a clip; back on the main screen the feed has both
+        Account mira = user("Mira", null);
+        VideoStore.Item hers = s.store().videos.add(mira.uid, VideoStore.TYPE_PUBLIC, "http://clips/sun.mp4", "http://clips/sun.jpg");
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+        phone.idle(1000);
+        RecyclerView rv = feed(phone);
+        phone.swipe((View) rv.getParent(), 800);
+        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(phone.texts().contains("Mira"));
+
+        // likes Mira's clip, then reads and writes comments
+        View page = rv.getChildAt(0);
+        page.findViewById(R.id.priceLayout).performClick();
+        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 5000));
+        page.findViewById(R.id.lay_vip).performClick();
+        assertTrue(phone.describe(), phone.waitFor(VideoCommentActivity.class, 3000));
+        phone.click("btnSend");
+        phone.idle(500);
+        assertEquals(0, s.store().videos.comments(hers).size());
+        phone.type("input", "Lovely light!");
+        phone.click("btnSend");
+        assertTrue(phone.describe(), until(phone, () -> phone.texts().contains("@Ana"), 5000));
+        assertEquals(1, s.store().videos.comments(hers).size());
+        assertTrue(phone.describe(), phone.texts().contains("Lovely light!"));
+    }
+}
