@@ -166,20 +166,6 @@ public final class Phone {
         throw new IllegalStateException("no choice " + text + " in the dialog");
     }
 
-    /**
-     * Answers what the top screen last started for a result outside the app (the system's
-     * picker or camera), as the host does when the user is done there.
-     */
-    public void answer(int resultCode, Intent data) {
-        Activity a = top();
-        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        if (asked == null) {
-            throw new IllegalStateException(a.getClass().getSimpleName() + " started nothing for a result");
-        }
-        shadowOf(a).receiveResult(asked.intent, resultCode, data);
-        idle(100);
-    }
-
     /** Drags a finger over this view from its middle by dy pixels (down when positive) and lifts it. */
     public void swipe(View v, int dy) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -16,8 +16,8 @@ import android.widget.GridLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityRegister;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoCommentActivity;
@@ -65,19 +65,30 @@ public class VideoJobTest {
         return a;
     }
 
-    /** Starts the app and signs in as a new user; returns that user on the main screen. */
-    private static Account signIn(Phone phone, String nickName) {
+    /** Starts the app and signs up by phone as a new user; returns that user, on the main screen. */
+    private static Account signUp(Phone phone, String number, String nickName) throws Exception {
         phone.launch();
         assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 20000));
-        // TEMP until the app's sign-in works: a session as the sign-in leaves it
-        Account me = user(nickName, null);
-        server().store().issueTokens(me);
-        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
-        TIKChatApp.getInstance().setCurrentUserId(me.uid);
-        PageRouter.openMainMatches();
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        phone.type("etUsername", number);
+        phone.click("btnOK0");
+        PhoneSignUpTest.until(phone, () -> !phone.view("btnOK0").isEnabled());
+        phone.type("etVerifyCode", server().store().pincode("+91 " + number));
+        phone.type("etPassword", "mango42");
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
+        phone.click("ivUserHeader");
+        phone.answer(Activity.RESULT_OK, PhoneSignUpTest.photo());
+        phone.idle(1000);
+        phone.click("btn_done");
+        PhoneSignUpTest.until(phone, () -> phone.texts().contains("Upload complete"));
+        phone.type("etNickName", nickName);
+        phone.type("etAge", "29");
+        phone.click("checkBoxMan");
+        phone.click("buttonOK");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
-        phone.idle(2000);
-        return me;
+        phone.idle(1000);
+        return server().store().byPhone("91", number);
     }
 
     /** Lets time pass until this holds or the time is up; returns whether it holds. */
@@ -139,7 +150,7 @@ public class VideoJobTest {
     public void userUploadsAClipSeesItInAlbumAndFeedLikesAndCommentsAnother() throws Exception {
         StubServer s = server();
         Phone phone = new Phone();
-        Account me = signIn(phone, "Ana");
+        Account me = signUp(phone, "7002001", "Ana");
 
         // her album (the profile's album entry opens it)
         PageRouter.openUserAlbum(me.uid);
