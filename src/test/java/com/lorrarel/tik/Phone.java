@@ -166,6 +166,21 @@ public final class Phone {
         throw new IllegalStateException("no choice " + text + " in the dialog");
     }
 
+    /** Taps the view with this id in the dialog last shown (its OK or cancel button). */
+    public void clickInDialog(String idName) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            throw new IllegalStateException("no dialog shown");
+        }
+        int id = d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName());
+        View v = id == 0 ? null : d.findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " in the dialog");
+        }
+        v.performClick();
+        idle(100);
+    }
+
     /** Drags a finger over this view from its middle by dy pixels (down when positive) and lifts it. */
     public void swipe(View v, int dy) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -16,6 +16,7 @@ import android.widget.GridLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityRegister;
 import com.lorrarel.tik.ui.ActivityStart;
@@ -28,6 +29,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,7 @@ public class VideoJobTest {
         StubServer.shared();
     }
 
-    private static StubServer server() {
+    static StubServer server() {
         try {
             return StubServer.shared();
         } catch (Exception e) {
@@ -56,7 +58,7 @@ public class VideoJobTest {
     }
 
     /** Another user of the app, known to the server. */
-    private static Account user(String nickName, String price) {
+    static Account user(String nickName, String price) {
         Account a = server().store().create();
         a.profile.addProperty("nickName", nickName);
         if (price != null) {
@@ -66,9 +68,14 @@ public class VideoJobTest {
     }
 
     /** Starts the app and signs up by phone as a new user; returns that user, on the main screen. */
-    private static Account signUp(Phone phone, String number, String nickName) throws Exception {
+    static Account signUp(Phone phone, String number, String nickName) throws Exception {
         phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 20000));
+        if (!phone.waitFor(ActivityStart.class, 15000)) {
+            // an earlier user is still signed in on this phone: logged out, the app starts afresh
+            logOut(phone);
+            phone.launch();
+            assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 15000));
+        }
         PhoneSignUpTest.pickCountry(phone, "India (+91)");
         phone.type("etUsername", number);
         phone.click("btnOK0");
@@ -91,8 +98,14 @@ public class VideoJobTest {
         return server().store().byPhone("91", number);
     }
 
+    /** Logs the signed-in user out, as the settings' log-out does; the app closes. */
+    static void logOut(Phone phone) {
+        LogicAuth.getInstance().requestLogout();
+        until(phone, () -> phone.top() == null, 10000);
+    }
+
     /** Lets time pass until this holds or the time is up; returns whether it holds. */
-    private static boolean until(Phone phone, java.util.function.BooleanSupplier done, long millis) {
+    static boolean until(Phone phone, java.util.function.BooleanSupplier done, long millis) {
         for (long t = 0; t < millis && !done.getAsBoolean(); t += 100) {
             phone.idle(100);
         }
@@ -100,7 +113,7 @@ public class VideoJobTest {
     }
 
     /** A clip in the phone's gallery, with the frame the phone's decoder shows for it. */
-    private static String galleryClip(String name, int colour, String content) throws Exception {
+    static String galleryClip(String name, int colour, String content) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(content.getBytes("UTF-8"));
@@ -115,7 +128,7 @@ public class VideoJobTest {
     }
 
     /** On the album screen: taps upload, chooses the gallery and picks this clip there. */
-    private static void uploadFromGallery(Phone phone, String clip) {
+    static void uploadFromGallery(Phone phone, String clip) {
         phone.click("btn_upload");
         phone.choose(phone.top().getString(R.string.choose_from_album));
         ArrayList<String> picked = new ArrayList<>();
@@ -125,7 +138,7 @@ public class VideoJobTest {
     }
 
     /** The feed's page on the main screen (the shown video list). */
-    private static RecyclerView feed(Phone phone) {
+    static RecyclerView feed(Phone phone) {
         RecyclerView rv = shownList(phone.top().getWindow().getDecorView());
         assertNotNull("no feed shown: " + phone.describe(), rv);
         return rv;
@@ -146,10 +159,16 @@ public class VideoJobTest {
         return null;
     }
 
+    private final Phone phone = new Phone();
+
+    @After
+    public void leave() {
+        logOut(phone);
+    }
+
     @Test
     public void userUploadsAClipSeesItInAlbumAndFeedLikesAndCommentsAnother() throws Exception {
         StubServer s = server();
-        Phone phone = new Phone();
         Account me = signUp(phone, "7002001", "Ana");
 
         // her album (the profile's album entry opens it)
