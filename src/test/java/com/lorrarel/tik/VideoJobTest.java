@@ -197,6 +197,10 @@ public class VideoJobTest {
         View page = rv.getChildAt(0);
         page.findViewById(R.id.priceLayout).performClick();
         assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 5000));
+        // a second tap, once the app has the answer, takes the like back
+        phone.idle(500);
+        page.findViewById(R.id.priceLayout).performClick();
+        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 0, 5000));
         page.findViewById(R.id.lay_vip).performClick();
         assertTrue(phone.describe(), phone.waitFor(VideoCommentActivity.class, 3000));
         phone.click("btnSend");
