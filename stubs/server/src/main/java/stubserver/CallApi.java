@@ -10,10 +10,11 @@
  * call nobody answers ends after RING_SECONDS (plus a little, the apps end it themselves first).
  * Random matches are calls between two users who both asked for a match, and cost nothing.
  *
- * The other side hears of a call over the chat websocket (ChatApi.push), channel 7
- * (ChatSocketManager.CHANNEL_VIDEO_GAME), in a packet whose header is {"tag":1,"type":code} and
- * whose one content carries the caller as sender, the receiver, and in extra_params the
- * "classic_code" (the same code) with the call's fields, as strings, under the names of
+ * The other side hears of a call over the chat websocket (ChatApi.push), channel 4
+ * (ChatSocketManager.CHANNEL_HALL, read by HallMessageMgr), in a packet whose header is
+ * {"tag":0,"type":0} (a normal hall message) and whose one content carries the caller as sender,
+ * the receiver, and in extra_params the "classic_code" (the code below), the "type" HallMessageMgr
+ * names it by (call, accept, hangup, time) and the call's fields, as strings, under the names of
  * CallModels.CallInfo and LogicVideoGameMgr.CallNotice:
  *   1 NOTICE_CALL   to the callee: gid, channelKey, uId/nickName/headImg (the caller), price,
  *                   timer, expriseTime, isDirectCall, match ("1" for a random match)
@@ -81,7 +82,10 @@ final class CallApi {
     static final int NOTICE_ACCEPT = 2;
     static final int NOTICE_HANGUP = 3;
     static final int NOTICE_TIME = 4;
-    static final int CHANNEL_VIDEO_GAME = 7;
+    /** ChatSocketManager.CHANNEL_HALL, the channel HallMessageMgr reads. */
+    static final int CHANNEL_HALL = 4;
+    /** HallMessageMgr's kind names ("type" extra) for the notice codes. */
+    static final String[] HALL_TYPES = {null, "call", "accept", "hangup", "time"};
 
     static final int TYPE_IN = 0;
     static final int TYPE_OUT = 1;
@@ -722,6 +726,7 @@ final class CallApi {
         long msgid = s.chat.newMsgId();
         JsonObject params = new JsonObject();
         params.addProperty("classic_code", String.valueOf(code));
+        params.addProperty("type", HALL_TYPES[code]);
         params.addProperty("gid", call.gid);
         for (Map.Entry<String, JsonElement> e : extra.entrySet()) {
             params.addProperty(e.getKey(), e.getValue().getAsString());
@@ -735,15 +740,15 @@ final class CallApi {
         content.add("receiver", member(to));
         content.add("extra_params", params);
         JsonObject header = new JsonObject();
-        header.addProperty("tag", 1);
-        header.addProperty("type", code);
+        header.addProperty("tag", 0);
+        header.addProperty("type", 0);
         JsonObject body = new JsonObject();
         body.addProperty("size", 1);
         JsonArray list = new JsonArray();
         list.add(content);
         body.add("contents", list);
         JsonObject p = new JsonObject();
-        p.addProperty("channel", CHANNEL_VIDEO_GAME);
+        p.addProperty("channel", CHANNEL_HALL);
         p.add("header", header);
         p.add("body", body);
         ChatApi.setResult(p, ChatApi.RET_OK, null);

@@ -114,10 +114,10 @@ public class PageRouter
             pageConfigs.put("personal_tag", new PageConfig(ActivityPersonalTag.class, true));
             pageConfigs.put("gift_recv", new PageConfig(ActivityUserGiftList.class, true));
             pageConfigs.put("vip_buy", new PageConfig(ActivityVIPCenter.class, true));
-            pageConfigs.put("profile", new PageConfig(ActivityCallChat.class, true));
+            pageConfigs.put("profile", new PageConfig(VideoGameActivity.class, true));
             pageConfigs.put("main_matchs", new PageConfig(ActivityMain.class, true));
             pageConfigs.put("album", new PageConfig(VideoListActivity.class, true));//跳转到上传私密视频界面
-            pageConfigs.put("call_chat", new PageConfig(ActivityCallChat.class, true));//呼叫中心
+            pageConfigs.put("call_chat", new PageConfig(VideoGameActivity.class, true));//呼叫中心
             pageConfigs.put("short_video", new PageConfig(VideoPlayerActivity.class, true));
             pageConfigs.put("new_profile", new PageConfig(ActivityUserProfile.class, true));
             pageConfigs.put("video_comment", new PageConfig(VideoCommentActivity.class, true));
@@ -1170,7 +1170,7 @@ public class PageRouter
         // is put twice, so the later title "短视频浏览" is the one returned.
         if (pageTitles.size() == 0)
         {
-            pageTitles.put(ActivityCallChat.class, "首页");
+            pageTitles.put(VideoGameActivity.class, "首页");
             pageTitles.put(ActivityCallHistory.class, "呼叫历史");
             pageTitles.put(ActivityReport.class, "举报");
             pageTitles.put(VideoUserProfileActivity.class, "个人资料");//修改个人资料

@@ -18,7 +18,7 @@ import java.util.Map;
  * game actions, switches and texts of the current game to the other party; incoming, it hands
  * call, accept, hang-up, rating, time and game-action notices to LogicVideoGameMgr. A hall
  * message names its kind in the extra parameter "type" and carries its payload as JSON in
- * "notice" (a CallNotice) or "data" (a GiftMessage).
+ * "notice" (a CallNotice) or "data" (a GiftMessage), or the CallNotice's fields as extras.
  */
 public class HallMessageMgr extends BaseMessageMgr {
     public static final String TYPE_CALL = "call";
@@ -141,6 +141,9 @@ public class HallMessageMgr extends BaseMessageMgr {
             LogicVideoGameMgr.CallNotice notice = null;
             if (extras.get("notice") != null) {
                 notice = new Gson().fromJson(extras.get("notice"), LogicVideoGameMgr.CallNotice.class);
+            } else {
+                // The server sends the notice's fields (accept, timer, offset...) as plain extras.
+                notice = new Gson().fromJson(new org.json.JSONObject(extras).toString(), LogicVideoGameMgr.CallNotice.class);
             }
             if (notice == null) {
                 notice = new LogicVideoGameMgr.CallNotice();

@@ -29,7 +29,7 @@ import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.PendingEventQueue;
 import com.lorrarel.tik.log.ULog;
-import com.lorrarel.tik.ui.ActivityCallChat;
+import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.ActivityChat;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.KeepAlive.KeepAliveMgr;
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      */
     private void gotoCallChat(LogicVideoGameMgr.GameNoticeEvent event) {
         if (PageRouter.getInstance().getActivity() != null &&
-                PageRouter.getInstance().getActivity() instanceof ActivityCallChat) {
+                PageRouter.getInstance().getActivity() instanceof VideoGameActivity) {
             return;
         }
 
