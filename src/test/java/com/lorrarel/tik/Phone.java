@@ -140,6 +140,30 @@ public final class Phone {
         if (old != null) {
             old.pause();
         }
+        // FLAG_ACTIVITY_NEW_TASK for the task's own root screen: the running task comes to the
+        // front as it was, and nothing new starts
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && old != null
+                && screens.peekLast().get().getClass().getName().equals(intent.getComponent().getClassName())) {
+            old.resume();
+            return;
+        }
+        // FLAG_ACTIVITY_REORDER_TO_FRONT: a screen of that class already open comes to the top
+        // and gets the intent (onNewIntent) instead of a new one being made
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<? extends Activity> c : screens) {
+                if (c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    if (c == old) {
+                        c.newIntent(intent).resume();
+                        return;
+                    }
+                    screens.remove(c);
+                    screens.push(c);
+                    c.newIntent(intent).restart().resume();
+                    old.stop();
+                    return;
+                }
+            }
+        }
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -161,6 +185,13 @@ public final class Phone {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
                 open(next);
+            }
+        }
+        // a screen below the top that finished closes too
+        for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
+            if (c != screens.peek() && c.get().isFinishing()) {
+                screens.remove(c);
+                c.destroy();
             }
         }
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {

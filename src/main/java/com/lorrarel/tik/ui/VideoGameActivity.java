@@ -1705,6 +1705,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         // later by onResume.
         updateChangeState(null);
         initViews();
+        // The page's arguments (type, uid, user_id) apply on a first start as on a later one.
+        handleExtras(getIntent().getExtras());
 
         LogicVideoGameMgr.getInstance().requestAdventureList();
 

@@ -1,0 +1,119 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.message.ChatSocketManager;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.VideoGameActivity;
+import com.lorrarel.tik.ui.VideoSearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/**
+ * A video call between the app's user and another user (a second phone, OtherParty): the call is
+ * set up through the server and the hall channel of the chat websocket, answered, timed, hung up
+ * and settled in diamonds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.shared();
+    }
+
+    static Account account(String nick, int diamonds) {
+        Account a = server.store().create();
+        server.store().issueTokens(a);
+        a.profile.addProperty("nickName", nick);
+        a.profile.addProperty("diamond", diamonds);
+        return a;
+    }
+
+    /** The app's user signs in and is on the main screen. */
+    static Phone signedIn(Account me) {
+        Phone phone = new Phone();
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 60000));
+        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
+        TIKChatApp.getInstance().setCurrentUserId(me.uid);
+        ChatSocketManager.getInstance().initMessages();
+        android.app.Activity start = phone.top();
+        start.startActivity(new android.content.Intent(start, ActivityMain.class));
+        start.finish();
+        assertTrue(phone.waitFor(ActivityMain.class, 3000));
+        phone.idle(1000);
+        return phone;
+    }
+
+    /** From the main screen, the user looks the other user up by id and opens their call page. */
+    static void openCallPage(Phone phone, Account other) {
+        phone.click("rb_live");
+        phone.click("ib_search");
+        assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
+        phone.type("et_input", other.uid);
+        phone.click("tv_cancel");
+        assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
+        phone.idle(1500);
+    }
+
+    static String text(Phone phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    static boolean shown(Phone phone, String id) {
+        return phone.view(id).isShown();
+    }
+
+    @Test
+    public void userCallsAnotherWhoAnswersTalksAndHangsUp() throws Exception {
+        Account me = account("Mia", 500);
+        Account host = account("Hal", 0);
+        host.profile.addProperty("price", "100");
+        OtherParty other = new OtherParty(server, host);
+        Phone phone = signedIn(me);
+        openCallPage(phone, host);
+
+        phone.click("iv_bottom_right");
+        phone.idle(1000);
+        assertTrue(phone.describe(), shown(phone, "layout_calling"));
+        assertEquals("Hal", text(phone, "callingNickText"));
+        JsonObject call = other.notice("call");
+        assertNotNull("the other phone rings", call);
+        assertEquals(me.uid, call.get("uId").getAsString());
+        assertEquals("Mia", call.get("nickName").getAsString());
+
+        JsonObject take = new JsonObject();
+        take.addProperty("fid", host.uid);
+        take.addProperty("gid", call.get("gid").getAsString());
+        take.addProperty("tid", me.uid);
+        assertEquals(0, other.post("videogame/anchor/call", take).get("ret").getAsInt());
+        phone.idle(3000);
+        System.out.println("CHAT " + phone.describe());
+        assertTrue(phone.describe(), shown(phone, "layout_video_game_chat"));
+        // 500 diamonds at 100 a minute pay for five minutes: the clock counts them down
+        assertTrue(text(phone, "tv_time_chat"), text(phone, "tv_time_chat").startsWith("04:5"));
+
+        assertEquals(0, other.post("videogame/anchor/quit", take).get("ret").getAsInt());
+        phone.idle(2000);
+        System.out.println("END " + phone.describe());
+        assertEquals(400, server.store().diamonds(me));
+        assertEquals(100, server.store().diamonds(host));
+        other.close();
+    }
+}

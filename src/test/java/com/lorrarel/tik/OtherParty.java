@@ -1,0 +1,74 @@
+package com.lorrarel.tik;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/**
+ * The other user of a call, on a second phone: its chat websocket and its HTTP requests to the
+ * stand-in server, in the frames and routes the app uses.
+ */
+final class OtherParty {
+    final List<JsonObject> received = new CopyOnWriteArrayList<>();
+    private final OkHttpClient client = new OkHttpClient.Builder().readTimeout(5, TimeUnit.SECONDS).build();
+    private final String base;
+    private final Account account;
+    private final WebSocket socket;
+
+    OtherParty(StubServer server, Account account) throws InterruptedException {
+        this.account = account;
+        this.base = "http://127.0.0.1:" + server.port();
+        socket = client.newWebSocket(new Request.Builder()
+                .url(base + "/app.do?uid=" + account.uid + "&access_token=" + account.accessToken).build(),
+                new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket webSocket, String text) {
+                        received.add(JsonParser.parseString(text).getAsJsonObject());
+                    }
+                });
+        Thread.sleep(300);
+    }
+
+    /** The extras of the last call notice of this kind (call, accept, hangup, time); null if none. */
+    JsonObject notice(String type) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            JsonObject p = received.get(i);
+            if (p.has("body") && p.getAsJsonObject("body").has("contents")) {
+                JsonObject extra = p.getAsJsonObject("body").getAsJsonArray("contents").get(0)
+                        .getAsJsonObject().getAsJsonObject("extra_params");
+                if (extra != null && type.equals(extra.has("type") ? extra.get("type").getAsString() : null)) {
+                    return extra;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Posts JSON to a route of the server as this user; returns the answer. */
+    JsonObject post(String route, JsonObject body) throws Exception {
+        Request r = new Request.Builder().url(base + "/app/v/1.0.3/t/3/" + route)
+                .header("uid", account.uid).header("access_token", account.accessToken)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = client.newCall(r).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    void close() {
+        socket.close(1000, null);
+    }
+}
