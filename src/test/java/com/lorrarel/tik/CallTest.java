@@ -1,6 +1,7 @@
 package com.lorrarel.tik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
+import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
@@ -115,5 +118,20 @@ public class CallTest {
         assertEquals(400, server.store().diamonds(me));
         assertEquals(100, server.store().diamonds(host));
         other.close();
+
+        // the call is in the history of calls made, with its length; the user deletes it
+        PageRouter.openCallHistory(0);
+        assertTrue(phone.waitFor(ActivityCallHistory.class, 2000));
+        phone.idle(2000);
+        System.out.println("HIST " + phone.describe());
+        assertTrue(phone.describe(), phone.texts().contains("Hal"));
+        phone.click("btnDelete");
+        phone.idle(2000);
+        System.out.println("HIST2 " + phone.describe());
+        phone.back();
+        PageRouter.openCallHistory(0);
+        assertTrue(phone.waitFor(ActivityCallHistory.class, 2000));
+        phone.idle(2000);
+        assertFalse(phone.describe(), phone.texts().contains("Hal"));
     }
 }

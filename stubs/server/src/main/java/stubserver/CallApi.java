@@ -30,7 +30,8 @@
  *   videogame/viewer/call      CallModels.RelationRequest {fid,tid,fromType} -> CallModels.CallResponse
  *   videogame/viewer/close     request.CallStatusRequest {fid,gid,tid,callStatus,typeId} -> request.CallStatusResponse
  *                              (callee with callStatus 1 on a ringing call takes it: errcode "110107")
- *   videogame/anchor/call      CallSessionRequest {fid,gid,tid} -> CallSessionResponse (callee takes the call)
+ *   videogame/anchor/call      CallSessionRequest {fid,gid,tid} -> CallSessionResponse (callee takes the call;
+ *                              on a connected call it leaves it, answered RET_NO_CALL)
  *   videogame/anchor/quit      FidGidRequest {fid,gid,tid,typeId} -> ErrorResponse (declines or hangs up)
  *   game/heartbeat?gid=        GameDetailRequest -> ItemResponse {data: GameStatusInfo}
  *   /user/callstatus           api.CallStatusRequest -> api.CallStatusResponse {data: VideoGameInfo}
@@ -342,8 +343,11 @@ final class CallApi {
                 return s.error(RET_NO_CALL, "the call has not been answered yet");
             }
             connect(call);
+            return s.ok(null);
         }
-        return s.ok(null);
+        // sent again on a connected call, it is the called side leaving it (VideoGameActivity.exitGame)
+        end(call, END_TALKED, me);
+        return s.error(RET_NO_CALL, "the call has ended");
     }
 
     /**
@@ -425,7 +429,8 @@ final class CallApi {
                 seconds = call.paidSeconds;
             }
             call.seconds = seconds;
-            int minutes = (seconds + 59) / 60;
+            // every started minute counts, the first one from the moment the call connects
+            int minutes = Math.max((seconds + 59) / 60, ms > 0 ? 1 : 0);
             call.cost = Math.min(minutes * call.price, Math.max(0, store.diamonds(call.caller)));
             if (call.cost > 0) {
                 store.addDiamonds(call.caller, -call.cost);

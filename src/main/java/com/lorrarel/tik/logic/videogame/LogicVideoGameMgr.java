@@ -2482,8 +2482,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         LogicVGUserInfoMgr.getInstance().refreshSelfInfo();
     }
 
+    /**
+     * The called side takes the call (anchor/call); command 95 then settles the called view.
+     */
     public void requestEndGame(String fid, String gid, String typeId) {
-        this.endCallWithStatus(fid, gid, typeId);
+        this.requestStartGame(fid, gid);
     }
 
     public void requestReport(String uid, String reason, String fromType, String type, String content) {
