@@ -3,6 +3,7 @@ package com.lorrarel.tik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -66,13 +67,37 @@ public class CallTest {
 
     /** From the main screen, the user looks the other user up by id and opens their call page. */
     static void openCallPage(Phone phone, Account other) {
-        phone.click("rb_live");
-        phone.click("ib_search");
+        if (phone.top() instanceof ActivityMain) {
+            phone.click("rb_live");
+            phone.click("ib_search");
+        } else {
+            phone.click("iv_search");
+        }
         assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
         phone.type("et_input", other.uid);
         phone.click("tv_cancel");
         assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
         phone.idle(1500);
+    }
+
+    /** On the call page, the user swipes on ("next") until the other user's page is the one shown. */
+    static void pageTo(Phone phone, Account other) {
+        for (int i = 0; i < 10; i++) {
+            com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
+                    com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster();
+            if (shown != null && other.uid.equals(shown.getUId())) {
+                return;
+            }
+            phone.click("tv_bottom_switch");
+            phone.idle(500);
+        }
+        throw new AssertionError("no page for " + other.uid);
+    }
+
+    /** The text of the last toast the app showed. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
     }
 
     static String text(Phone phone, String id) {
