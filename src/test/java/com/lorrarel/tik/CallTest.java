@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.PageRouter;
@@ -49,18 +47,22 @@ public class CallTest {
         return a;
     }
 
-    /** The app's user signs in and is on the main screen. */
+    /** The app's user signs in with phone number and password and is on the main screen. */
     static Phone signedIn(Account me) {
+        me.countryCode = "91";
+        me.phoneNumber = "70" + me.uid;
+        me.password = "pass" + me.uid;
+        me.profile.addProperty("gender", "1");
         Phone phone = new Phone();
         phone.launch();
         assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 60000));
-        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
-        TIKChatApp.getInstance().setCurrentUserId(me.uid);
-        ChatSocketManager.getInstance().initMessages();
-        android.app.Activity start = phone.top();
-        start.startActivity(new android.content.Intent(start, ActivityMain.class));
-        start.finish();
-        assertTrue(phone.waitFor(ActivityMain.class, 3000));
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
+        phone.type("etPassword", me.password);
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
         phone.idle(1000);
         return phone;
     }
@@ -121,6 +123,7 @@ public class CallTest {
         phone.idle(1000);
         assertTrue(phone.describe(), shown(phone, "layout_calling"));
         assertEquals("Hal", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> other.notice("call") != null);
         JsonObject call = other.notice("call");
         assertNotNull("the other phone rings", call);
         assertEquals(me.uid, call.get("uId").getAsString());

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.PageRouter;
@@ -62,6 +60,7 @@ public class CalledTest {
         phone.click("close_call");
         phone.idle(2000);
         System.out.println("TAKEN " + phone.describe());
+        PhoneSignUpTest.until(phone, () -> other.notice("accept") != null);
         JsonObject accept = other.notice("accept");
         assertNotNull("the caller hears the call was taken", accept);
         assertEquals("0", accept.get("accept").getAsString());
