@@ -96,7 +96,7 @@ public class HallMessageMgr extends BaseMessageMgr {
 
     private Map<String, Object> gameData(int vgId, int gT, int acT, AnchorProfile user) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("vgId", vgId);
+        data.put("vgid", vgId);
         data.put("gT", gT);
         data.put("acT", acT);
         data.put("gid", gameId);
