@@ -1,0 +1,165 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lorrarel.tik.ui.ActivityCallHistory;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.PageRouter;
+import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.VideoGameActivity;
+import com.lorrarel.tik.ui.VideoSearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/**
+ * A video call between the app's user and another user (a second phone, OtherParty): the call is
+ * set up through the server and the hall channel of the chat websocket, answered, timed, hung up
+ * and settled in diamonds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.shared();
+    }
+
+    static Account account(String nick, int diamonds) {
+        Account a = server.store().create();
+        server.store().issueTokens(a);
+        a.profile.addProperty("nickName", nick);
+        a.profile.addProperty("diamond", diamonds);
+        return a;
+    }
+
+    /** The app's user signs in with phone number and password and is on the main screen. */
+    static Phone signedIn(Account me) {
+        me.countryCode = "91";
+        me.phoneNumber = "70" + me.uid;
+        me.password = "pass" + me.uid;
+        me.profile.addProperty("gender", "1");
+        Phone phone = new Phone();
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 60000));
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
+        phone.type("etPassword", me.password);
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
+        phone.idle(1000);
+        return phone;
+    }
+
+    /** From the main screen, the user looks the other user up by id and opens their call page. */
+    static void openCallPage(Phone phone, Account other) {
+        if (phone.top() instanceof ActivityMain) {
+            phone.click("rb_live");
+            phone.click("ib_search");
+        } else {
+            phone.click("iv_search");
+        }
+        assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
+        phone.type("et_input", other.uid);
+        phone.click("tv_cancel");
+        assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
+        phone.idle(1500);
+    }
+
+    /** On the call page, the user swipes on ("next") until the other user's page is the one shown. */
+    static void pageTo(Phone phone, Account other) {
+        for (int i = 0; i < 10; i++) {
+            com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
+                    com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster();
+            if (shown != null && other.uid.equals(shown.getUId())) {
+                return;
+            }
+            phone.click("tv_bottom_switch");
+            phone.idle(500);
+        }
+        throw new AssertionError("no page for " + other.uid);
+    }
+
+    /** The text of the last toast the app showed. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    static String text(Phone phone, String id) {
+        return ((TextView) phone.view(id)).getText().toString();
+    }
+
+    static boolean shown(Phone phone, String id) {
+        return phone.view(id).isShown();
+    }
+
+    @Test
+    public void userCallsAnotherWhoAnswersTalksAndHangsUp() throws Exception {
+        Account me = account("Mia", 500);
+        Account host = account("Hal", 0);
+        host.profile.addProperty("price", "100");
+        OtherParty other = new OtherParty(server, host);
+        Phone phone = signedIn(me);
+        openCallPage(phone, host);
+
+        phone.click("iv_bottom_right");
+        phone.idle(1000);
+        assertTrue(phone.describe(), shown(phone, "layout_calling"));
+        assertEquals("Hal", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> other.notice("call") != null);
+        JsonObject call = other.notice("call");
+        assertNotNull("the other phone rings", call);
+        assertEquals(me.uid, call.get("uId").getAsString());
+        assertEquals("Mia", call.get("nickName").getAsString());
+
+        JsonObject take = new JsonObject();
+        take.addProperty("fid", host.uid);
+        take.addProperty("gid", call.get("gid").getAsString());
+        take.addProperty("tid", me.uid);
+        assertEquals(0, other.post("videogame/anchor/call", take).get("ret").getAsInt());
+        phone.idle(3000);
+        System.out.println("CHAT " + phone.describe());
+        assertTrue(phone.describe(), shown(phone, "layout_video_game_chat"));
+        // 500 diamonds at 100 a minute pay for five minutes: the clock counts them down
+        assertTrue(text(phone, "tv_time_chat"), text(phone, "tv_time_chat").startsWith("04:5"));
+
+        assertEquals(0, other.post("videogame/anchor/quit", take).get("ret").getAsInt());
+        phone.idle(2000);
+        System.out.println("END " + phone.describe());
+        assertEquals(400, server.store().diamonds(me));
+        assertEquals(100, server.store().diamonds(host));
+        other.close();
+
+        // the call is in the history of calls made, with its length; the user deletes it
+        PageRouter.openCallHistory(0);
+        assertTrue(phone.waitFor(ActivityCallHistory.class, 2000));
+        phone.idle(2000);
+        System.out.println("HIST " + phone.describe());
+        assertTrue(phone.describe(), phone.texts().contains("Hal"));
+        phone.click("btnDelete");
+        phone.idle(2000);
+        System.out.println("HIST2 " + phone.describe());
+        phone.back();
+        PageRouter.openCallHistory(0);
+        assertTrue(phone.waitFor(ActivityCallHistory.class, 2000));
+        phone.idle(2000);
+        assertFalse(phone.describe(), phone.texts().contains("Hal"));
+    }
+}
