@@ -152,7 +152,6 @@ final class RelationApi {
         });
 
         // NoBodyRequest: GET videogame/reportConfig -> SimpleResponse {data: ReportReason[]}
-        // (the app's URL has a blank before "videogame"; this is the path it names)
         s.route("videogame/reportConfig", c -> {
             if (c.caller == null) {
                 return s.error(401, "not signed in");

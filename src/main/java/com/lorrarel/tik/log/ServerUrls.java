@@ -197,7 +197,7 @@ public class ServerUrls {
     public static String exchangeInviteCodeUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/user/exchange/invitecode");
     public static String uaasCashBindUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/uaas/cashbind");
    // 举报
-    public static String reportConfigUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/ videogame/reportConfig");
+    public static String reportConfigUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/videogame/reportConfig");
     //代理提现
     public static String withdrawAgencyUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/withdraw/agency");
     //搜索用户

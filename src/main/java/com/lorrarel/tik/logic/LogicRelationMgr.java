@@ -882,7 +882,8 @@ public class LogicRelationMgr extends AsyncMessageHandler
 
     public List<UserInfo> getRelationsByType(int type)
     {
-        return getTypeItems(type);
+        // Type 1 replies fill the cached relation list (command 138), not a TypeState.
+        return type == 1 ? getRelations() : getTypeItems(type);
     }
 
     public boolean hasMoreOfType(int type)
