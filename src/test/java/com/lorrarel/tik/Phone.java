@@ -98,6 +98,100 @@ public final class Phone {
         idle(100);
     }
 
+    /** The texts of the toast shown last (the app draws its own toast view); empty if none. */
+    public List<String> toast() {
+        List<String> out = new ArrayList<>();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            collect(t.getView(), out);
+        }
+        return out;
+    }
+
+    /** The dialog shown last, if it is still showing; else null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The user types into a field of the dialog on top. */
+    public void typeInDialog(String idName, String text) {
+        ((EditText) dialogView(idName)).setText(text);
+        idle(100);
+    }
+
+    /** The user touches a view of the dialog on top. */
+    public void clickInDialog(String idName) {
+        dialogView(idName).performClick();
+        idle(100);
+    }
+
+    private View dialogView(String idName) {
+        android.app.Dialog d = dialog();
+        if (d == null) {
+            throw new IllegalStateException("no dialog on " + describe());
+        }
+        return d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName()));
+    }
+
+    /** The user touches the row or button showing this text in the dialog on top. */
+    public void choose(String text) {
+        View v = find(dialog().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new IllegalStateException("no \"" + text + "\" in the dialog");
+        }
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        idle(100);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** As the system does, hands a finished screen's result to the screen that started it for one. */
+    private static void returnResult(Activity done, Activity below) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(done);
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // the screen was not started for a result
+        }
+    }
+
+    /** What the user picked in an outside screen (a photo picker...) comes back to the top screen. */
+    public void answer(int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(lastOutside, resultCode, data);
+        idle(100);
+    }
+
+    /** The last intent the app sent to another app (no component of its own). */
+    private Intent lastOutside;
+
     /** The texts shown on the top screen, in view order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
@@ -161,12 +255,15 @@ public final class Phone {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() != null) {
                 open(next);
+            } else {
+                lastOutside = next;
             }
         }
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = screens.pop();
             done.pause().stop().destroy();
             if (!screens.isEmpty()) {
+                returnResult(done.get(), screens.peek().get());
                 screens.peek().restart().resume();
             }
         }

@@ -216,10 +216,11 @@ public class LogicBlackMgr extends AsyncMessageHandler {
     }
 
     /**
-     * A null or empty list is never queued, so nothing is written for it.
+     * A null list is never queued, so nothing is written for it. An empty list is written, so the
+     * cache does not keep the last unblocked user.
      */
     public void saveBlockList(ArrayList<AnchorProfile> list) {
-        if (null == list || list.size() == 0) {
+        if (null == list) {
             return;
         }
         Message message = Message.obtain();

@@ -119,27 +119,27 @@ public class ActivityReport extends BaseActivity {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.checkbox1:
+            case R.id.llReportVew1:
                 this.selectedIndex = 0;
                 refreshCheckboxes();
                 break;
-            case R.id.checkbox2:
+            case R.id.llReportVew2:
                 this.selectedIndex = 1;
                 refreshCheckboxes();
                 break;
-            case R.id.checkbox3:
+            case R.id.llReportVew3:
                 this.selectedIndex = 2;
                 refreshCheckboxes();
                 break;
-            case R.id.checkbox4:
+            case R.id.llReportVew4:
                 this.selectedIndex = 3;
                 refreshCheckboxes();
                 break;
-            case R.id.checkbox5:
+            case R.id.llReportVew5:
                 this.selectedIndex = 4;
                 refreshCheckboxes();
                 break;
-            case R.id.checkbox6:
+            case R.id.llReportVew6:
                 this.selectedIndex = 5;
                 refreshCheckboxes();
                 break;

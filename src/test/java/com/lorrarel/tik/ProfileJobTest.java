@@ -1,0 +1,206 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.LogicBlackMgr;
+import com.lorrarel.tik.logic.api.PageJump;
+import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
+import com.lorrarel.tik.ui.ActivityBlockList;
+import com.lorrarel.tik.ui.ActivityMyFriend;
+import com.lorrarel.tik.ui.ActivityReport;
+import com.lorrarel.tik.ui.ActivityUserProfile;
+import com.lorrarel.tik.ui.PageRouter;
+import com.lorrarel.tik.ui.VideoUserProfileActivity;
+import com.lorrarel.tik.ui.VideoUserProfileModifyActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Issue 18: profiles, following, friends, blocking and reporting. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+    private static Store store;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        store = StubServer.shared().store();
+    }
+
+    /** A user of the stand-in server with this nickname. */
+    private static Account user(String nickName) {
+        Account a = store.create();
+        a.profile.addProperty("nickName", nickName);
+        a.profile.addProperty("birthday", "1990-01-01");
+        a.profile.addProperty("gender", 0);
+        return a;
+    }
+
+    /** The app started and this user's session in place, as sign-in leaves it. */
+    private static Phone signedIn(Account me) {
+        Phone phone = new Phone();
+        phone.launch();
+        phone.idle(2000);
+        store.issueTokens(me);
+        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
+        TIKChatApp.getInstance().setCurrentUserId(me.uid);
+        LogicVGUserInfoMgr.getInstance().requestSelfFirstInfo();
+        phone.idle(1000);
+        return phone;
+    }
+
+    /** The app keeps its settings in statics that outlive a test: leave it signed out. */
+    @After
+    public void signOut() {
+        TIKChatApp.getInstance().setDeviceImei("");
+        TIKChatApp.getInstance().setCurrentUserId("0");
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : null;
+    }
+
+    @Test
+    public void userEditsProfileFollowsAndReports() throws Exception {
+        Account me = user("Alice");
+        Account bob = user("Bob");
+        Phone phone = signedIn(me);
+
+        PageRouter.openProfileEdit();
+        assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 3000));
+        phone.idle(1000);
+        assertTrue(phone.describe(), phone.texts().contains("Alice"));
+
+        // nickname: an empty one is refused on the screen, a good one is saved on the server
+        phone.click("layoutNickName");
+        assertTrue(phone.waitFor(VideoUserProfileModifyActivity.class, 2000));
+        phone.type("et_modify_nickname", "");
+        phone.click("button_next");
+        phone.idle(500);
+        assertTrue(phone.top() instanceof VideoUserProfileModifyActivity);
+        assertEquals("Alice", text(me.profile, "nickName"));
+        phone.type("et_modify_nickname", "Alicia");
+        phone.click("button_next");
+        assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 3000));
+        assertEquals("Alicia", text(me.profile, "nickName"));
+        assertTrue(phone.describe(), phone.texts().contains("Alicia"));
+
+        // age 30 is sent as a birthday 30 years back
+        phone.click("layoutAge");
+        phone.type("et_modify_age", "30");
+        phone.click("button_next");
+        assertTrue(phone.waitFor(VideoUserProfileActivity.class, 3000));
+        phone.idle(300);
+        assertEquals(java.time.LocalDate.now().minusYears(30).toString(), text(me.profile, "birthday"));
+        assertTrue(phone.describe(), phone.texts().contains("30"));
+
+        // signature, through its dialog
+        phone.click("layoutSignature");
+        phone.idle(400);
+        phone.typeInDialog("et", "Hello there");
+        phone.clickInDialog("buttonOK");
+        phone.idle(1000);
+        assertEquals("Hello there", text(me.profile, "signature"));
+
+        // avatar: a photo picked, cropped, uploaded, and its link saved in the profile
+        File photo = new File(TIKChatApp.getAppContext().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phone.click("layoutHeader");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        phone.idle(1000);
+        phone.click("btn_done");
+        assertTrue(phone.waitFor(VideoUserProfileActivity.class, 3000));
+        phone.idle(1500);
+        String avatar = text(me.profile, "headImg");
+        assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("/files/"));
+
+        // another user's profile: follow, and the friend list shows him
+        PageRouter.openNewProfile(bob.uid);
+        assertTrue(phone.waitFor(ActivityUserProfile.class, 3000));
+        phone.idle(1500);
+        assertTrue(phone.describe(), phone.texts().contains("Bob"));
+        phone.click("btnFollow");
+        phone.idle(1000);
+        assertTrue(store.social.follows(me.uid, bob.uid));
+        assertTrue(phone.describe(), phone.texts().contains("Following"));
+        PageJump friends = new PageJump();
+        friends.page_id = "my_friend";
+        PageRouter.navigate(friends);
+        assertTrue(phone.waitFor(ActivityMyFriend.class, 3000));
+        phone.idle(1500);
+        assertTrue(phone.describe(), phone.texts().contains("Bob"));
+        phone.back();
+
+        // unfollow on the profile: the server and the friend list drop him
+        phone.click("btnFollow");
+        phone.idle(1000);
+        assertFalse(store.social.follows(me.uid, bob.uid));
+        assertTrue(phone.describe(), phone.texts().contains("Follow"));
+        PageRouter.navigate(friends);
+        assertTrue(phone.waitFor(ActivityMyFriend.class, 3000));
+        phone.idle(1000);
+        assertFalse(phone.describe(), phone.texts().contains("Bob"));
+        phone.back();
+
+        // report with the third reason
+        PageRouter.openReport(bob.uid, "1", null, null);
+        assertTrue(phone.waitFor(ActivityReport.class, 3000));
+        phone.idle(1000);
+        assertTrue(phone.describe(), phone.texts().contains("Harassment or abuse"));
+        phone.click("llReportVew3");
+        phone.click("layout_report");
+        phone.idle(1000);
+        assertTrue(phone.toast().toString(), phone.toast().contains("Report sent"));
+        JsonObject report = store.social.reports().get(store.social.reports().size() - 1);
+        assertEquals(bob.uid, text(report, "uid"));
+        assertEquals("3", text(report, "reason"));
+        assertEquals(me.uid, text(report, "reporter"));
+    }
+
+    @Test
+    public void unblockingFromTheBlockListEmptiesListServerAndCache() {
+        Account me = user("Carol");
+        Account dan = user("Dan");
+        Phone phone = signedIn(me);
+        // what the chat's "block" confirmation does
+        LogicBlackMgr.getInstance().block(dan.uid);
+        phone.idle(1500);
+        assertTrue(store.social.blocks(me.uid, dan.uid));
+
+        PageRouter.openBlockList();
+        assertTrue(phone.waitFor(ActivityBlockList.class, 3000));
+        phone.idle(1500);
+        assertTrue(phone.describe(), phone.texts().contains("Dan"));
+        phone.click("btn_remove");
+        phone.idle(1500);
+        assertFalse(store.social.blocks(me.uid, dan.uid));
+        assertFalse(phone.describe(), phone.texts().contains("Dan"));
+
+        // the next sign-in reads the cached list: it must not bring Dan back
+        LogicBlackMgr.getInstance().loadList();
+        phone.idle(1000);
+        assertTrue(LogicBlackMgr.getInstance().getBlockList().isEmpty());
+    }
+}
