@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.api.PageJump;
-import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.ui.ActivityBlockList;
+import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityMyFriend;
 import com.lorrarel.tik.ui.ActivityReport;
+import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.ActivityUserProfile;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoUserProfileActivity;
@@ -25,7 +28,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,33 +47,38 @@ public class ProfileJobTest {
         store = StubServer.shared().store();
     }
 
-    /** A user of the stand-in server with this nickname. */
-    private static Account user(String nickName) {
+    /** A user of the stand-in server with this nickname, who signs in with this number. */
+    private static Account user(String nickName, String number) {
         Account a = store.create();
+        a.countryCode = "91";
+        a.phoneNumber = number;
+        a.password = "mango42";
         a.profile.addProperty("nickName", nickName);
         a.profile.addProperty("birthday", "1990-01-01");
         a.profile.addProperty("gender", 0);
         return a;
     }
 
-    /** The app started and this user's session in place, as sign-in leaves it. */
+    /** The user signs in with number and password on the start screen. */
     private static Phone signedIn(Account me) {
         Phone phone = new Phone();
         phone.launch();
-        phone.idle(2000);
-        store.issueTokens(me);
-        TIKChatApp.getInstance().setDeviceImei(me.accessToken);
-        TIKChatApp.getInstance().setCurrentUserId(me.uid);
-        LogicVGUserInfoMgr.getInstance().requestSelfFirstInfo();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
+        phone.type("etPassword", me.password);
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
         phone.idle(1000);
         return phone;
     }
 
-    /** The app keeps its settings in statics that outlive a test: leave it signed out. */
-    @After
-    public void signOut() {
-        TIKChatApp.getInstance().setDeviceImei("");
-        TIKChatApp.getInstance().setCurrentUserId("0");
+    /** Signs out, so that the next launch starts at the start screen. */
+    private static void signOut(Phone phone) {
+        LogicAuth.getInstance().requestLogout();
+        phone.idle(1500);
     }
 
     private static String text(JsonObject o, String key) {
@@ -80,8 +87,8 @@ public class ProfileJobTest {
 
     @Test
     public void userEditsProfileFollowsAndReports() throws Exception {
-        Account me = user("Alice");
-        Account bob = user("Bob");
+        Account me = user("Alice", "7002001");
+        Account bob = user("Bob", "7002002");
         Phone phone = signedIn(me);
 
         PageRouter.openProfileEdit();
@@ -177,12 +184,13 @@ public class ProfileJobTest {
         assertEquals(bob.uid, text(report, "uid"));
         assertEquals("3", text(report, "reason"));
         assertEquals(me.uid, text(report, "reporter"));
+        signOut(phone);
     }
 
     @Test
     public void unblockingFromTheBlockListEmptiesListServerAndCache() {
-        Account me = user("Carol");
-        Account dan = user("Dan");
+        Account me = user("Carol", "7002003");
+        Account dan = user("Dan", "7002004");
         Phone phone = signedIn(me);
         // what the chat's "block" confirmation does
         LogicBlackMgr.getInstance().block(dan.uid);
@@ -202,5 +210,6 @@ public class ProfileJobTest {
         LogicBlackMgr.getInstance().loadList();
         phone.idle(1000);
         assertTrue(LogicBlackMgr.getInstance().getBlockList().isEmpty());
+        signOut(phone);
     }
 }
