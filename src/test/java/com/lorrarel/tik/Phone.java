@@ -180,6 +180,21 @@ public final class Phone {
         return d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName()));
     }
 
+    /** The user touches the list row showing this text in the dialog on top. */
+    public void chooseInDialog(String text) {
+        View row = find(dialog().getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalStateException("no " + text + " in the dialog");
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle(100);
+    }
+
     /** The texts shown on the top screen, in view order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
