@@ -186,40 +186,54 @@ public final class Phone {
         idle(100);
     }
 
-    /**
-     * Taps the row showing this text in the dialog last shown (a list of choices), as a user
-     * picks an item.
-     */
-    public void choose(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            throw new IllegalStateException("no dialog shown");
+    /** The texts of the toast shown last (the app draws its own toast view); empty if none. */
+    public List<String> toast() {
+        List<String> out = new ArrayList<>();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            collect(t.getView(), out);
         }
-        android.widget.AdapterView<?> list = find(d.getWindow().getDecorView(), android.widget.AdapterView.class);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            List<String> row = new ArrayList<>();
-            collect(list.getChildAt(i), row);
-            if (row.contains(text)) {
-                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-                idle(100);
-                return;
-            }
-        }
-        throw new IllegalStateException("no choice " + text + " in the dialog");
+        return out;
     }
 
-    /** Taps the view with this id in the dialog last shown (its OK or cancel button). */
-    public void clickInDialog(String idName) {
+    /** The dialog shown last, if it is still showing; else null. */
+    public android.app.Dialog dialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            throw new IllegalStateException("no dialog shown");
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The user types into a field of the dialog on top. */
+    public void typeInDialog(String idName, String text) {
+        ((EditText) dialogView(idName)).setText(text);
+        idle(100);
+    }
+
+    /** The user touches a view of the dialog on top. */
+    public void clickInDialog(String idName) {
+        dialogView(idName).performClick();
+        idle(100);
+    }
+
+    private View dialogView(String idName) {
+        android.app.Dialog d = dialog();
+        if (d == null) {
+            throw new IllegalStateException("no dialog on " + describe());
         }
-        int id = d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName());
-        View v = id == 0 ? null : d.findViewById(id);
-        if (v == null) {
-            throw new IllegalStateException("no view " + idName + " in the dialog");
+        return d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName()));
+    }
+
+    /** The user touches the list row showing this text in the dialog on top. */
+    public void chooseInDialog(String text) {
+        View row = find(dialog().getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalStateException("no " + text + " in the dialog");
         }
-        v.performClick();
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle(100);
     }
 
@@ -234,22 +248,6 @@ public final class Phone {
         }
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         idle(100);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts shown on the top screen, in view order. */

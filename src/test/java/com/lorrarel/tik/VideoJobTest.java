@@ -130,7 +130,7 @@ public class VideoJobTest {
     /** On the album screen: taps upload, chooses the gallery and picks this clip there. */
     static void uploadFromGallery(Phone phone, String clip) {
         phone.click("btn_upload");
-        phone.choose(phone.top().getString(R.string.choose_from_album));
+        phone.chooseInDialog(phone.top().getString(R.string.choose_from_album));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(clip);
         phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));

@@ -92,7 +92,7 @@ public class VideoRulesTest {
         File empty = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "empty.mp4");
         assertTrue(empty.createNewFile());
         phone.click("btn_upload");
-        phone.choose(phone.top().getString(R.string.choose_from_album));
+        phone.chooseInDialog(phone.top().getString(R.string.choose_from_album));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(empty.getPath());
         phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
