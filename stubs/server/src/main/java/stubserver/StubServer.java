@@ -88,6 +88,7 @@ public final class StubServer extends Dispatcher {
         ShareApi.register(this);
         WalletApi.register(this);
         GameApi.register(this);
+        NoticeApi.register(this);
     }
 
     public void route(String route, Handler handler) {

@@ -8,6 +8,9 @@ import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.logic.message.Message2;
 import com.lorrarel.tik.logic.message.MessageStore;
 import com.lorrarel.tik.logic.videogame.model.VideoItem;
+import com.lorrarel.tik.ui.event.TextEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +135,10 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
             }
         }
         notifyCount();
+        // the notice screens (NotifyFragment, VideoMessageActivity) reload their lists
+        TextEvent event = new TextEvent();
+        event.text = "EVENT_TYPE_UPDATE_NOTICE_MESSAGE";
+        EventBus.getDefault().post(event);
     }
 
     @Override
