@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
@@ -29,6 +31,12 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class Phone {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+
+    public Phone() {
+        // frames come as time passes (idle), so a screen with an endless animation still lets
+        // the rest run, as on a phone
+        ShadowChoreographer.setPaused(true);
+    }
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -42,6 +50,20 @@ public final class Phone {
         main.setClassName(app, found.get(0).activityInfo.name);
         open(main);
         return top();
+    }
+
+    /** Opens a screen of the app directly, as a shortcut or another app would. */
+    public Activity start(Class<? extends Activity> screen) {
+        open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        idle(100);
+        return top();
+    }
+
+    /** Presses the keyboard's Done key in this text field. */
+    public void done(String idName) {
+        TextView t = view(idName);
+        t.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(100);
     }
 
     /** Lets this much time pass, in small steps, with the app's background threads running. */

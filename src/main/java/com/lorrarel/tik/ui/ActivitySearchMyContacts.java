@@ -91,6 +91,7 @@ public class ActivitySearchMyContacts extends BaseActivity {
                 }
             }
             adapter.setContacts(contacts);//设置适配器数据源
+            adapter.notifyDataSetChanged();
             // An empty result is still handed to the adapter, so old rows are replaced before the
             // empty tips appear.
             if (contacts.size() == 0) {
