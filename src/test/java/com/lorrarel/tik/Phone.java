@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -66,6 +67,19 @@ public final class Phone {
         idle(100);
     }
 
+    /** Drags a finger down (dy > 0) or up (dy < 0) across this view and lets go. */
+    public void pull(View v, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = dy > 0 ? 10 : v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
+    }
+
     /** Lets this much time pass, in small steps, with the app's background threads running. */
     public void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {
@@ -102,6 +116,33 @@ public final class Phone {
             throw new IllegalStateException("no view " + idName + " on " + a.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /** Every view on the top screen with this id, in view order (e.g. one per page of a pager). */
+    public List<View> views(String idName) {
+        Activity a = top();
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        List<View> out = new ArrayList<>();
+        find(a.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void find(View v, int id, List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    /** The texts shown inside one view, in view order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
     }
 
     public void click(String idName) {
