@@ -1,7 +1,10 @@
 package com.lorrarel.tik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.lorrarel.tik.ui.ActivitySearchMyContacts;
 
@@ -30,5 +33,12 @@ public class ContactsTest {
         phone.done("edit_query");
         assertTrue(phone.texts().contains("Tomas Berg"));
         assertFalse(phone.texts().contains("Dana Reyes"));
+        assertEquals(View.GONE, phone.view("tipsInfo").getVisibility());
+
+        // no one by that name: the list empties and the tips show
+        phone.type("edit_query", "Zed");
+        phone.done("edit_query");
+        assertFalse(phone.texts().contains("Tomas Berg"));
+        assertEquals(View.VISIBLE, phone.view("tipsInfo").getVisibility());
     }
 }

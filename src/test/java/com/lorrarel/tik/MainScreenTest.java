@@ -1,0 +1,143 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrarel.tik.ui.ActivityCallChat;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.VideoMessageActivity;
+import com.lorrarel.tik.ui.VideoSearchActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/**
+ * A signed-in user switches to the Find tab, sees the users the server recommends, finds one by
+ * id, and reads the notice of someone following them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    static StubServer server;
+    private static int nextNumber = 7301000;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.shared();
+    }
+
+    /** A user the server already holds, who signs in by phone number and password. */
+    static Account user(String nick) {
+        Account a = server.store().create();
+        a.countryCode = "91";
+        a.phoneNumber = Integer.toString(nextNumber++);
+        a.password = "pw" + a.phoneNumber;
+        a.profile.addProperty("nickName", nick);
+        a.profile.addProperty("gender", 1);
+        a.profile.addProperty("birthday", "1990-05-01");
+        return a;
+    }
+
+    /** The app is launched and the user signs in: the main screen shows. */
+    static Phone signedIn(Account me) {
+        Phone phone = new Phone();
+        phone.launch();
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        phone.click("tvCountryCode");
+        phone.clickText("India (+91)");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
+        until(phone, () -> phone.view("layoutPassword").getVisibility() == View.VISIBLE);
+        phone.type("etPassword", me.password);
+        phone.click("btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
+        phone.idle(1000);
+        return phone;
+    }
+
+    /** Taps a button of the bottom bar: 0 videos, 1 find, 2 messages, 3 me. */
+    static void tab(Phone phone, int index) {
+        RadioGroup bar = phone.view("radio_group");
+        bar.getChildAt(index).performClick();
+        phone.idle(1000);
+    }
+
+    /** The texts of the n-th find list (0 hot, 1 new). */
+    static List<String> list(Phone phone, int n) {
+        return Phone.texts(phone.views("recycler_view").get(n));
+    }
+
+    /** Another user's phone calls the server (e.g. to follow someone). */
+    static void asOther(Account who, String route) throws Exception {
+        server.store().issueTokens(who);
+        Request r = new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/app/v/1.0.3/t/3/" + route)
+                .header("uid", who.uid).header("access_token", who.accessToken)
+                .post(RequestBody.create(null, new byte[0])).build();
+        new OkHttpClient().newCall(r).execute().close();
+    }
+
+    static void until(Phone phone, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            phone.idle(100);
+        }
+        assertTrue(phone.describe(), done.getAsBoolean());
+    }
+
+    @Test
+    public void findSearchAndNotices() throws Exception {
+        Account quinn = user("Quinn");
+        // more followers than anyone else make Quinn the hottest
+        int most = 0;
+        for (Account a : server.store().all()) {
+            most = Math.max(most, server.store().social.followers(a.uid).size());
+        }
+        for (int i = 0; i <= most; i++) {
+            server.store().social.follow(server.store().create().uid, quinn.uid);
+        }
+        Account rosa = user("Rosa");
+        Account me = user("Milo");
+        Phone phone = signedIn(me);
+
+        tab(phone, 1);
+        until(phone, () -> list(phone, 0).contains("Quinn"));
+        assertEquals("Quinn", list(phone, 0).get(0));
+        phone.click("tab_new");
+        // the newest user first, under the section titles
+        assertEquals("Rosa", list(phone, 1).get(2));
+
+        phone.click("ib_search");
+        assertTrue(phone.top() instanceof VideoSearchActivity);
+        phone.type("et_input", quinn.uid);
+        phone.click("tv_cancel");
+        assertTrue(phone.describe(), phone.waitFor(ActivityCallChat.class, 5000));
+        until(phone, () -> phone.texts().contains("Quinn"));
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+
+        asOther(rosa, "relation/1/" + me.uid);
+        tab(phone, 2);
+        phone.click("notify_tab");
+        until(phone, () -> phone.texts().contains("Rosa"));
+        phone.click("follow_layout");
+        assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
+        assertTrue(phone.describe(), Phone.texts(phone.view("recycler_view")).contains("Rosa"));
+    }
+}
