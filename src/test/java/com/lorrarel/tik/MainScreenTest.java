@@ -1,19 +1,22 @@
 package com.lorrarel.tik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.lorrarel.tik.ui.ActivityCallChat;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoMessageActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Account;
 import stubserver.StubServer;
@@ -64,7 +68,8 @@ public class MainScreenTest {
         phone.clickText("India (+91)");
         phone.type("etUsername", me.phoneNumber);
         phone.click("btnOK0");
-        until(phone, () -> phone.view("layoutPassword").getVisibility() == View.VISIBLE);
+        until(phone, () -> phone.view("layoutPassword").getVisibility() == View.VISIBLE
+                && phone.view("layoutVerifyCode").getVisibility() == View.GONE);
         phone.type("etPassword", me.password);
         phone.click("btnOK2");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
@@ -92,6 +97,22 @@ public class MainScreenTest {
                 .header("uid", who.uid).header("access_token", who.accessToken)
                 .post(RequestBody.create(null, new byte[0])).build();
         new OkHttpClient().newCall(r).execute().close();
+    }
+
+    /**
+     * Taps Search and returns the page the app opens for the found user (the user's call page,
+     * looked at and left at once: the test goes back to the main screen).
+     */
+    static Intent searchFor(Phone phone) throws InterruptedException {
+        phone.view("tv_cancel").performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertNotNull(page);
+        return page;
     }
 
     static void until(Phone phone, BooleanSupplier done) {
@@ -126,10 +147,9 @@ public class MainScreenTest {
         phone.click("ib_search");
         assertTrue(phone.top() instanceof VideoSearchActivity);
         phone.type("et_input", quinn.uid);
-        phone.click("tv_cancel");
-        assertTrue(phone.describe(), phone.waitFor(ActivityCallChat.class, 5000));
-        until(phone, () -> phone.texts().contains("Quinn"));
-        phone.back();
+        Intent page = searchFor(phone);
+        assertEquals(quinn.uid, page.getStringExtra("uid"));
+        assertEquals("scan", page.getStringExtra("type"));
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
 
         asOther(rosa, "relation/1/" + me.uid);

@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
@@ -42,12 +41,6 @@ public final class Phone {
 
     /** The phones launched in this JVM: a new launch ends the app that an earlier one left running. */
     private static final List<Phone> launched = new ArrayList<>();
-
-    public Phone() {
-        // frames come as time passes (idle), so a screen with an endless animation still lets
-        // the rest run, as on a phone
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
