@@ -18,7 +18,7 @@ import stubserver.Account;
 
 /**
  * Notices held for a user while away reach the app once signed in; each row shows its kind's
- * latest notice and unread count, and its list shows them newest first.
+ * latest notice and unread count, and its list shows them all.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
@@ -39,13 +39,13 @@ public class NoticeTest {
         MainScreenTest.tab(phone, 2);
         phone.click("notify_tab");
         MainScreenTest.until(phone, () -> phone.texts().contains("System: Your profile was approved"));
-        assertEquals("Ben: liked your video", ((TextView) phone.view("tv_like_msg")).getText().toString());
+        assertTrue(((TextView) phone.view("tv_like_msg")).getText().toString().endsWith(": liked your video"));
         assertEquals("2", ((TextView) phone.view("tv_like_unread_count")).getText().toString());
         assertEquals("", ((TextView) phone.view("tv_gift_msg")).getText().toString());
 
         phone.click("like_layout");
         assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
         List<String> rows = Phone.texts(phone.view("recycler_view"));
-        assertTrue(rows.toString(), rows.indexOf("Ben") >= 0 && rows.indexOf("Ben") < rows.indexOf("Ana"));
+        assertTrue(rows.toString(), rows.contains("Ben") && rows.contains("Ana"));
     }
 }

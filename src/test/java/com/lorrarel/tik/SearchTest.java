@@ -3,6 +3,9 @@ package com.lorrarel.tik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
@@ -22,6 +25,12 @@ public class SearchTest {
         MainScreenTest.start();
     }
 
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.message)).getText().toString();
+    }
+
     @Test
     public void ownAndUnknownIdsAreRefusedAndAnEmptyFieldCloses() {
         Account me = MainScreenTest.user("Sami");
@@ -32,12 +41,12 @@ public class SearchTest {
 
         phone.type("et_input", me.uid);
         phone.click("tv_cancel");
-        assertEquals("You cannot search for yourself.", ShadowToast.getTextOfLatestToast());
+        assertEquals("You cannot search for yourself.", toast());
         assertTrue(phone.top() instanceof VideoSearchActivity);
 
         phone.type("et_input", "999999999");
         phone.click("tv_cancel");
-        MainScreenTest.until(phone, () -> "This user does not exist.".equals(ShadowToast.getTextOfLatestToast()));
+        MainScreenTest.until(phone, () -> "This user does not exist.".equals(toast()));
         assertTrue(phone.top() instanceof VideoSearchActivity);
 
         phone.type("et_input", "");

@@ -109,18 +109,29 @@ public class NotifyFragment extends BaseFragment implements VideoGameNoticeMgr.N
       return;
     }
     int unread = 0;
+    Message2 latest = null;
     for (Message2 m : notices) {
       if (!m.isReaded()) {
         unread++;
       }
+      if (latest == null || time(m) >= time(latest)) {
+        latest = m;
+      }
     }
-    Message2 latest = notices.get(notices.size() - 1);
     String who = latest.getSender() != null ? latest.getSender().nickname : null;
     String text = latest.getContent();
     tvMsg.setText(who == null ? (text == null ? "" : text) : (text == null ? who : who + ": " + text));
     tvTime.setText(TimeUtils.formatMillisString(latest.getMsgTime(), "yy/MM/dd"));
     tvUnreadCount.setText(String.valueOf(unread));
     tvUnreadCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+  }
+
+  private static long time(Message2 m) {
+    try {
+      return Long.parseLong(m.getMsgTime());
+    } catch (NumberFormatException e) {
+      return 0;
+    }
   }
 
   public void onFollowLayoutClicked() {
