@@ -38,6 +38,8 @@ public final class Phone {
     private final Map<Activity, Integer> forResult = new HashMap<>();
     /** The last request for a result that no screen of the app answers (photo picker, camera...). */
     private ShadowActivity.IntentForResult outside;
+    /** Screens of other apps or services (sign-in, share) named in the request, which the host does not open either. */
+    private final java.util.Set<String> outsideScreens = new java.util.HashSet<>();
 
     /** The phones launched in this JVM: a new launch ends the app that an earlier one left running. */
     private static final List<Phone> launched = new ArrayList<>();
@@ -99,6 +101,19 @@ public final class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    /** Lets minutes pass, in one-second steps, with the app's background threads running. */
+    public void passMinutes(int minutes) {
+        for (int t = 0; t < minutes * 60; t++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             follow();
         }
     }
@@ -195,6 +210,12 @@ public final class Phone {
         idle(100);
     }
 
+    /** The user presses Home: the top screen stops, the app goes to the background. */
+    public void home() {
+        screens.peek().pause().stop();
+        idle(100);
+    }
+
     public void back() {
         top().onBackPressed();
         idle(100);
@@ -267,15 +288,16 @@ public final class Phone {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             Integer code = null;
+            boolean held = next.getComponent() != null && outsideScreens.contains(next.getComponent().getClassName());
             for (ShadowActivity.IntentForResult a : asked) {
                 if (a.intent == next && a.requestCode >= 0) {
                     code = a.requestCode;
-                    if (next.getComponent() == null) {
+                    if (next.getComponent() == null || held) {
                         outside = a;
                     }
                 }
             }
-            if (next.getComponent() != null) {
+            if (next.getComponent() != null && !held) {
                 open(next);
                 if (code != null) {
                     forResult.put(top(), code);
@@ -325,6 +347,16 @@ public final class Phone {
         forResult.clear();
     }
 
+    /** Screens of this class are another app's or service's (a sign-in, a share dialog): answer() answers them. */
+    public void outside(String className) {
+        outsideScreens.add(className);
+    }
+
+    /** The app's last request to an outside screen not yet answered, or null. */
+    public Intent asked() {
+        return outside == null ? null : outside.intent;
+    }
+
     /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
     public void answer(int resultCode, Intent data) {
         if (outside == null) {
@@ -333,5 +365,58 @@ public final class Phone {
         shadowOf(top()).callOnActivityResult(outside.requestCode, resultCode, data);
         outside = null;
         idle(100);
+    }
+
+    /**
+     * The store's buy screen that the top screen opened (startIntentSenderForResult): the user
+     * leaves it, and the billing stand-in's answer goes back to the screen. False when none is open.
+     */
+    public boolean answerBuyScreen() {
+        Activity a = top();
+        org.robolectric.shadows.ShadowActivity.IntentSenderRequest r = shadowOf(a).getLastIntentSenderRequest();
+        if (r == null || r == answeredBuy) {
+            return false;
+        }
+        answeredBuy = r;
+        Application app = RuntimeEnvironment.getApplication();
+        r.send();
+        Intent buy = shadowOf(app).getNextStartedActivity();
+        Object[] answer = com.android.vending.billing.IInAppBillingService.bind(app).buyResult(buy);
+        shadowOf(a).callOnActivityResult(r.requestCode, (Integer) answer[0], (Intent) answer[1]);
+        idle(100);
+        return true;
+    }
+
+    private org.robolectric.shadows.ShadowActivity.IntentSenderRequest answeredBuy;
+
+    /** Taps, as a finger does, the shown text reading exactly this: the nearest view holding it that takes taps. */
+    public void tapText(String text) {
+        View v = shownText(top().getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new IllegalStateException("nothing to tap at " + text + " on " + describe());
+        }
+        v.performClick();
+        idle(100);
+    }
+
+    private static View shownText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
