@@ -15,6 +15,7 @@ import com.lorrarel.tik.base.HandlerThreadManager;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.api.ChatMessage;
+import com.lorrarel.tik.logic.api.ResultWrapper;
 import com.lorrarel.tik.logic.api.UploadFileRequest;
 import com.lorrarel.tik.logic.api.UploadFileResponse;
 import com.lorrarel.tik.logic.api.WsResponse;
@@ -215,7 +216,14 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             sent = req instanceof ChatMessage ? pendingSends.remove(req) : null;
         }
         if (sent != null) {
-            sent.setSendStatus(data.getInt("result") == 0 ? ChatSocketManager.MSGSTATE_SUCC : ChatSocketManager.MSGSTATE_FAIL);
+            // result 0 only says the server answered; the answer's own result tells whether it took the message
+            int ret = data.getInt("result");
+            Object answer = data.getSerializable("resp");
+            if (ret == 0 && answer instanceof WsResponse && ((WsResponse) answer).getContent() != null) {
+                ResultWrapper wrapper = new Gson().fromJson(((WsResponse) answer).getContent(), ResultWrapper.class);
+                ret = wrapper != null && wrapper.result != null ? wrapper.result.ret : 0;
+            }
+            sent.setSendStatus(ret == 0 ? ChatSocketManager.MSGSTATE_SUCC : ret == 403 ? ChatSocketManager.MSGSTATE_403 : ChatSocketManager.MSGSTATE_FAIL);
             saveToDb(sent);
             postMain(MAIN_SEND_OVER, sent.getListType(), 0, bundleOf(sent.getOwnerId(), sent));
             return;
@@ -434,6 +442,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (!more) {
             this.cache.clear(owner, listType);
         }
+        // the open conversation always has a list, so messages sent or received later join it
+        this.cache.makeEmptyListIfNotExsit(owner, listType);
         this.cache.addMessages(owner, listType, page, true, true, true);
         Bundle b = bundleOf(owner, null);
         b.putSerializable("list", page);
