@@ -21,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
@@ -90,6 +91,14 @@ public final class Phone {
     public void type(String idName, String text) {
         EditText e = view(idName);
         e.setText(text);
+        idle(100);
+    }
+
+    /** The host answers the top screen's last request for a result (a picker, the camera...). */
+    public void answer(int resultCode, Intent data) {
+        Activity a = top();
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(asked.intent, resultCode, data);
         idle(100);
     }
 

@@ -277,6 +277,10 @@ final class ChatApi {
                 list.add(packet);
             }
             StubServer.log("ws kept for " + uid + " " + packet);
+            // the user's socket may have opened (and flushed) meanwhile: then it goes out now
+            if (s.sockets.get(uid) != null) {
+                flush(uid);
+            }
         }
         return false;
     }

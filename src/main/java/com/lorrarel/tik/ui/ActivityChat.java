@@ -558,12 +558,12 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_title_bar_right:
+            case R.id.btn_right:
                 showChatMenu();
                 break;
             // Only the local flag and icon change here. The flag decides, at send time, whether
             // the text goes through translation.
-            case R.id.btnTranslate:
+            case R.id.btn_translate:
                 // enable / disable the translation
                 if (translateEnabled) {
                     translateEnabled = false;
@@ -573,7 +573,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                 translateEnabled = true;
                 btnTranslate.setImageResource(R.drawable.ic_translate_open);
                 break;
-            case R.id.btnVoice:
+            case R.id.btn_voice:
                 if (inputMode == modeText) {
                     inputmsg.setVisibility(View.GONE);
                     sendmsg.setVisibility(View.GONE);
@@ -596,12 +596,12 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
 
                 inputMode = modeText;
                 break;
-            case R.id.btn_title_bar_left:
+            case R.id.iv_back:
                 finish();
                 break;
             // Gender 0 opens the private video options; other users open the call chat with this
             // user.
-            case R.id.btnCall: {
+            case R.id.btn_call: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
                 if (user != null && user.getGender() == 0) {
                     showVideoTipDialog();
@@ -615,7 +615,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                 break;
             // Users who have not liked this peer and are not identity verified get the upgrade
             // prompt instead of the picker. With no current user info the picker opens.
-            case R.id.btnPic: {
+            case R.id.btn_take_photo: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
                 if (user != null && !LogicRelationMgr.getInstance().isLiked(getChatUserId()) && !user.isIdentityVerified()) {
                     showUpgradeDialog();
@@ -624,7 +624,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                 openMediaPicker();
                 break;
             }
-            case R.id.btnVideo: {
+            case R.id.btn_video: {
                 AnchorProfile user = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
                 if (user != null && !LogicRelationMgr.getInstance().isLiked(getChatUserId()) && !user.isIdentityVerified()) {
                     showUpgradeDialog();
@@ -633,15 +633,15 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
                 showMediaOptions();
                 break;
             }
-            case R.id.btnVip:
+            case R.id.btn_vip:
                 openGiftPanel();
                 break;
-            case R.id.button_left:
+            case R.id.ll_gift_layout:
                 hideGiftPanel();
                 break;
             // Blank input is ignored. With translation on, nothing is sent here: the message goes
             // out later in onRecvTranslate. The input is cleared either way.
-            case R.id.sendmsg: {
+            case R.id.tv_sendmessage: {
                 String msg = inputmsg.getText().toString();
 
                 if (StringUtils.isBlank(msg)) {

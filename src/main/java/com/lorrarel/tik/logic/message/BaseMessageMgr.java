@@ -224,6 +224,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                 ret = wrapper != null && wrapper.result != null ? wrapper.result.ret : 0;
             }
             sent.setSendStatus(ret == 0 ? ChatSocketManager.MSGSTATE_SUCC : ret == 403 ? ChatSocketManager.MSGSTATE_403 : ChatSocketManager.MSGSTATE_FAIL);
+            // the open conversation may hold a copy reloaded from the database meanwhile
+            Message2 cached = findCached(sent.getUucid(), null);
+            if (cached != null) {
+                cached.setSendStatus(sent.getSendStatus());
+            }
             saveToDb(sent);
             postMain(MAIN_SEND_OVER, sent.getListType(), 0, bundleOf(sent.getOwnerId(), sent));
             return;
@@ -264,7 +269,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                 ArrayList<Message2> list = (ArrayList<Message2>) data.getSerializable("list");
                 loadChatMessage(arg1, list, owner, arg2 == 1);
                 loadChatMessageCount(arg1, owner, list != null ? list.size() : 0);
-                localMessageListChanged(owner, arg1, null);
+                // an empty page changes nothing: the chat list asks for a load whenever it is empty
+                if (list != null && !list.isEmpty()) {
+                    localMessageListChanged(owner, arg1, null);
+                }
                 break;
             }
             case MAIN_LOCAL_CHANGED:
@@ -285,6 +293,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                 for (Message2 m : list) {
                     newMessageNumberAdded(m.getListType(), 1, m);
                     newMessageList(m.getOwnerId(), m.getListType(), m);
+                    // the conversation's list gained the message (shown when that conversation is open)
+                    localMessageListChanged(m.getOwnerId(), m.getListType(), m);
                     if (m.getMsgType() == ChatSocketManager.MSGTYPE_PRIVATEVIDEO) {
                         privateVideoStatus(m.getOwnerId(), m.getListType(), m);
                     }
