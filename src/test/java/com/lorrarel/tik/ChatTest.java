@@ -41,6 +41,7 @@ import okhttp3.WebSocketListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,8 +66,9 @@ public class ChatTest {
         server = StubServer.shared();
     }
 
-    /** Earlier tests in this process may have left a user signed in: that user signs out first. */
+    /** Earlier tests in this process may have left a user signed in: that user signs out first, and at the end. */
     @Before
+    @After
     public void signOut() {
         LogoutHelper.logoutAll();
     }

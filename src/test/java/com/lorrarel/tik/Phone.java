@@ -139,14 +139,6 @@ public final class Phone {
         idle(100);
     }
 
-    /** The host answers the top screen's last request for a result (a picker, the camera...). */
-    public void answer(int resultCode, Intent data) {
-        Activity a = top();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(asked.intent, resultCode, data);
-        idle(100);
-    }
-
     public void back() {
         top().onBackPressed();
         idle(100);

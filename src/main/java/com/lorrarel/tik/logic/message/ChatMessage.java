@@ -84,7 +84,7 @@ public class ChatMessage implements Serializable, Equalable {
         // throw JsonSyntaxException out of this method.
         message.setSender(new Gson().fromJson(senderStr, Message2.User.class));
         if (!StringUtils.isBlankOrNull(receiverStr)) {
-            message.setSender(new Gson().fromJson(receiverStr, Message2.User.class));
+            message.setReceiver(new Gson().fromJson(receiverStr, Message2.User.class));
         }
         message.setListType(listType);
         message.setMsgId(msgId);
