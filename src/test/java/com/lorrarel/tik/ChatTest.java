@@ -182,6 +182,10 @@ public class ChatTest {
         // Alice opens the conversation with Bob and writes to him
         PageRouter.openChat(bob.uid);
         assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
+        // an empty message is not sent
+        phone.click("tv_sendmessage");
+        phone.idle(300);
+        assertNull(bob.inbox.poll(300, TimeUnit.MILLISECONDS));
         phone.type("message", "Hello Bob \uD83D\uDE00");
         phone.click("tv_sendmessage");
         phone.idle(800);
