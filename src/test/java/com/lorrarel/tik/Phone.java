@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part of a run under Robolectric: starts the app as a phone does (the manifest's
@@ -36,6 +38,8 @@ public final class Phone {
     private final Map<Activity, Integer> forResult = new HashMap<>();
     /** The last request for a result that no screen of the app answers (photo picker, camera...). */
     private ShadowActivity.IntentForResult outside;
+    /** Screens of other apps or services (sign-in, share) named in the request, which the host does not open either. */
+    private final java.util.Set<String> outsideScreens = new java.util.HashSet<>();
 
     /** The phones launched in this JVM: a new launch ends the app that an earlier one left running. */
     private static final List<Phone> launched = new ArrayList<>();
@@ -49,6 +53,8 @@ public final class Phone {
         }
         launched.clear();
         launched.add(this);
+        // a phone's shared storage is mounted (Robolectric gives each test its own folder for it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -58,6 +64,23 @@ public final class Phone {
         }
         main.setClassName(app, found.get(0).activityInfo.name);
         open(main);
+        return top();
+    }
+
+    /** Opens one of the app's screens directly, as another app or a link would. */
+    public Activity start(Class<? extends Activity> screen) {
+        for (Phone p : launched) {
+            p.closeAll();
+        }
+        launched.clear();
+        launched.add(this);
+        open(new Intent(RuntimeEnvironment.getApplication(), screen));
+        return top();
+    }
+
+    /** Opens a screen of the running app on top, as a link or a notification would. */
+    public Activity show(Intent intent) {
+        open(intent);
         return top();
     }
 
@@ -163,6 +186,70 @@ public final class Phone {
         idle(100);
     }
 
+    /** The texts of the toast shown last (the app draws its own toast view); empty if none. */
+    public List<String> toast() {
+        List<String> out = new ArrayList<>();
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t.getView() != null) {
+            collect(t.getView(), out);
+        }
+        return out;
+    }
+
+    /** The dialog shown last, if it is still showing; else null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The user types into a field of the dialog on top. */
+    public void typeInDialog(String idName, String text) {
+        ((EditText) dialogView(idName)).setText(text);
+        idle(100);
+    }
+
+    /** The user touches a view of the dialog on top. */
+    public void clickInDialog(String idName) {
+        dialogView(idName).performClick();
+        idle(100);
+    }
+
+    private View dialogView(String idName) {
+        android.app.Dialog d = dialog();
+        if (d == null) {
+            throw new IllegalStateException("no dialog on " + describe());
+        }
+        return d.findViewById(d.getContext().getResources().getIdentifier(idName, "id", d.getContext().getPackageName()));
+    }
+
+    /** The user touches the list row showing this text in the dialog on top. */
+    public void chooseInDialog(String text) {
+        View row = find(dialog().getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new IllegalStateException("no " + text + " in the dialog");
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle(100);
+    }
+
+    /** Drags a finger over this view from its middle by dy pixels (down when positive) and lifts it. */
+    public void swipe(View v, int dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle(100);
+    }
+
     /** The texts shown on the top screen, in view order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
@@ -205,6 +292,30 @@ public final class Phone {
         if (old != null) {
             old.pause();
         }
+        // FLAG_ACTIVITY_NEW_TASK for the task's own root screen: the running task comes to the
+        // front as it was, and nothing new starts
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && old != null
+                && screens.peekLast().get().getClass().getName().equals(intent.getComponent().getClassName())) {
+            old.resume();
+            return;
+        }
+        // FLAG_ACTIVITY_REORDER_TO_FRONT: a screen of that class already open comes to the top
+        // and gets the intent (onNewIntent) instead of a new one being made
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+            for (ActivityController<? extends Activity> c : screens) {
+                if (c.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                    if (c == old) {
+                        c.newIntent(intent).resume();
+                        return;
+                    }
+                    screens.remove(c);
+                    screens.push(c);
+                    c.newIntent(intent).restart().resume();
+                    old.stop();
+                    return;
+                }
+            }
+        }
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -230,19 +341,27 @@ public final class Phone {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             Integer code = null;
+            boolean held = next.getComponent() != null && outsideScreens.contains(next.getComponent().getClassName());
             for (ShadowActivity.IntentForResult a : asked) {
                 if (a.intent == next && a.requestCode >= 0) {
                     code = a.requestCode;
-                    if (next.getComponent() == null) {
+                    if (next.getComponent() == null || held) {
                         outside = a;
                     }
                 }
             }
-            if (next.getComponent() != null) {
+            if (next.getComponent() != null && !held) {
                 open(next);
                 if (code != null) {
                     forResult.put(top(), code);
                 }
+            }
+        }
+        // a screen below the top that finished closes too
+        for (ActivityController<? extends Activity> c : new ArrayList<>(screens)) {
+            if (c != screens.peek() && c.get().isFinishing()) {
+                screens.remove(c);
+                c.destroy();
             }
         }
         while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
@@ -286,6 +405,16 @@ public final class Phone {
             }
         }
         forResult.clear();
+    }
+
+    /** Screens of this class are another app's or service's (a sign-in, a share dialog): answer() answers them. */
+    public void outside(String className) {
+        outsideScreens.add(className);
+    }
+
+    /** The app's last request to an outside screen not yet answered, or null. */
+    public Intent asked() {
+        return outside == null ? null : outside.intent;
     }
 
     /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
