@@ -41,7 +41,7 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-    private static Store store;
+    static Store store;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -49,7 +49,7 @@ public class WalletTest {
     }
 
     /** A user with an account signs in with phone number and password; Google Play build if asked. */
-    private static Account signIn(Phone phone, boolean google) {
+    static Account signIn(Phone phone, boolean google) {
         Account me = store.create();
         me.countryCode = "91";
         me.phoneNumber = "70" + me.uid;
@@ -80,7 +80,7 @@ public class WalletTest {
     }
 
     /** Lets time pass until the condition holds (network answers come from another thread). */
-    private static void until(Phone phone, java.util.function.BooleanSupplier condition) {
+    static void until(Phone phone, java.util.function.BooleanSupplier condition) {
         boolean held = condition.getAsBoolean();
         for (int t = 0; t < 50 && !held; t++) {
             phone.idle(100);
@@ -93,7 +93,7 @@ public class WalletTest {
      * The app as built for Google Play (the channel meta-data the app reads), where the withdraw
      * screen takes a payout account and its type.
      */
-    private static void googleBuild() {
+    static void googleBuild() {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
         if (info.metaData == null) {
@@ -102,7 +102,7 @@ public class WalletTest {
         info.metaData.putString("TD_CHANNEL_ID", "google");
     }
 
-    private static void redeem(Phone phone, String code) {
+    static void redeem(Phone phone, String code) {
         phone.type("et_code", code);
         phone.click("btn_ok");
         phone.idle(300);
@@ -153,42 +153,6 @@ public class WalletTest {
         assertEquals(1, store.wallet.orders(me.uid).size());
         assertEquals(0, store.wallet.orders(me.uid).get(0).status);
         assertFalse(me.profile.has("vipStatus"));
-    }
-
-    @Test
-    public void withdrawalNeedsAnAccountMatchingEntriesAndTheBalance() {
-        Phone phone = new Phone();
-        Account me = signIn(phone, true);
-        store.wallet.addDiamonds(store, me, 100, "1", "gift");
-        PageRouter.openDiamondAccount(2);
-        assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
-        until(phone, () -> phone.texts().contains("= 100 Points"));
-        assertFalse(phone.view("id_btn_commit").isEnabled());
-
-        phone.type("et_coin", "500");
-        PageRouter.openPage("bind_paypal");
-        assertTrue(phone.waitFor(ActivityBindPaypal.class, 1000));
-        phone.type("et_paypal", "mia@pay.example");
-        phone.type("et_paypal_1", "mia@pay.exampel");
-        phone.click("btn_ok");
-        assertTrue(phone.top() instanceof ActivityBindPaypal);
-        phone.type("et_paypal_1", "mia@pay.example");
-        phone.click("btn_ok");
-        assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
-        phone.idle(500);
-        assertEquals(100, store.diamonds(me));
-        assertTrue(store.wallet.withdrawals(me.uid).isEmpty());
-
-        phone.type("et_coin", "40");
-        phone.click("rb_google");
-        PageRouter.openPage("bind_paypal");
-        assertTrue(phone.waitFor(ActivityBindPaypal.class, 1000));
-        phone.type("et_paypal", "mia@mail.example");
-        phone.type("et_paypal_1", "mia@mail.example");
-        phone.click("btn_ok");
-        until(phone, () -> store.diamonds(me) == 60);
-        assertEquals(3, store.wallet.withdrawals(me.uid).get(0).get("type").getAsInt());
-        assertEquals("mia@mail.example", store.wallet.payoutAccounts(me.uid).get("emailAccount").getAsString());
     }
 
     @Test
@@ -245,17 +209,4 @@ public class WalletTest {
         assertEquals(50, store.diamonds(me));
     }
 
-    @Test
-    public void cardBuyOpensTheStoreAndEndsUnpaid() {
-        Phone phone = new Phone();
-        Account me = signIn(phone, false);
-        PageRouter.openCardBuy("", "Me");
-        assertTrue(phone.waitFor(VideoCardPayActivity.class, 1000));
-        until(phone, () -> phone.texts().contains("$4.99"));
-        phone.tapText("$4.99");
-        until(phone, phone::answerBuyScreen);
-        assertEquals(2, store.wallet.orders(me.uid).get(0).pkg.get("id").getAsInt());
-        assertEquals(0, store.wallet.orders(me.uid).get(0).status);
-        assertEquals(0, store.wallet.cards(me));
-    }
 }
