@@ -46,13 +46,9 @@ public class SettingsTest {
 
     @After
     public void logOut() {
-        // the app keeps its preferences between tests: back to the first language
-        com.lorrarel.tik.util.AppPrefs.setLanguage(0);
-        com.lorrarel.tik.util.AppPrefs.setLanguageCode("en");
-        com.lorrarel.tik.util.AppInitUtils.applyLanguage(RuntimeEnvironment.getApplication());
-        Locale.setDefault(before);
         com.lorrarel.tik.logic.LogicAuth.getInstance().requestLogout();
         new Phone().idle(1000);
+        Locale.setDefault(before);
     }
 
     private static String fetch(String url) throws Exception {
@@ -105,6 +101,13 @@ public class SettingsTest {
         phone.click("layout_upload_log");
         assertEquals("Subiendo registros", toast());
         assertEquals(1, com.lorrarel.tik.util.AppPrefs.getDebugLog());
+
+        // back to English: the screens read English again
+        phone.click("layout_language");
+        assertTrue(phone.describe(), phone.waitFor(ActivityLanguage.class, 3000));
+        phone.tapText("English");
+        phone.idle(500);
+        assertTrue(phone.describe(), phone.texts().contains("Language"));
     }
 
     /** The tapped row's checkbox marks the saved language. */
@@ -156,6 +159,9 @@ public class SettingsTest {
         assertTrue(phone.describe(), phone.waitFor(ActivityLanguage.class, 3000));
         assertTrue(checked(phone, "Português"));
         assertTrue(!checked(phone, "English"));
+        phone.tapText("English");
+        phone.idle(500);
+        assertEquals("en", com.lorrarel.tik.util.AppPrefs.getLanguageCode());
     }
 
     /**
