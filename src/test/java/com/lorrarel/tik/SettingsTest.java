@@ -42,6 +42,9 @@ public class SettingsTest {
     @Before
     public void keepLocale() {
         before = Locale.getDefault();
+        // a test of another class may have left its user signed in, who would be signed in again
+        com.lorrarel.tik.logic.LogicAuth.getInstance().requestLogout();
+        new Phone().idle(500);
     }
 
     @After
