@@ -56,6 +56,8 @@ public class WithdrawRulesTest {
         assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
         WalletTest.until(phone, () -> phone.texts().contains("= 100 Points"));
         assertFalse(phone.view("id_btn_commit").isEnabled());
+        // the screen's later answers (balance, bound account) fill the amount field: let them land
+        phone.idle(1000);
 
         phone.type("et_coin", "500");
         PageRouter.openPage("bind_paypal");
