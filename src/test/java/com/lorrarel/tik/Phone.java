@@ -106,11 +106,14 @@ public final class Phone {
         idle(100);
     }
 
-    /** Lets this much time pass, in small steps, with the app's background threads running. */
+    /**
+     * Lets this much time pass, in small steps, with the app's background threads running; real
+     * time passes too (a third of it), so that answers from the server over the network can land.
+     */
     public void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             try {
-                Thread.sleep(10);
+                Thread.sleep(30);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
