@@ -100,10 +100,11 @@ public class ChatTest {
             open.await(5, TimeUnit.SECONDS);
         }
 
-        /** The next packet pushed to this user (not an answer to its own send). */
+        /** The next chat packet pushed to this user (not an answer to its own send). */
         JsonObject nextPush() throws InterruptedException {
             for (JsonObject p = inbox.poll(5, TimeUnit.SECONDS); p != null; p = inbox.poll(5, TimeUnit.SECONDS)) {
-                if (!p.has("seq")) {
+                // a chat push; notices on other channels (the like the app asks for) are not chat
+                if (!p.has("seq") && p.has("channel") && "2".equals(p.get("channel").getAsString())) {
                     return p;
                 }
             }

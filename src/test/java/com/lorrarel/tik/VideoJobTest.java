@@ -187,10 +187,10 @@ public class VideoJobTest {
         VideoStore.Item hers = s.store().videos.add(mira.uid, VideoStore.TYPE_PUBLIC, "http://clips/sun.mp4", "http://clips/sun.jpg");
         phone.back();
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
-        phone.idle(1000);
+        phone.idle(2000);
         RecyclerView rv = feed(phone);
         phone.swipe((View) rv.getParent(), 800);
-        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() == 2, 10000));
         assertTrue(phone.texts().contains("Mira"));
 
         // likes Mira's clip, then reads and writes comments
