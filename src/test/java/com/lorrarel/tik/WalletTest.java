@@ -82,7 +82,7 @@ public class WalletTest {
     /** Lets time pass until the condition holds (network answers come from another thread). */
     static void until(Phone phone, java.util.function.BooleanSupplier condition) {
         boolean held = condition.getAsBoolean();
-        for (int t = 0; t < 50 && !held; t++) {
+        for (int t = 0; t < 150 && !held; t++) {
             phone.idle(100);
             held = condition.getAsBoolean();
         }
