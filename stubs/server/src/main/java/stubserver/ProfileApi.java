@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -232,7 +231,7 @@ final class ProfileApi {
         s.route("upload", c -> {
             String type = c.request.getHeader("Content-Type");
             byte[] body = c.request.getBody().clone().readByteArray();
-            Part part = filePart(type, body);
+            SettingsApi.Part part = filePart(type, body);
             if (part == null) {
                 return s.error(2, "no file part");
             }
@@ -333,80 +332,16 @@ final class ProfileApi {
         }
     }
 
-    /** One part of a multipart body. */
-    static final class Part {
-        String name;
-        String fileName;
-        String contentType = "application/octet-stream";
-        byte[] bytes;
-    }
-
     /** The first part carrying a file (a filename) in a multipart/form-data body; null if none. */
-    static Part filePart(String contentType, byte[] body) {
+    static SettingsApi.Part filePart(String contentType, byte[] body) {
         if (contentType == null || !contentType.startsWith("multipart/")) {
             return null;
         }
-        int b = contentType.indexOf("boundary=");
-        if (b < 0) {
-            return null;
-        }
-        String boundary = contentType.substring(b + 9).split(";")[0].trim().replace("\"", "");
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] sep = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
-        int at = indexOf(body, delim, 0);
-        while (at >= 0) {
-            int start = at + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                return null;
-            }
-            int headEnd = indexOf(body, sep, start);
-            int next = indexOf(body, delim, start);
-            if (headEnd < 0 || next < 0) {
-                return null;
-            }
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            Part p = new Part();
-            for (String line : head.split("\r\n")) {
-                String lower = line.toLowerCase(Locale.ROOT);
-                if (lower.startsWith("content-disposition:")) {
-                    p.name = attribute(line, "name");
-                    p.fileName = attribute(line, "filename");
-                } else if (lower.startsWith("content-type:")) {
-                    p.contentType = line.substring(line.indexOf(':') + 1).trim();
-                }
-            }
-            int dataStart = headEnd + sep.length;
-            int dataEnd = next - 2; // the CRLF before the delimiter
-            if (p.fileName != null && dataEnd >= dataStart) {
-                p.bytes = new byte[dataEnd - dataStart];
-                System.arraycopy(body, dataStart, p.bytes, 0, p.bytes.length);
+        for (SettingsApi.Part p : SettingsApi.parts(contentType, body)) {
+            if (p.fileName != null) {
                 return p;
             }
-            at = next;
         }
         return null;
-    }
-
-    private static String attribute(String header, String name) {
-        for (String piece : header.split(";")) {
-            String t = piece.trim();
-            if (t.startsWith(name + "=")) {
-                return t.substring(name.length() + 1).replace("\"", "");
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = from; i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 }

@@ -194,6 +194,7 @@ final class SettingsApi {
     static final class Part {
         String name;
         String fileName;
+        String contentType = "application/octet-stream";
         byte[] bytes;
     }
 
@@ -217,7 +218,9 @@ final class SettingsApi {
             }
             Part p = new Part();
             for (String line : new String(body, start, headEnd - start, StandardCharsets.UTF_8).split("\r\n")) {
-                if (line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
+                if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) {
+                    p.contentType = line.substring(line.indexOf(':') + 1).trim();
+                } else if (line.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
                     for (String piece : line.split(";")) {
                         String t = piece.trim();
                         if (t.startsWith("name=")) {
