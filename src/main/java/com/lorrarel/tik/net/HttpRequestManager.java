@@ -87,7 +87,7 @@ public class HttpRequestManager {
         return ourInstance;
     }
 
-    private int addToObss(int commandId, AsyncMessageHandler obs, BaseRequest oldReq) {
+    private synchronized int addToObss(int commandId, AsyncMessageHandler obs, BaseRequest oldReq) {
         if (obss == null)
             obss = new SparseArray<>();
         try {

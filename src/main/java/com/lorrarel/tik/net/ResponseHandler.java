@@ -41,16 +41,20 @@ class ResponseHandler extends Handler {
                     PopupDispatcher.getInstance().showAttach(resp.attach);
                 }
                 int returnKey = 0;
-                HttpRequestManager.PendingRequest pendingRequest = manager.obss.get(msg.what);
-                // For arg1 0x23 the entry stays in obss, so the same request can receive further
-                // messages. The reply is tagged 0x23 instead of cmdId.
-                if (msg.arg1 == 0x23) {
-                    returnKey = 0x23;
-                } else {
-                    if (pendingRequest != null) {
-                        returnKey = pendingRequest.cmdId;
-                        // Every other entry is removed after one reply.
-                        manager.obss.remove(msg.what);
+                HttpRequestManager.PendingRequest pendingRequest;
+                // The heartbeat thread adds to obss too, so reading and removing hold its lock.
+                synchronized (manager) {
+                    pendingRequest = manager.obss.get(msg.what);
+                    // For arg1 0x23 the entry stays in obss, so the same request can receive further
+                    // messages. The reply is tagged 0x23 instead of cmdId.
+                    if (msg.arg1 == 0x23) {
+                        returnKey = 0x23;
+                    } else {
+                        if (pendingRequest != null) {
+                            returnKey = pendingRequest.cmdId;
+                            // Every other entry is removed after one reply.
+                            manager.obss.remove(msg.what);
+                        }
                     }
                 }
 
