@@ -64,8 +64,7 @@ public class MainScreenTest {
         Phone phone = new Phone();
         phone.launch();
         assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        phone.click("tvCountryCode");
-        phone.clickText("India (+91)");
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
         phone.type("etUsername", me.phoneNumber);
         phone.click("btnOK0");
         until(phone, () -> phone.view("layoutPassword").getVisibility() == View.VISIBLE

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrarel.tik.logic.LogicAuth;
+import com.lorrarel.tik.ui.ActivityCCode;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityRegister;
 import com.lorrarel.tik.ui.ActivityStart;
@@ -135,8 +136,8 @@ public class PhoneSignUpTest {
 
     static void pickCountry(Phone phone, String item) {
         phone.click("tvCountryCode");
-        // the list is read from the app's assets on first use
-        until(phone, () -> phone.texts().contains(item));
+        // the list is read from the app's assets on first use; the sign-up screen may show the item too
+        until(phone, () -> phone.top() instanceof ActivityCCode && phone.texts().contains(item));
         phone.clickText(item);
         phone.idle(200);
     }
