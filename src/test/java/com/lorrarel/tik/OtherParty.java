@@ -68,6 +68,41 @@ final class OtherParty {
         }
     }
 
+    /** Sends a game move to the other user over the socket, as a hall action message of the app. */
+    void hall(String toUid, JsonObject data) {
+        JsonObject sender = new JsonObject();
+        sender.addProperty("uid", account.uid);
+        JsonObject receiver = new JsonObject();
+        receiver.addProperty("uid", toUid);
+        JsonObject extras = new JsonObject();
+        extras.addProperty("type", "action");
+        extras.addProperty("data", data.toString());
+        JsonObject content = new JsonObject();
+        content.addProperty("type", 10);
+        content.add("sender", sender);
+        content.add("receiver", receiver);
+        content.add("extra_params", extras);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(content);
+        JsonObject body = new JsonObject();
+        body.addProperty("size", 1);
+        body.add("contents", list);
+        JsonObject header = new JsonObject();
+        header.addProperty("tag", 1);
+        header.addProperty("type", 10);
+        JsonObject p = new JsonObject();
+        p.addProperty("channel", 4);
+        p.add("header", header);
+        p.add("body", body);
+        socket.send(p.toString());
+    }
+
+    /** The game data of the last hall action this phone received (a GiftMessage); null if none. */
+    JsonObject action() {
+        JsonObject extra = notice("action");
+        return extra == null ? null : JsonParser.parseString(extra.get("data").getAsString()).getAsJsonObject();
+    }
+
     void close() {
         socket.close(1000, null);
     }

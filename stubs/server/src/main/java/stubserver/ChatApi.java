@@ -216,6 +216,7 @@ final class ChatApi {
             }
             senderOf.put(c.get("uucid").getAsString(), uid);
             push(targets.get(i), passOn(p, c), true);
+            GameApi.onHallMessage(s, uid, targets.get(i), p, c);
         }
         JsonObject body = new JsonObject();
         body.addProperty("size", contents.size());

@@ -2752,6 +2752,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 event.setCommandId(20);
                 event.setData(data);
                 EventBus.getDefault().post(event);
+            } else if (data.getAcT() != 12) {
+                this.vgData = data;
             }
 
             // While game data is held, every action also posts event 15 carrying that data and the

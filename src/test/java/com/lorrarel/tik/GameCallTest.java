@@ -1,0 +1,138 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.StubServer;
+
+/**
+ * In a call, the user plays liar's dice with the other user (a second phone), sends a gift,
+ * and after the call judges the other user; the gift shows on the other user's profile.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameCallTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = StubServer.shared();
+        CallTest.server = server;
+    }
+
+    static boolean until(Phone phone, java.util.function.BooleanSupplier done) {
+        return VideoJobTest.until(phone, done, 15000);
+    }
+
+    /** The user (signed in, on the call page of host) calls host, who takes the call. */
+    static JsonObject inCall(Phone phone, Account me, OtherParty other, Account host) throws Exception {
+        CallTest.openCallPage(phone, host);
+        phone.click("iv_bottom_right");
+        assertTrue(until(phone, () -> other.notice("call") != null));
+        JsonObject take = new JsonObject();
+        take.addProperty("fid", host.uid);
+        take.addProperty("gid", other.notice("call").get("gid").getAsString());
+        take.addProperty("tid", me.uid);
+        assertEquals(0, other.post("videogame/anchor/call", take).get("ret").getAsInt());
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "layout_video_game_chat")));
+        return take;
+    }
+
+    /** How many dice faces the screen shows. */
+    static int dice(Phone phone) {
+        int n = 0;
+        for (String t : phone.texts()) {
+            n += t.length() == 1 && t.charAt(0) >= '\u2680' && t.charAt(0) <= '\u2685' ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void userPlaysLiarsDiceSendsAGiftAndJudgesAfterTheCall() throws Exception {
+        Account me = CallTest.account("Mona", 500);
+        me.profile.addProperty("cardCount", 30);
+        Account host = CallTest.account("Hugo", 0);
+        OtherParty other = new OtherParty(server, host);
+        Phone phone = CallTest.signedIn(me);
+        JsonObject call = inCall(phone, me, other, host);
+
+        // the user opens the game list and picks liar's dice: the server rolls five dice each
+        phone.click("iv_play_game_chat");
+        phone.click("layout_boast");
+        assertTrue(phone.describe(), until(phone, () -> other.action() != null && CallTest.shown(phone, "layout_gaming")));
+        phone.idle(2000);
+        JsonObject start = other.action();
+        assertEquals(0, start.get("gT").getAsInt());
+        System.out.println("GAME " + phone.describe());
+        // the other bids eleven sixes (more dice than there are), the user calls the bluff
+        JsonObject bid = new JsonObject();
+        bid.addProperty("vgid", start.get("vgid").getAsInt());
+        bid.addProperty("gT", 0);
+        bid.addProperty("acT", 1);
+        bid.addProperty("gid", call.get("gid").getAsString());
+        bid.addProperty("fid", host.uid);
+        bid.addProperty("senderId", host.uid);
+        bid.addProperty("action", 11);
+        bid.addProperty("state", 6);
+        other.hall(me.uid, bid);
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")));
+        phone.click("iv_touzi_open");
+        // the server opens both hands: no eleven sixes, the user wins; the loser is to choose
+        assertTrue(until(phone, () -> other.action().get("acT").getAsInt() == 3
+                && CallTest.shown(phone, "layout_game_question")));
+        System.out.println("RESULT " + phone.describe());
+        assertEquals(me.uid, other.action().get("fid").getAsString());
+        assertEquals(10, dice(phone));
+        // the loser chooses truth: the winner, the user, gets the questions to ask
+        JsonObject truth = new JsonObject();
+        truth.addProperty("fid", host.uid);
+        truth.addProperty("gid", call.get("gid").getAsString());
+        truth.addProperty("tid", me.uid);
+        truth.addProperty("gameType", "1");
+        assertEquals(0, other.post("videogame/playgame", truth).get("ret").getAsInt());
+        androidx.recyclerview.widget.RecyclerView questions = phone.view("rv_questions");
+        assertTrue(phone.describe(), until(phone, () -> questions.getAdapter() != null));
+        assertTrue(CallTest.shown(phone, "layout_questions"));
+        assertEquals(6, questions.getAdapter().getItemCount());
+
+        // the user sends a gift: a Heart (5 cards)
+        phone.click("iv_room_card_chat");
+        assertTrue(phone.describe(), until(phone, () -> !phone.views("gift_grid_view").isEmpty()));
+        GridView grid = (GridView) phone.views("gift_grid_view").get(0);
+        System.out.println("GIFTS " + phone.describe());
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(until(phone, () -> server.store().wallet.cards(me) == 25));
+        assertEquals(50, server.store().diamonds(host));
+
+        assertEquals(0, other.post("videogame/anchor/quit", call).get("ret").getAsInt());
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "layout_judge_master")));
+        // the user praises the other with the tag Funny and four stars
+        phone.clickText("Funny");
+        ((android.widget.RatingBar) phone.view("ratingbar_judge")).setRating(4);
+        phone.click("btn_judge_master");
+        assertTrue(until(phone, () -> !server.store().wallet.appraisals(host.uid, true).isEmpty()));
+        assertEquals(8, server.store().wallet.appraisals(host.uid, true).get(0).score);
+        assertTrue(server.store().wallet.appraisals(host.uid, true).get(0).keys.contains("Funny"));
+        other.close();
+
+        // the other user's received gifts: the Heart
+        com.lorrarel.tik.ui.PageRouter.openGiftReceived(host.uid);
+        assertTrue(phone.waitFor(com.lorrarel.tik.ui.ActivityUserGiftList.class, 5000));
+        androidx.recyclerview.widget.RecyclerView gifts = phone.view("giftList");
+        assertTrue(until(phone, () -> gifts.getAdapter().getItemCount() == 1));
+        System.out.println("GIFTLIST " + phone.describe());
+    }
+}
