@@ -69,6 +69,10 @@ public class VideoJobTest {
 
     /** Starts the app and signs up by phone as a new user; returns that user, on the main screen. */
     static Account signUp(Phone phone, String number, String nickName) throws Exception {
+        // surefire reruns a failed test in the same JVM, where the number is taken already
+        while (server().store().byPhone("91", number) != null) {
+            number = "9" + number;
+        }
         phone.launch();
         if (!phone.waitFor(ActivityStart.class, 15000)) {
             // an earlier user is still signed in on this phone: logged out, the app starts afresh
