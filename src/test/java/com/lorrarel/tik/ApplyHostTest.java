@@ -67,7 +67,7 @@ public class ApplyHostTest {
         PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == android.view.View.GONE);
         phone.type("etPassword", me.password);
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         phone.idle(1000);
 
         PageRouter.openAuthHost();

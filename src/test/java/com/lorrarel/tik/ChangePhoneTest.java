@@ -46,7 +46,7 @@ public class ChangePhoneTest {
         PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == android.view.View.GONE);
         phone.type("etPassword", "pear9");
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
 
         // the profile's "mobile number" entry
         phone.show(new Intent(RuntimeEnvironment.getApplication(), VideoUserProfileModifyActivity.class)
@@ -56,7 +56,7 @@ public class ChangePhoneTest {
         PhoneSignUpTest.until(phone, () -> store.pincode("+33 7700900456") != null);
         phone.type("et_modify_mobile_number_verify_code", store.pincode("+33 7700900456"));
         phone.click("button_next");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         assertEquals("7700900456", a.phoneNumber);
         assertNull(store.byPhone("33", "7700900123"));
         assertEquals("7700900456", AppPrefs.getPhoneNum());

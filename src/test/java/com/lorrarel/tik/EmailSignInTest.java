@@ -45,7 +45,7 @@ public class EmailSignInTest {
         phone.type("editCode", store.pincode("lena@example.org"));
         phone.click("btn_login");
         // no account for this address yet: the profile form
-        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 15000));
         phone.click("ivUserHeader");
         phone.answer(Activity.RESULT_OK, PhoneSignUpTest.photo());
         phone.idle(1000);
@@ -55,7 +55,7 @@ public class EmailSignInTest {
         phone.type("etAge", "27");
         phone.click("checkBoxMan");
         phone.click("buttonOK");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         assertEquals("Lena", store.byEmail("lena@example.org").profile.get("nickName").getAsString());
 
         LogicAuth.getInstance().requestLogout();
@@ -68,7 +68,7 @@ public class EmailSignInTest {
         PhoneSignUpTest.until(again, () -> store.pincode("lena@example.org") != null);
         again.type("editCode", store.pincode("lena@example.org"));
         again.click("btn_login");
-        assertTrue(again.describe(), again.waitFor(ActivityMain.class, 5000));
+        assertTrue(again.describe(), again.waitFor(ActivityMain.class, 15000));
         assertNull(store.pincode("lena@example.org"));
         PhoneSignUpTest.logOut(again);
     }

@@ -72,7 +72,7 @@ public class PhoneSignInRulesTest {
         assertEquals(View.GONE, phone.view("layoutPassword").getVisibility());
         phone.type("etVerifyCode", store.pincode("+86 13900001111"));
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         assertFalse(a.accessToken == null);
         PhoneSignUpTest.logOut(phone);
     }

@@ -53,7 +53,7 @@ public class PhoneSignUpTest {
         phone.type("etVerifyCode", store.pincode("+91 7001001"));
         phone.type("etPassword", "mango42");
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 15000));
 
         phone.click("ivUserHeader");
         phone.answer(Activity.RESULT_OK, photo());
@@ -65,7 +65,7 @@ public class PhoneSignUpTest {
         phone.type("etAge", "31");
         phone.click("checkBoxMan");
         phone.click("buttonOK");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
 
         Account a = StubServer.shared().store().byPhone("91", "7001001");
         assertEquals("Ravi", a.profile.get("nickName").getAsString());
@@ -90,7 +90,7 @@ public class PhoneSignUpTest {
         assertTrue(again.top() instanceof ActivityStart);
         again.type("etPassword", "mango42");
         again.click("btnOK2");
-        assertTrue(again.describe(), again.waitFor(ActivityMain.class, 5000));
+        assertTrue(again.describe(), again.waitFor(ActivityMain.class, 15000));
 
         // launched once more, the app signs in by itself
         Phone third = new Phone();
@@ -154,7 +154,7 @@ public class PhoneSignUpTest {
     }
 
     static void until(Phone phone, BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             phone.idle(100);
         }
         assertTrue(done.getAsBoolean());

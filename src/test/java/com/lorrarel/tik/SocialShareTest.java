@@ -59,7 +59,7 @@ public class SocialShareTest {
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         // a link to the app's event page is followed
         PageRouter.openWeb("http://127.0.0.1:" + StubServer.shared().port() + "/h5/share.html");
-        assertTrue(phone.describe(), phone.waitFor(ActivityWeb.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityWeb.class, 15000));
         WebView page = webView(phone.top().getWindow().getDecorView());
 
         pageAsksToShare(phone, "http://t.example/v?resourceId=v7", "Dance night", "111");

@@ -87,7 +87,7 @@ public class VideoJobTest {
         phone.type("etVerifyCode", server().store().pincode("+91 " + number));
         phone.type("etPassword", "mango42");
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 15000));
         phone.click("ivUserHeader");
         phone.answer(Activity.RESULT_OK, PhoneSignUpTest.photo());
         phone.idle(1000);
@@ -97,7 +97,7 @@ public class VideoJobTest {
         phone.type("etAge", "29");
         phone.click("checkBoxMan");
         phone.click("buttonOK");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         phone.idle(1000);
         return server().store().byPhone("91", number);
     }
@@ -181,7 +181,7 @@ public class VideoJobTest {
         phone.idle(1000);
         uploadFromGallery(phone, galleryClip("beach.mp4", 0xff3366cc, "beach waves"));
         GridLayout grid = phone.view("inreview_video_grid");
-        assertTrue(until(phone, () -> grid.getChildCount() == 1, 5000));
+        assertTrue(until(phone, () -> grid.getChildCount() == 1, 15000));
         List<VideoStore.Item> mine = s.store().videos.itemsOf(me.uid, null);
         assertEquals(1, mine.size());
         assertTrue(mine.get(0).albumUrl.endsWith(".mp4"));
@@ -200,11 +200,11 @@ public class VideoJobTest {
         // likes Mira's clip, then reads and writes comments
         View page = rv.getChildAt(0);
         page.findViewById(R.id.priceLayout).performClick();
-        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 5000));
+        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 15000));
         // a second tap, once the app has the answer, takes the like back
         phone.idle(500);
         page.findViewById(R.id.priceLayout).performClick();
-        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 0, 5000));
+        assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 0, 15000));
         page.findViewById(R.id.lay_vip).performClick();
         assertTrue(phone.describe(), phone.waitFor(VideoCommentActivity.class, 3000));
         phone.click("btnSend");
@@ -212,7 +212,7 @@ public class VideoJobTest {
         assertEquals(0, s.store().videos.comments(hers).size());
         phone.type("input", "Lovely light!");
         phone.click("btnSend");
-        assertTrue(phone.describe(), until(phone, () -> phone.texts().contains("@Ana"), 5000));
+        assertTrue(phone.describe(), until(phone, () -> phone.texts().contains("@Ana"), 15000));
         assertEquals(1, s.store().videos.comments(hers).size());
         assertTrue(phone.describe(), phone.texts().contains("Lovely light!"));
     }

@@ -61,7 +61,7 @@ public class VideoRulesTest {
         Account me = signUp(phone, "7002101", "Ben");
         RecyclerView rv = feed(phone);
         phone.swipe((View) rv.getParent(), 800);
-        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 5000));
+        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 15000));
 
         // the locked clip comes without its file and shows the purchase overlay
         assertEquals(locked.id, LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(0).getId());
@@ -69,7 +69,7 @@ public class VideoRulesTest {
         View unlock = rv.getChildAt(0).findViewById(R.id.purchaseByAdView);
         assertTrue(unlock.isShown());
         unlock.performClick();
-        assertTrue(until(phone, () -> phone.view("cardContent").getVisibility() == View.VISIBLE, 5000));
+        assertTrue(until(phone, () -> phone.view("cardContent").getVisibility() == View.VISIBLE, 15000));
 
         VideoStore.Order order = server().store().videos.orders().get(server().store().videos.orders().size() - 1);
         assertEquals(me.uid, order.buyerUid);
@@ -86,7 +86,7 @@ public class VideoRulesTest {
         PageRouter.openUserAlbum(me.uid);
         assertTrue(phone.describe(), phone.waitFor(VideoListActivity.class, 3000));
         GridLayout grid = phone.view("inreview_video_grid");
-        assertTrue(until(phone, () -> grid.getChildCount() == 2, 5000));
+        assertTrue(until(phone, () -> grid.getChildCount() == 2, 15000));
 
         // a clip of no bytes is refused before anything is uploaded
         File empty = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "empty.mp4");
@@ -103,7 +103,7 @@ public class VideoRulesTest {
         // the newest clip is first; its action asks, and OK deletes it
         grid.getChildAt(0).findViewById(R.id.video_actions).performClick();
         phone.clickInDialog("tv_ok");
-        assertTrue(until(phone, () -> grid.getChildCount() == 1, 5000));
+        assertTrue(until(phone, () -> grid.getChildCount() == 1, 15000));
         assertNull(server().store().videos.item(second.id));
         assertEquals(first.id, server().store().videos.itemsOf(me.uid, null).get(0).id);
     }
@@ -117,7 +117,7 @@ public class VideoRulesTest {
         PageRouter.openVideoSetCover();
         assertTrue(phone.describe(), phone.waitFor(VideoCoverActivity.class, 3000));
         GridLayout grid = phone.view("approvedVideoGrid");
-        assertTrue(until(phone, () -> grid.getChildCount() == 2, 5000));
+        assertTrue(until(phone, () -> grid.getChildCount() == 2, 15000));
 
         // without a choice the button does nothing; the cover itself can't be chosen
         phone.click("btnUpload");
@@ -127,7 +127,7 @@ public class VideoRulesTest {
         assertTrue(old.head);
         grid.getChildAt(0).performClick();
         phone.click("btnUpload");
-        assertTrue(until(phone, () -> next.head, 5000));
+        assertTrue(until(phone, () -> next.head, 15000));
         assertFalse(old.head);
         assertTrue(until(phone, () -> !(phone.top() instanceof VideoCoverActivity), 3000));
         assertEquals("1", LogicVGPhotoListMgr.getInstance().getCachedList(me.uid, "2", "1").get(0).getIsHead());

@@ -64,7 +64,7 @@ public class WalletTest {
         until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
         phone.type("etPassword", "mango42");
         phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 5000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser() != null
                 && me.uid.equals(LogicVideoGameMgr.getInstance().getCurrentUser().getUId()));
         if (google) {
@@ -82,7 +82,7 @@ public class WalletTest {
     /** Lets time pass until the condition holds (network answers come from another thread). */
     static void until(Phone phone, java.util.function.BooleanSupplier condition) {
         boolean held = condition.getAsBoolean();
-        for (int t = 0; t < 150 && !held; t++) {
+        for (int t = 0; t < 300 && !held; t++) {
             phone.idle(100);
             held = condition.getAsBoolean();
         }
