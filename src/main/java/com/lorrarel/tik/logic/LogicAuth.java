@@ -786,11 +786,11 @@ public class LogicAuth extends AsyncMessageHandler {
 					stopCountdown();
 					BackgroundService.sendHeartbeat();
 					LocationDispatcher.getInstance().startLocationUpdates();
+					HttpRequestManager.setActiveWsClose(false);
 					ChatSocketManager.connectWebsocket();
 					LogicVGUserInfoMgr.getInstance().requestSelfFirstInfo();
 					LogicFileUpload.getInstance().sendStartMessage();
 					LogicVideoGameMgr.getInstance().release();
-					HttpRequestManager.setActiveWsClose(false);
 					PrivateVideoChatLogic.getInstance();
 					ChatFriendMgr.getInstance().getFriendList();
 					HallMessageMgr.getInstance();
