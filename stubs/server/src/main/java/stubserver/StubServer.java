@@ -130,6 +130,11 @@ public final class StubServer extends Dispatcher {
         return store;
     }
 
+    /** Whether the user's chat websocket is open, so the server can reach them. */
+    public boolean online(String uid) {
+        return sockets.containsKey(uid);
+    }
+
     public void stop() throws IOException {
         server.shutdown();
     }
