@@ -55,7 +55,12 @@ public class CallTest {
         me.profile.addProperty("gender", "1");
         Phone phone = new Phone();
         phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 60000));
+        if (!phone.waitFor(ActivityStart.class, 60000)) {
+            // a user of an earlier run of the test is still signed in: logged out, the app starts afresh
+            VideoJobTest.logOut(phone);
+            phone.launch();
+            assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 15000));
+        }
         PhoneSignUpTest.pickCountry(phone, "India (+91)");
         phone.type("etUsername", me.phoneNumber);
         phone.click("btnOK0");
