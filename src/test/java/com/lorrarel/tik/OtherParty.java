@@ -103,6 +103,24 @@ final class OtherParty {
         return extra == null ? null : JsonParser.parseString(extra.get("data").getAsString()).getAsJsonObject();
     }
 
+    /** The game data of the last hall action of this action type (acT) this phone received; null if none. */
+    JsonObject action(int acT) {
+        for (int i = received.size() - 1; i >= 0; i--) {
+            JsonObject p = received.get(i);
+            if (p.has("body") && p.getAsJsonObject("body").has("contents")) {
+                JsonObject extra = p.getAsJsonObject("body").getAsJsonArray("contents").get(0)
+                        .getAsJsonObject().getAsJsonObject("extra_params");
+                if (extra != null && extra.has("type") && "action".equals(extra.get("type").getAsString())) {
+                    JsonObject data = JsonParser.parseString(extra.get("data").getAsString()).getAsJsonObject();
+                    if (data.has("acT") && data.get("acT").getAsInt() == acT) {
+                        return data;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     void close() {
         socket.close(1000, null);
     }
