@@ -61,6 +61,43 @@ public class GameCallTest {
         return n;
     }
 
+    @Test
+    public void aGiftBeyondTheUsersCardsIsRefusedAndAJudgementNeedsNoTag() throws Exception {
+        Account me = CallTest.account("Nell", 500);
+        me.profile.addProperty("cardCount", 3);
+        Account host = CallTest.account("Noah", 0);
+        OtherParty other = new OtherParty(server, host);
+        Phone phone = CallTest.signedIn(me);
+        JsonObject call = inCall(phone, me, other, host);
+
+        // a Heart costs 5 cards, the user has 3: the server refuses it; then a Rose (1 card) goes
+        phone.click("iv_room_card_chat");
+        assertTrue(phone.describe(), until(phone, () -> !phone.views("gift_grid_view").isEmpty()));
+        assertEquals("3", CallTest.text(phone, "tv_card_num_chat"));
+        GridView grid = (GridView) phone.views("gift_grid_view").get(0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(phone.describe(), until(phone, () -> "2".equals(CallTest.text(phone, "tv_card_num_chat"))));
+        assertEquals(2, server.store().wallet.cards(me));
+        assertEquals(10, server.store().diamonds(host));
+        assertEquals(1, server.store().wallet.gifts(host.uid, true).size());
+
+        // after the call the user disses the other with no tag and no star: the judgement is taken
+        assertEquals(0, other.post("videogame/anchor/quit", call).get("ret").getAsInt());
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "layout_judge_master")));
+        android.widget.RatingBar stars = phone.view("ratingbar_judge");
+        assertTrue(until(phone, () -> stars.getRating() == 5));
+        phone.click("radio_diss");
+        stars.setRating(0);
+        phone.click("btn_judge_master");
+        assertTrue(until(phone, () -> !server.store().wallet.appraisals(host.uid, true).isEmpty()));
+        stubserver.WalletStore.Appraisal judged = server.store().wallet.appraisals(host.uid, true).get(0);
+        assertEquals(0, judged.score);
+        assertEquals(0, judged.type);
+        assertEquals(null, judged.keys);
+        other.close();
+    }
+
     /** The other user shows a morra hand (1 rock, 2 scissors, 3 paper) over the socket. */
     static void hand(OtherParty other, Account host, JsonObject call, int hand) {
         JsonObject move = new JsonObject();
