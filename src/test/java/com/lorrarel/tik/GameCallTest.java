@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
-import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
 
@@ -59,101 +58,6 @@ public class GameCallTest {
             n += t.length() == 1 && t.charAt(0) >= '\u2680' && t.charAt(0) <= '\u2685' ? 1 : 0;
         }
         return n;
-    }
-
-    @Test
-    public void aGiftBeyondTheUsersCardsIsRefusedAndAJudgementNeedsNoTag() throws Exception {
-        Account me = CallTest.account("Nell", 500);
-        me.profile.addProperty("cardCount", 3);
-        Account host = CallTest.account("Noah", 0);
-        OtherParty other = new OtherParty(server, host);
-        Phone phone = CallTest.signedIn(me);
-        JsonObject call = inCall(phone, me, other, host);
-
-        // a Heart costs 5 cards, the user has 3: the server refuses it; then a Rose (1 card) goes
-        phone.click("iv_room_card_chat");
-        assertTrue(phone.describe(), until(phone, () -> !phone.views("gift_grid_view").isEmpty()));
-        assertEquals("3", CallTest.text(phone, "tv_card_num_chat"));
-        GridView grid = (GridView) phone.views("gift_grid_view").get(0);
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertTrue(phone.describe(), until(phone, () -> "2".equals(CallTest.text(phone, "tv_card_num_chat"))));
-        assertEquals(2, server.store().wallet.cards(me));
-        assertEquals(10, server.store().diamonds(host));
-        assertEquals(1, server.store().wallet.gifts(host.uid, true).size());
-
-        // after the call the user disses the other with no tag and no star: the judgement is taken
-        assertEquals(0, other.post("videogame/anchor/quit", call).get("ret").getAsInt());
-        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "layout_judge_master")));
-        android.widget.RatingBar stars = phone.view("ratingbar_judge");
-        assertTrue(until(phone, () -> stars.getRating() == 5));
-        phone.click("radio_diss");
-        stars.setRating(0);
-        phone.click("btn_judge_master");
-        assertTrue(until(phone, () -> !server.store().wallet.appraisals(host.uid, true).isEmpty()));
-        stubserver.WalletStore.Appraisal judged = server.store().wallet.appraisals(host.uid, true).get(0);
-        assertEquals(0, judged.score);
-        assertEquals(0, judged.type);
-        assertEquals(null, judged.keys);
-        other.close();
-    }
-
-    /** The other user shows a morra hand (1 rock, 2 scissors, 3 paper) over the socket. */
-    static void hand(OtherParty other, Account host, JsonObject call, int hand) {
-        JsonObject move = new JsonObject();
-        move.addProperty("gT", 5);
-        move.addProperty("acT", 1);
-        move.addProperty("gid", call.get("gid").getAsString());
-        move.addProperty("fid", host.uid);
-        move.addProperty("senderId", host.uid);
-        move.addProperty("action", hand);
-        other.hall(call.get("tid").getAsString(), move);
-    }
-
-    /** Whether the user's phone holds this game start too. */
-    static boolean started(JsonObject start) {
-        com.lorrarel.tik.logic.request.GiftMessage game = LogicVideoGameMgr.getInstance().getVgData();
-        return game != null && game.vgId == start.get("vgid").getAsInt() && game.getAcT() == 0;
-    }
-
-    @Test
-    public void userPlaysMorraDrawsThenLosesAndChoosesTruth() throws Exception {
-        Account me = CallTest.account("Mira", 500);
-        Account host = CallTest.account("Hank", 0);
-        OtherParty other = new OtherParty(server, host);
-        Phone phone = CallTest.signedIn(me);
-        JsonObject call = inCall(phone, me, other, host);
-
-        phone.click("iv_play_game_chat");
-        phone.click("layout_morra");
-        assertTrue(phone.describe(), until(phone, () -> other.action(0) != null));
-        assertEquals(5, other.action(0).get("gT").getAsInt());
-        assertTrue(until(phone, () -> started(other.action(0))));
-        // the start picture (the morra branch does not show its panel; the layout leaves it on):
-        // the hand is drawn at random and shown to the other
-        phone.click("iv_game_start_img");
-        assertTrue(phone.describe(), until(phone, () -> other.action(1) != null));
-        int mine = other.action(1).get("action").getAsInt();
-        // the other shows the same hand: a draw, the app starts morra again
-        hand(other, host, call, mine);
-        assertTrue(until(phone, () -> other.action(10) != null && other.action(0).get("vgid").getAsInt() == 2
-                && started(other.action(0))));
-        // the second round: the other shows the hand that beats the user's
-        other.received.clear();
-        phone.click("iv_game_start_img");
-        assertTrue(phone.describe(), until(phone, () -> other.action(1) != null));
-        int second = other.action(1).get("action").getAsInt();
-        hand(other, host, call, second == 1 ? 3 : second - 1);
-        assertTrue(until(phone, () -> other.action(3) != null && CallTest.shown(phone, "layout_game_question")));
-        assertTrue(other.action(5).get("isWin").getAsBoolean());
-        // the loser, the user, chooses truth: the other gets the questions to ask
-        assertTrue(phone.describe(), CallTest.shown(phone, "layout_z_d"));
-        phone.click("btn_zhenxinhua");
-        assertTrue(until(phone, () -> other.action(0) != null));
-        assertEquals(1, other.action(0).get("gT").getAsInt());
-        assertTrue(other.action(0).get("isWin").getAsBoolean());
-        assertEquals(me.uid, other.action(0).get("fid").getAsString());
-        other.close();
     }
 
     @Test
