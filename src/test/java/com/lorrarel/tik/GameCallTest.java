@@ -95,7 +95,7 @@ public class GameCallTest {
                 && CallTest.shown(phone, "layout_game_question")));
         System.out.println("RESULT " + phone.describe());
         assertEquals(me.uid, other.action().get("fid").getAsString());
-        assertEquals(10, dice(phone));
+        assertTrue(phone.describe(), until(phone, () -> dice(phone) == 10));
         // the loser chooses truth: the winner, the user, gets the questions to ask
         JsonObject truth = new JsonObject();
         truth.addProperty("fid", host.uid);

@@ -79,7 +79,9 @@ public class GameMorraTest {
         assertTrue(phone.describe(), until(phone, () -> other.action(1) != null));
         int second = other.action(1).get("action").getAsInt();
         hand(other, host, call, second == 1 ? 3 : second - 1);
-        assertTrue(until(phone, () -> other.action(3) != null && CallTest.shown(phone, "layout_game_question")));
+        // the user's phone gets the result and the loser's choice (the other won)
+        assertTrue(until(phone, () -> LogicVideoGameMgr.getInstance().getVgData().getAcT() == 3));
+        assertTrue(CallTest.shown(phone, "layout_game_question"));
         assertTrue(other.action(5).get("isWin").getAsBoolean());
         // the loser, the user, chooses truth: the other gets the questions to ask
         assertTrue(phone.describe(), CallTest.shown(phone, "layout_z_d"));
