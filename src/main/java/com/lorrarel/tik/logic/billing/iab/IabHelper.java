@@ -227,32 +227,32 @@ public class IabHelper {
         return true;
     }
 
+    /**
+     * The store service answers in-process, so the query runs at once and only the listener is
+     * called later on the main thread; a purchase launched meanwhile finds no operation in progress.
+     */
     public void queryInventoryAsync(final QueryInventoryFinishedListener listener) {
         checkNotDisposed();
         checkSetupDone("queryInventory");
         flagStartAsync("refresh inventory");
-        new Thread(new Runnable() {
-            public void run() {
-                IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
-                Inventory inv = new Inventory();
-                int r = queryPurchases(inv, ITEM_TYPE_INAPP);
-                if (r == BILLING_RESPONSE_RESULT_OK && subscriptionsSupported) r = queryPurchases(inv, ITEM_TYPE_SUBS);
-                if (r != BILLING_RESPONSE_RESULT_OK) {
-                    result = new IabResult(r, "Error refreshing inventory (querying owned items).");
-                    inv = null;
+        IabResult result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful.");
+        Inventory inv = new Inventory();
+        int r = queryPurchases(inv, ITEM_TYPE_INAPP);
+        if (r == BILLING_RESPONSE_RESULT_OK && subscriptionsSupported) r = queryPurchases(inv, ITEM_TYPE_SUBS);
+        if (r != BILLING_RESPONSE_RESULT_OK) {
+            result = new IabResult(r, "Error refreshing inventory (querying owned items).");
+            inv = null;
+        }
+        flagEndAsync();
+        final IabResult result_f = result;
+        final Inventory inv_f = inv;
+        if (!disposed && listener != null) {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    listener.onQueryInventoryFinished(result_f, inv_f);
                 }
-                flagEndAsync();
-                final IabResult result_f = result;
-                final Inventory inv_f = inv;
-                if (!disposed && listener != null) {
-                    mainHandler.post(new Runnable() {
-                        public void run() {
-                            listener.onQueryInventoryFinished(result_f, inv_f);
-                        }
-                    });
-                }
-            }
-        }).start();
+            });
+        }
     }
 
     int queryPurchases(Inventory inv, String itemType) {
