@@ -87,8 +87,14 @@ public final class Store {
         return a != null && token != null && token.equals(a.accessToken) ? a : null;
     }
 
-    /** Gives the account fresh tokens, as a sign-in does. */
+    /**
+     * Gives the account fresh tokens, as a sign-in does; a session still open (no sign-out yet) keeps
+     * its tokens, so the app's requests already under way with them (sign-up, then sign-in) still pass.
+     */
     public void issueTokens(Account a) {
+        if (a.accessToken != null) {
+            return;
+        }
         a.accessToken = UUID.randomUUID().toString().replace("-", "");
         a.refreshToken = UUID.randomUUID().toString().replace("-", "");
     }
