@@ -175,7 +175,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pulling == 0) return super.onTouchEvent(ev);
+        if (pulling == 0 && !(ev.getActionMasked() == MotionEvent.ACTION_MOVE && onInterceptTouchEvent(ev))) {
+            // a touch that nothing under the finger took (an empty or not yet laid out list): the
+            // layout follows it itself, so a pull still refreshes
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && content != null && state == IDLE) {
+                onInterceptTouchEvent(ev);
+                return true;
+            }
+            return super.onTouchEvent(ev);
+        }
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
