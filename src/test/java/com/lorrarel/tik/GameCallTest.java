@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
+import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
 
@@ -88,7 +89,10 @@ public class GameCallTest {
         bid.addProperty("action", 11);
         bid.addProperty("state", 6);
         other.hall(me.uid, bid);
-        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")));
+        // the phone has the bid (the game data it opens on) before the user calls the bluff
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")
+                && LogicVideoGameMgr.getInstance().getVgData() != null
+                && LogicVideoGameMgr.getInstance().getVgData().getAcT() == 1));
         phone.click("iv_touzi_open");
         // the server opens both hands: no eleven sixes, the user wins; the loser is to choose
         assertTrue(until(phone, () -> other.action().get("acT").getAsInt() == 3
