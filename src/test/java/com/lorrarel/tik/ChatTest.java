@@ -268,7 +268,8 @@ public class ChatTest {
         // and hers to him is refused too, shown as refused in her conversation
         phone.type("message", "Bye");
         phone.click("tv_sendmessage");
-        phone.idle(1000);
+        VideoJobTest.until(phone, () -> last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3))
+                .getSendStatus() == ChatSocketManager.MSGSTATE_403, 15000);
         Message2 bye = last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3));
         assertEquals("Bye", bye.getContent());
         assertEquals(ChatSocketManager.MSGSTATE_403, bye.getSendStatus());
@@ -281,7 +282,8 @@ public class ChatTest {
         assertTrue(phone.waitFor(ActivityChat.class, 3000));
         phone.type("message", "Anyone?");
         phone.click("tv_sendmessage");
-        phone.idle(1000);
+        VideoJobTest.until(phone, () -> last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3))
+                .getSendStatus() == ChatSocketManager.MSGSTATE_FAIL, 15000);
         assertEquals(ChatSocketManager.MSGSTATE_FAIL,
                 last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3)).getSendStatus());
     }
