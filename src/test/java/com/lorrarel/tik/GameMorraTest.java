@@ -1,5 +1,6 @@
 package com.lorrarel.tik;
 
+import static com.lorrarel.tik.GameCallTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +28,6 @@ public class GameMorraTest {
     public static void start() throws Exception {
         server = StubServer.shared();
         CallTest.server = server;
-    }
-
-    static boolean until(Phone phone, java.util.function.BooleanSupplier done) {
-        return GameCallTest.until(phone, done);
     }
 
     /** The other user shows a morra hand (1 rock, 2 scissors, 3 paper) over the socket. */

@@ -1,5 +1,6 @@
 package com.lorrarel.tik;
 
+import static com.lorrarel.tik.GameCallTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,10 +29,6 @@ public class GameRulesTest {
     public static void start() throws Exception {
         server = StubServer.shared();
         CallTest.server = server;
-    }
-
-    static boolean until(Phone phone, java.util.function.BooleanSupplier done) {
-        return GameCallTest.until(phone, done);
     }
 
     @Test

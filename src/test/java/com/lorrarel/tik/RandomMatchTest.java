@@ -1,5 +1,6 @@
 package com.lorrarel.tik;
 
+import static com.lorrarel.tik.WalletTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,14 +77,6 @@ public class RandomMatchTest {
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         until(phone, () -> server.online(me.uid));
         return phone;
-    }
-
-    /** Waits (up to 30 s of the phone's time) until the condition holds. */
-    static void until(Phone phone, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            phone.idle(100);
-        }
-        assertTrue(phone.describe(), done.getAsBoolean());
     }
 
     /** The other user's phone, once the server can reach it. */
