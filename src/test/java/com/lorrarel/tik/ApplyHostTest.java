@@ -11,9 +11,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityApplyMaster;
-import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityPersonalTag;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.File;
@@ -58,49 +56,26 @@ public class ApplyHostTest {
         me.password = "mango42";
         me.profile.addProperty("nickName", "Eve");
         me.profile.addProperty("gender", 0);
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == android.view.View.GONE);
-        phone.type("etPassword", me.password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
-        phone.idle(1000);
+        Phone phone = EmailSignInTest.signedIn(me);
 
         PageRouter.openAuthHost();
         assertTrue(phone.waitFor(ActivityApplyMaster.class, 3000));
         phone.idle(1000);
-        // the introduction video, picked from the album and uploaded
+        // without the introduction video the application is not sent
+        phone.click("button_first");
+        phone.idle(500);
+        assertNull(store.social.hostApplication(me.uid));
+        // the video, picked from the album and uploaded; this build asks for nothing more
         phone.click("ib_bottom");
         phone.idle(300);
         phone.chooseInDialog(RuntimeEnvironment.getApplication().getString(R.string.choose_from_album));
         phone.answer(Activity.RESULT_OK, picked("intro.mp4"));
         phone.idle(1500);
-        // without both sides of the identity card the form is not sent
-        phone.click("button_ok");
-        phone.idle(500);
-        assertFalse(phone.toast().isEmpty());
-        assertNull(store.social.hostApplication(me.uid));
-        phone.click("iv_id_card_0");
-        phone.answer(Activity.RESULT_OK, picked("front.jpg"));
-        phone.idle(1500);
-        phone.click("iv_id_card_1");
-        phone.answer(Activity.RESULT_OK, picked("back.jpg"));
-        phone.idle(1500);
-        phone.type("et_fullname", "Eve Adams");
-        phone.type("et_id_card", "X1234567");
-        phone.type("et_weixin", "eve_w");
-        phone.click("button_ok");
+        phone.click("button_first");
         // sent: the server holds the application under review, and the tag page comes next
         assertTrue(phone.describe(), phone.waitFor(ActivityPersonalTag.class, 3000));
         JsonObject app = store.social.hostApplication(me.uid);
         assertEquals("2", app.get("auth_state").getAsString());
-        assertEquals("Eve Adams", app.get("userName").getAsString());
-        assertEquals("X1234567", app.get("identifyId").getAsString());
-        assertEquals(2, app.getAsJsonArray("imgArray").size());
         assertTrue(app.get("videoUrl").getAsString().endsWith(".mp4"));
 
         phone.idle(1000);

@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.DownloadManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.lorrarel.tik.service.DownLoadBroadcastReceiver;
 import com.lorrarel.tik.service.GoogleFirebaseMessagingService;
-import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivitySplash;
-import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.ActivityWeb;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,28 +40,18 @@ public class BackgroundTest {
         StubServer.shared();
     }
 
-    /** A user the server knows signs in with phone and password and lands on the main screen. */
+    /** A user the server knows signs in with address and password and lands on the main screen. */
     static Phone signedIn(String number, String password) throws Exception {
         Account a = StubServer.shared().store().create();
         a.countryCode = "91";
         a.phoneNumber = number;
         a.password = password;
         a.profile.addProperty("birthday", "1994-05-06");
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", number);
-        phone.click("btnOK0");
-        phone.idle(1000);
-        phone.type("etPassword", password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 8000));
-        return phone;
+        return EmailSignInTest.signedIn(a);
     }
 
     /**
-     * After sign-in: a newer version on the server is offered and handed to the download manager;
+     * After sign-in: a newer version on the server is offered and leads to the app's store page;
      * the push token reaches the server with the heartbeats, which go on while the app runs; a push
      * to the app in the background raises its notification, which opens the app.
      */
@@ -84,27 +70,18 @@ public class BackgroundTest {
             if (d.isShowing() && v instanceof TextView && update.contentEquals(((TextView) v).getText())) {
                 ok = (TextView) v;
                 assertTrue(((TextView) d.findViewById(com.lorrarel.tik.R.id.tv_content)).getText().toString()
-                        .contains("通话更快"));
+                        .contains("Faster calls"));
             }
         }
         assertNotNull("the update is offered", ok);
         ok.performClick();
         phone.idle(200);
-
-        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.DOWNLOAD_SERVICE);
-        // the download of the server's package goes to the phone's download manager, and its
-        // completion reaches the app's receiver
-        assertEquals(1, shadowOf(dm).getRequestCount());
-        String url = shadowOf(shadowOf(dm).getRequest(0)).getUri().toString();
-        assertTrue(url, url.endsWith("/files/" + StubServer.shared().store().settings.release().fileId));
-        boolean heard = false;
-        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager()
-                .queryBroadcastReceivers(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                        .setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0)) {
-            heard |= DownLoadBroadcastReceiver.class.getName().equals(r.activityInfo.name);
-        }
-        assertTrue(heard);
+        // the Google Play build sends the user to the app's page in the store (a phone with no
+        // store app: the app's own web page shows it)
+        assertTrue(phone.describe(), phone.waitFor(ActivityWeb.class, 3000));
+        assertEquals("https://play.google.com/store/apps/details?id=com.lorrarel.tik",
+                phone.top().getIntent().getStringExtra("url"));
+        phone.back();
 
         PushStore push = StubServer.shared().store().push;
         String uid = StubServer.shared().store().byPhone("91", "7003003").uid;

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.PageRouter;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
@@ -47,29 +45,13 @@ public class CallTest {
         return a;
     }
 
-    /** The app's user signs in with phone number and password and is on the main screen. */
+    /** The app's user signs in with address and password and is on the main screen. */
     static Phone signedIn(Account me) {
         me.countryCode = "91";
         me.phoneNumber = "70" + me.uid;
         me.password = "pass" + me.uid;
         me.profile.addProperty("gender", "1");
-        Phone phone = new Phone();
-        phone.launch();
-        if (!phone.waitFor(ActivityStart.class, 60000)) {
-            // a user of an earlier run of the test is still signed in: logged out, the app starts afresh
-            VideoJobTest.logOut(phone);
-            phone.launch();
-            assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 15000));
-        }
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        phone.type("etPassword", me.password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
-        phone.idle(1000);
-        return phone;
+        return EmailSignInTest.signedIn(me);
     }
 
     /** From the main screen, the user looks the other user up by id and opens their call page. */

@@ -50,7 +50,7 @@ public class CardBuyTest {
     @Test
     public void cardBuyOpensTheStoreAndEndsUnpaid() {
         Phone phone = new Phone();
-        Account me = WalletTest.signIn(phone, false);
+        Account me = WalletTest.signIn(phone);
         PageRouter.openCardBuy("", "Me");
         assertTrue(phone.waitFor(VideoCardPayActivity.class, 1000));
         WalletTest.until(phone, () -> phone.texts().contains("$4.99"));

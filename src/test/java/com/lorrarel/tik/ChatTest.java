@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.LogoutHelper;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
@@ -143,13 +142,7 @@ public class ChatTest {
     /** The app, started from the launcher and signed in as a new user. */
     static Phone signedInPhone(String nick) throws Exception {
         JsonObject me = signup(nick);
-        Phone phone = new Phone();
-        phone.launch();
-        phone.idle(1000);
-        LogicAuth.getInstance().signInByPhonePassword("1", me.getAsJsonObject("data").get("phoneNumber").getAsString(),
-                "secret", true, false);
-        phone.idle(2000);
-        return phone;
+        return EmailSignInTest.signedIn(server.store().byPhone("1", me.getAsJsonObject("data").get("phoneNumber").getAsString()));
     }
 
     static String text(JsonObject push) {

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.lorrarel.tik.ui.ActivityMain;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoMessageActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
@@ -61,19 +59,7 @@ public class MainScreenTest {
 
     /** The app is launched and the user signs in: the main screen shows. */
     static Phone signedIn(Account me) {
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        until(phone, () -> phone.view("layoutPassword").getVisibility() == View.VISIBLE
-                && phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        phone.type("etPassword", me.password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 10000));
-        phone.idle(1000);
-        return phone;
+        return EmailSignInTest.signedIn(me);
     }
 
     /** Taps a button of the bottom bar: 0 videos, 1 find, 2 messages, 3 me. */

@@ -58,6 +58,7 @@ public final class Phone {
         // a phone's shared storage is mounted (Robolectric gives each test its own folder for it)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
+        createProviders(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
@@ -69,6 +70,31 @@ public final class Phone {
         return top();
     }
 
+    /** The application whose manifest content providers are created. */
+    private static Application providersOf;
+
+    /**
+     * Creates the content providers that the manifest declares (Firebase's init provider among
+     * them), as the system does when it starts the app's process; Robolectric does not.
+     */
+    private static void createProviders(Application app) {
+        if (providersOf == app) {
+            return;
+        }
+        providersOf = app;
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers != null) {
+                for (android.content.pm.ProviderInfo p : info.providers) {
+                    Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+                }
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Opens one of the app's screens directly, as another app or a link would. */
     public Activity start(Class<? extends Activity> screen) {
         for (Phone p : launched) {
@@ -76,6 +102,7 @@ public final class Phone {
         }
         launched.clear();
         launched.add(this);
+        createProviders(RuntimeEnvironment.getApplication());
         open(new Intent(RuntimeEnvironment.getApplication(), screen));
         return top();
     }

@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorrarel.tik.logic.LogicAuth;
+import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityCCode;
+import com.lorrarel.tik.ui.ActivityGoogle;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityRegister;
 import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +80,8 @@ public class PhoneSignUpTest {
         until(phone, () -> phone.top() == null);
         Phone again = new Phone();
         again.launch();
-        assertTrue(again.waitFor(ActivityStart.class, 10000));
+        assertTrue(again.waitFor(ActivityGoogle.class, 10000));
+        openPhoneLogin(again);
         assertEquals("7001001", ((TextView) again.view("etUsername")).getText().toString());
         pickCountry(again, "India (+91)");
         again.click("btnOK0");
@@ -117,21 +121,34 @@ public class PhoneSignUpTest {
     }
 
     /**
-     * Launches the app at its start screen; a user that an earlier test left signed in (the app's
+     * Launches the app and opens its phone sign-in page; a user that an earlier test left signed in (the app's
      * settings live on in this JVM) logs out first.
      */
     static Phone signedOut() {
         Phone first = new Phone();
         first.launch();
-        if (first.waitFor(ActivityStart.class, 10000)) {
+        if (first.waitFor(ActivityGoogle.class, 10000)) {
+            openPhoneLogin(first);
             return first;
         }
         LogicAuth.getInstance().requestLogout();
         until(first, () -> first.top() == null);
         Phone phone = new Phone();
         phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        openPhoneLogin(phone);
         return phone;
+    }
+
+    /**
+     * The phone sign-in page ("login"), which this build opens only from the server's content (a
+     * web page's or a push's page jump), opened that way over the start screen.
+     */
+    static void openPhoneLogin(Phone phone) {
+        PageJump jump = new PageJump();
+        jump.page_id = "login";
+        PageRouter.navigate(jump);
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 5000));
     }
 
     static void pickCountry(Phone phone, String item) {

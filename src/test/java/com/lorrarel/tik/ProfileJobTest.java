@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.core.TIKChatApp;
@@ -15,10 +14,8 @@ import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityBlockList;
-import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityMyFriend;
 import com.lorrarel.tik.ui.ActivityReport;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.ActivityUserProfile;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoUserProfileActivity;
@@ -59,20 +56,9 @@ public class ProfileJobTest {
         return a;
     }
 
-    /** The user signs in with number and password on the start screen. */
+    /** The user signs in with address and password on the start screen. */
     private static Phone signedIn(Account me) {
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        phone.type("etPassword", me.password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
-        phone.idle(1000);
-        return phone;
+        return EmailSignInTest.signedIn(me);
     }
 
     /** Signs out, so that the next launch starts at the start screen. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,7 +14,6 @@ import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityRandomMatch;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoGameActivity;
 
@@ -58,23 +56,14 @@ public class RandomMatchTest {
         }
     }
 
-    /** The user (a man with these diamonds) signs in with phone number and password. */
+    /** The user (a man with these diamonds) signs in with address and password. */
     static Phone signedIn(Account me) {
         me.countryCode = "91";
         me.phoneNumber = String.format("7015%03d", Integer.parseInt(me.uid) % 1000);
         me.password = "pass" + me.uid;
         me.profile.addProperty("gender", "2");
         user = me;
-        Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 60000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        phone.type("etPassword", me.password);
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+        Phone phone = EmailSignInTest.signedIn(me);
         until(phone, () -> server.online(me.uid));
         return phone;
     }

@@ -50,7 +50,7 @@ public class SocialGoogleSignInTest {
 
     @Test
     public void newGoogleUserSignsUpAndOpensTheMainScreen() throws Exception {
-        Phone phone = SocialSignInTest.googleBuild();
+        Phone phone = SocialSignInTest.launched();
         phone.outside("com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);

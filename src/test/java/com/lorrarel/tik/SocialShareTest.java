@@ -55,7 +55,7 @@ public class SocialShareTest {
 
     @Test
     public void sharingToTwitterAndFacebookHandsTheLinkOnAndTellsThePageTheResult() throws Exception {
-        Phone phone = SocialSignInTest.googleBuild();
+        Phone phone = SocialSignInTest.launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         // a link to the app's event page is followed
         PageRouter.openWeb("http://127.0.0.1:" + StubServer.shared().port() + "/h5/share.html");

@@ -28,7 +28,7 @@ public class SocialSignInCancelTest {
 
     @Test
     public void termsFirstAndACancelledFacebookSignInStaysOnTheLoginScreen() throws Exception {
-        Phone phone = SocialSignInTest.googleBuild();
+        Phone phone = SocialSignInTest.launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         int accounts = StubServer.shared().store().all().size();
         phone.click("facebookLogin");

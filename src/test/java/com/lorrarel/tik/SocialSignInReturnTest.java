@@ -33,7 +33,7 @@ public class SocialSignInReturnTest {
         earlier.profile.addProperty("nickName", "Bo Chen");
         int accounts = StubServer.shared().store().all().size();
 
-        Phone phone = SocialSignInTest.googleBuild();
+        Phone phone = SocialSignInTest.launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("facebookLogin");

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Parcelable;
 import android.widget.CheckBox;
 
@@ -46,19 +44,9 @@ public class SocialSignInTest {
         StubServer.shared();
     }
 
-    /** The Google Play build of the app (its manifest's channel), started on a new phone. */
-    static Phone googleBuild() {
+    /** The app started on a new phone, where Facebook's login screen is another app's. */
+    static Phone launched() {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        if (info.applicationInfo.metaData == null) {
-            info.applicationInfo.metaData = new Bundle();
-        }
-        info.applicationInfo.metaData.putString("TD_CHANNEL_ID", "google");
-        // that build carries its Firebase project settings (google-services), read at start
-        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
-            com.google.firebase.FirebaseApp.initializeApp(app, new com.google.firebase.FirebaseOptions.Builder()
-                    .setApplicationId("1:1000:android:1000").setApiKey("stand-in").setProjectId("tik-stand-in").build());
-        }
         // INTERNET is a normal permission: granted when the app is installed
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         Phone phone = new Phone();
@@ -83,7 +71,7 @@ public class SocialSignInTest {
 
     @Test
     public void newFacebookUserSignsUpAndOpensTheMainScreen() throws Exception {
-        Phone phone = googleBuild();
+        Phone phone = launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
         ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
         phone.click("facebookLogin");

@@ -3,7 +3,7 @@ package com.lorrarel.tik;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrarel.tik.ui.ActivitySplash;
-import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.ActivityGoogle;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +23,6 @@ public class StartTest {
     public void newUserGoesFromSplashToStartScreen() {
         Phone phone = new Phone();
         assertTrue(phone.launch() instanceof ActivitySplash);
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
     }
 }

@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityMain;
-import com.lorrarel.tik.ui.ActivityRegister;
-import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.ActivityGoogle;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoCommentActivity;
 import com.lorrarel.tik.ui.VideoListActivity;
@@ -67,39 +66,25 @@ public class VideoJobTest {
         return a;
     }
 
-    /** Starts the app and signs up by phone as a new user; returns that user, on the main screen. */
+    /** Starts the app and signs up by e-mail as a new user; returns that user, on the main screen. */
     static Account signUp(Phone phone, String number, String nickName) throws Exception {
-        // surefire reruns a failed test in the same JVM, where the number is taken already
-        while (server().store().byPhone("91", number) != null) {
-            number = "9" + number;
+        // surefire reruns a failed test in the same JVM, where the address is taken already
+        String email = nickName.toLowerCase() + number + "@example.org";
+        while (server().store().byEmail(email) != null) {
+            email = "9" + email;
         }
         phone.launch();
-        if (!phone.waitFor(ActivityStart.class, 15000)) {
+        if (!phone.waitFor(ActivityGoogle.class, 15000)) {
             // an earlier user is still signed in on this phone: logged out, the app starts afresh
             logOut(phone);
             phone.launch();
-            assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 15000));
+            assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 15000));
         }
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", number);
-        phone.click("btnOK0");
-        PhoneSignUpTest.until(phone, () -> !phone.view("btnOK0").isEnabled());
-        phone.type("etVerifyCode", server().store().pincode("+91 " + number));
-        phone.type("etPassword", "mango42");
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityRegister.class, 15000));
-        phone.click("ivUserHeader");
-        phone.answer(Activity.RESULT_OK, PhoneSignUpTest.photo());
+        phone.click("btnGotoSignUp");
+        EmailSignInTest.signUp(phone, email, "mango42");
+        EmailSignInTest.fillProfile(phone, nickName);
         phone.idle(1000);
-        phone.click("btn_done");
-        PhoneSignUpTest.until(phone, () -> phone.texts().contains("Upload complete"));
-        phone.type("etNickName", nickName);
-        phone.type("etAge", "29");
-        phone.click("checkBoxMan");
-        phone.click("buttonOK");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
-        phone.idle(1000);
-        return server().store().byPhone("91", number);
+        return server().store().byEmail(email);
     }
 
     /** Logs the signed-in user out, as the settings' log-out does; the app closes. */

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.lorrarel.tik.logic.videogame.LogicVGWithDrawMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityBindPaypal;
-import com.lorrarel.tik.ui.ActivityMain;
-import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.ActivityVIPCenter;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoCardPayActivity;
@@ -33,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Account;
 import stubserver.Store;
@@ -48,28 +40,17 @@ public class WalletTest {
         store = StubServer.shared().store();
     }
 
-    /** A user with an account signs in with phone number and password; Google Play build if asked. */
-    static Account signIn(Phone phone, boolean google) {
+    /** A user with an account signs in with address and password. */
+    static Account signIn(Phone phone) {
         Account me = store.create();
         me.countryCode = "91";
         me.phoneNumber = "70" + me.uid;
         me.password = "mango42";
         me.profile.addProperty("nickName", "Mia");
         me.profile.addProperty("gender", 2);
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
-        PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        phone.type("etUsername", me.phoneNumber);
-        phone.click("btnOK0");
-        until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        phone.type("etPassword", "mango42");
-        phone.click("btnOK2");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+        EmailSignInTest.signIn(phone, me);
         until(phone, () -> LogicVideoGameMgr.getInstance().getCurrentUser() != null
                 && me.uid.equals(LogicVideoGameMgr.getInstance().getCurrentUser().getUId()));
-        if (google) {
-            googleBuild();
-        }
         return me;
     }
 
@@ -89,19 +70,6 @@ public class WalletTest {
         assertTrue(phone.describe(), held);
     }
 
-    /**
-     * The app as built for Google Play (the channel meta-data the app reads), where the withdraw
-     * screen takes a payout account and its type.
-     */
-    static void googleBuild() {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        info.metaData.putString("TD_CHANNEL_ID", "google");
-    }
-
     static void redeem(Phone phone, String code) {
         phone.type("et_code", code);
         phone.click("btn_ok");
@@ -111,7 +79,7 @@ public class WalletTest {
     @Test
     public void userEarnsWithdrawsAndABuyEndsUnpaid() {
         Phone phone = new Phone();
-        Account me = signIn(phone, true);
+        Account me = signIn(phone);
         String friendsCode = store.wallet.inviteCode(store.create().uid);
 
         PageRouter.openPage("video_ex_code");
@@ -158,7 +126,7 @@ public class WalletTest {
     @Test
     public void withdrawScreenPrefillsTheBoundEmailAndListsThreeDaysOfWithdrawals() {
         Phone phone = new Phone();
-        Account me = signIn(phone, true);
+        Account me = signIn(phone);
         store.wallet.payoutAccounts(me.uid).addProperty("emailAccount", "leo@mail.example");
         for (long daysAgo : new long[]{10, 1}) {
             JsonObject w = new JsonObject();
@@ -178,7 +146,7 @@ public class WalletTest {
     @Test
     public void dailyRewardIsPaidOnceAndOnlyForADoneTask() {
         Phone phone = new Phone();
-        Account me = signIn(phone, false);
+        Account me = signIn(phone);
         LogicVideoGameMgr.getInstance().requestTaskList();
         until(phone, () -> LogicVideoGameMgr.getInstance().getTaskList() != null);
         LogicVideoGameMgr.getInstance().requestTaskReward("gift");
@@ -195,7 +163,7 @@ public class WalletTest {
     @Test
     public void onlyAnotherUsersCodeRedeemsAndOnlyOnce() {
         Phone phone = new Phone();
-        Account me = signIn(phone, false);
+        Account me = signIn(phone);
         PageRouter.openPage("video_ex_code");
         assertTrue(phone.waitFor(VideoExChangeCodeActivity.class, 1000));
         redeem(phone, "");

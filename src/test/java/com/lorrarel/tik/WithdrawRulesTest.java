@@ -50,7 +50,7 @@ public class WithdrawRulesTest {
     @Test
     public void withdrawalNeedsAnAccountMatchingEntriesAndTheBalance() {
         Phone phone = new Phone();
-        Account me = WalletTest.signIn(phone, true);
+        Account me = WalletTest.signIn(phone);
         WalletTest.store.wallet.addDiamonds(WalletTest.store, me, 100, "1", "gift");
         PageRouter.openDiamondAccount(2);
         assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));

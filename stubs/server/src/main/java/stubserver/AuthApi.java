@@ -32,6 +32,19 @@ final class AuthApi {
             return s.ok(null);
         });
 
+        s.route("pincode/email/auth", c -> {
+            // FeedbackRequest: email, pinCode and reason; for a sign-up (reason 0) the app sends the
+            // chosen password as pinCode, and the address must be one that no account holds yet
+            String email = c.param("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return s.error(1, "not an e-mail address");
+            }
+            if ("0".equals(c.param("reason"))) {
+                return store.byEmail(email) != null ? s.error(3, "account exists") : s.ok(null);
+            }
+            return store.usePincode(email, c.param("pinCode")) ? s.ok(null) : s.error(2, "wrong verification code");
+        });
+
         s.route("phone/check_register", c -> {
             // SmsCodeResponse reads a top-level uId: the account of this number, none when new
             Account a = store.byPhone(c.param("code"), c.param("phoneNumber"));
@@ -89,7 +102,8 @@ final class AuthApi {
             a.email = email;
             a.username = name;
             a.authId = authId;
-            a.password = c.param("password");
+            // sign type 7 (an e-mail account) sends the password as pincode
+            a.password = "7".equals(c.param("signType")) ? c.param("pincode") : c.param("password");
             copy(c, a, "nickName", "nickName");
             copy(c, a, "birthday", "birthday");
             copy(c, a, "gender", "gender");
@@ -117,7 +131,9 @@ final class AuthApi {
                     // a proven address with no account yet: no profile, and the app signs up
                     return s.ok(null);
                 }
-                ok = a != null && (code || a.refreshToken != null && a.refreshToken.equals(c.param("refreshToken")));
+                // the pincode field holds the code sent to the address or the account's password
+                ok = a != null && (code || a.refreshToken != null && a.refreshToken.equals(c.param("refreshToken"))
+                        || a.password != null && a.password.equals(c.param("pincode")));
             } else if ("8".equals(type)) {
                 // an e-mail with the provider's ID token: the token must name that e-mail
                 a = store.byEmail(c.param("email"));
