@@ -5,12 +5,14 @@ public class ServerUrls {
     /**
      * The schemes and hosts can be pointed elsewhere (for example at the stand-in server on this
      * machine) through the system properties tik.api.scheme, tik.api.host, tik.ws.scheme and
-     * tik.ws.host. The schemes are read first, as every URL below is built from them.
+     * tik.ws.host, and the translation service's host through tik.translate.host. The schemes are
+     * read first, as every URL below is built from them.
      */
     private static final String HTTPS_SCHEME = System.getProperty("tik.api.scheme", "https://");
     private static String api_host = System.getProperty("tik.api.host", "api.sample-app.example");
     private static final String WS_SCHEME = System.getProperty("tik.ws.scheme", "wss://");
     private static String api_ws_host = System.getProperty("tik.ws.host", "ws.sample-app.example");
+    private static String translate_host = System.getProperty("tik.translate.host", "translate.sample-app.example");
 
     /**
      * The share page comes in both an http and an https form. These are literals, not built from
@@ -25,6 +27,12 @@ public class ServerUrls {
     public static String s3ClipBaseUrl = "https://media.sample-app.example/";
 
     public static String httpApiBaseUrl = HTTPS_SCHEME + api_host + "/";
+
+    /**
+     * The translation service (LogicTranslateMgr): a POST of {q, source, target, format} in JSON,
+     * answered with {translatedText}.
+     */
+    public static String translateUrl = HTTPS_SCHEME + translate_host + "/translate";
 
     public static String uploadUrl = httpsApiBuildUrl(api_host,"v/1.0.3/t/3/upload");
     public static String legacyUploadUrl = buildUrl(api_host);

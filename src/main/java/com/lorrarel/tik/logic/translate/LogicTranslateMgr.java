@@ -3,10 +3,15 @@ package com.lorrarel.tik.logic.translate;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.util.StringUtils;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.concurrent.TimeUnit;
 
@@ -74,10 +79,22 @@ public class LogicTranslateMgr {
         doTranslate(TranslateLanguages.getAutoLanguageCode(), targetLanguageCode, text);
     }
 
+    /**
+     * Asks the translation service (ServerUrls.translateUrl) on okhttp's own threads; the answer
+     * reaches handler as TranslateHandler reads it. With no target language, "en" is the target.
+     */
     public void doTranslate(String originLanguageCode, String targetLanguageCode, String text) {
         if (StringUtils.isEmpty(targetLanguageCode)) {
-            TranslateLanguages.getLanguageCode("en");
+            targetLanguageCode = TranslateLanguages.getLanguageCode("en");
         }
+        JsonObject body = new JsonObject();
+        body.addProperty("q", text);
+        body.addProperty("source", originLanguageCode);
+        body.addProperty("target", targetLanguageCode);
+        body.addProperty("format", "text");
+        Request request = new Request.Builder().url(ServerUrls.translateUrl)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
+        httpClient.newCall(request).enqueue(new TranslateCallback(handler, text));
     }
 
     public static class TranslateEvent extends EventBase {
