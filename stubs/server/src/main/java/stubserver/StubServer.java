@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend, which can't be had: the HTTP API under /app/... (log/ServerUrls)
- * and the chat websocket /app.do?uid=... (ServerUrls.wsUidUrlFormat). It runs on this machine on
- * okhttp's MockWebServer, in plain http and ws (the app's trust setup takes only the platform's
- * certificates, so the setting gives the scheme too), keeps its state in memory and computes every
- * answer from what the app sent and what it stored before.
+ * and the chat websocket /app.do?uid=... (ServerUrls.wsUidUrlFormat), and the translation service
+ * (TranslateApi). It runs on this machine on okhttp's MockWebServer, in plain http and ws (the
+ * app's trust setup takes only the platform's certificates, so the setting gives the scheme too),
+ * keeps its state in memory and computes every answer from what the app sent and what it stored
+ * before.
  */
 package stubserver;
 
@@ -119,6 +120,8 @@ public final class StubServer extends Dispatcher {
         System.setProperty("tik.api.host", hostPort);
         System.setProperty("tik.ws.scheme", "ws://");
         System.setProperty("tik.ws.host", hostPort);
+        // and the translation service's host (TranslateApi)
+        System.setProperty("tik.translate.host", hostPort);
         return s;
     }
 
@@ -158,6 +161,9 @@ public final class StubServer extends Dispatcher {
         }
         if (path.startsWith(ProfileApi.FILES_PATH)) {
             return ProfileApi.file(this, path);
+        }
+        if (path.equals(TranslateApi.PATH) && "POST".equals(request.getMethod())) {
+            return TranslateApi.answer(request);
         }
         MockResponse outside = SettingsApi.outside(this, request, path, params);
         if (outside != null) {
