@@ -23,10 +23,10 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         }
         break;
       case R.id.rb_message:
-        mainActivity.selectTab(3);
+        mainActivity.selectTab(2);
         break;
       case R.id.rb_my:
-        mainActivity.selectTab(2);
+        mainActivity.selectTab(3);
         break;
       case R.id.rb_ranking:
         if (LogicVGUserInfoMgr.getInstance().isSetupIncomplete()) {
