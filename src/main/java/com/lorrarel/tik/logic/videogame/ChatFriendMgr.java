@@ -126,12 +126,18 @@ public class ChatFriendMgr {
 
     /**
      * Puts the given conversation at the top of the list (replacing the stored one) and saves it.
+     * A session with no date (one opened from a profile) keeps the stored one's, or else now: the
+     * list shows each conversation's date as a number of milliseconds.
      */
     public void pushFriendUpdate(ChatSession session) {
         if (session == null || session.getUserId() == null) {
             return;
         }
         synchronized (this) {
+            if (session.getDate() == null) {
+                ChatSession old = session.hasGroupId() ? findByGid(session.getGroupId()) : findByUid(session.getUserId());
+                session.setDate(old != null && old.getDate() != null ? old.getDate() : String.valueOf(System.currentTimeMillis()));
+            }
             putFirst(session);
         }
         notifyListener();
