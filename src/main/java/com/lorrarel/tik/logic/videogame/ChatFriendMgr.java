@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
 
 import java.util.ArrayList;
@@ -157,6 +158,12 @@ public class ChatFriendMgr {
             list.remove(old);
         }
         list.add(0, session);
+        // a conversation opened before its peer's name was known takes the peer's fetched profile
+        AnchorProfile peer = session.getName() == null ? LogicVGUserInfoMgr.getInstance().getUserInfo(session.getUserId()) : null;
+        if (peer != null) {
+            session.setName(peer.getNickName());
+            session.setPhotoId(peer.getHeadImg());
+        }
         if (!GiftRecordDao.save(session)) {
             GiftRecordDao.insertRecord(session);
         }
