@@ -407,6 +407,12 @@ public class LogicRelationMgr extends AsyncMessageHandler
                     // type goes to its own TypeState and is reported as command 139.
                     if (req.getType() == 1)
                     {
+                        // a refresh of type 1 (requestPage) waits on its state like any other type
+                        TypeState requested = getTypeState(1, false);
+                        if (requested != null)
+                        {
+                            requested.setRequesting(false);
+                        }
                         if (result == 0)
                         {
                             if (relations == null)
