@@ -30,6 +30,22 @@ public class DiamondItem extends MeListItem {
         return iconId;
     }
 
+    public void setPoints(int points) {
+        this.points = points;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     @Override
     public int getItemType() {
         return 2;

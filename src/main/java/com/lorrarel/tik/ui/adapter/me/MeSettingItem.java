@@ -32,6 +32,10 @@ public class MeSettingItem extends MeListItem {
         return tag;
     }
 
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
     public String getHint() {
         return hint;
     }

@@ -38,6 +38,30 @@ public class MeUserItem extends MeListItem {
         return avatarUrl;
     }
 
+    public void setFollowers(Integer followers) {
+        this.followers = followers;
+    }
+
+    public void setSignature(String signature) {
+        this.signature = signature;
+    }
+
+    public void setLikes(Integer likes) {
+        this.likes = likes;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
     @Override
     protected int getItemType() {
         return 5;
