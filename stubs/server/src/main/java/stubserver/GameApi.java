@@ -155,7 +155,6 @@ final class GameApi {
                 left = w.addCards(c.caller, -cards, WalletApi.C_GIFT_SENT, num + " x " + gift[1] + " to " + to.uid);
                 toBalance = w.addDiamonds(store, to, diamonds, WalletApi.D_GIFT_RECEIVED, num + " x " + gift[1] + " from " + c.caller.uid);
                 w.addGift(w.newGift(c.caller.uid, to.uid, gift[0], num, cards, diamonds, c.param("gid")));
-                to.profile.addProperty("giftCount", w.gifts(to.uid, true).stream().mapToInt(g -> g.num).sum());
             }
             JsonObject data = action(ACT_GIFT, -1, c.param("gid"), c.caller.uid);
             data.addProperty("giftId", gift[0]);

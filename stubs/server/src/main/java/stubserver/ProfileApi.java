@@ -272,6 +272,7 @@ final class ProfileApi {
         v.addProperty("uId", a.uid);
         v.addProperty("fansCount", social.followers(a.uid).size());
         v.addProperty("followCount", social.followees(a.uid).size());
+        v.addProperty("giftCount", s.store.wallet.gifts(a.uid, true).stream().mapToInt(g -> g.num).sum());
         JsonObject app = social.hostApplication(a.uid);
         v.addProperty("auditStatus", app == null ? 3 : Integer.parseInt(app.get("auth_state").getAsString()));
         if (!v.has("orderStatus")) {

@@ -97,11 +97,11 @@ final class WalletApi {
             {4, 20000, 99999, 150},
             {5, 100000, 999999, 200},
     };
-    /** Daily tasks: id, title, what to do, reward in diamonds. */
+    /** Daily tasks: id, title, what to do, reward in diamonds, the page where it is done. */
     static final String[][] TASKS = {
-            {"signin", "Daily sign-in", "Sign in today", "10"},
-            {"gift", "Send a gift", "Send a gift in a call today", "20"},
-            {"judge", "Rate a call", "Rate the user you talked with today", "10"},
+            {"signin", "Daily sign-in", "Sign in today", "10", null},
+            {"gift", "Send a gift", "Send a gift in a call today", "20", "random_match"},
+            {"judge", "Rate a call", "Rate the user you talked with today", "10", "call_history"},
     };
 
     private WalletApi() {
@@ -324,6 +324,11 @@ final class WalletApi {
                 task.addProperty("progress", (status == 0 ? 0 : 1) + "/1");
                 JsonObject button = new JsonObject();
                 button.addProperty("text", status == 0 ? "Go" : status == 1 ? "Claim" : "Done");
+                if (status == 0 && t[4] != null) {
+                    JsonObject page = new JsonObject();
+                    page.addProperty("page_id", t[4]);
+                    button.add("jumpui", page);
+                }
                 task.add("button", button);
                 list.add(task);
             }
