@@ -1,0 +1,190 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrarel.tik.logic.LogoutHelper;
+import com.lorrarel.tik.ui.ActivityCallHistory;
+import com.lorrarel.tik.ui.ActivityChat;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityMyFollows;
+import com.lorrarel.tik.ui.ActivityMyFriend;
+import com.lorrarel.tik.ui.ActivityUserGiftList;
+import com.lorrarel.tik.ui.VideoCardPayActivity;
+import com.lorrarel.tik.ui.VideoOtherSettingActivity;
+import com.lorrarel.tik.ui.VideoWithdrawActivity;
+import com.lorrarel.tik.ui.adapter.me.MeAdapter;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.Store;
+
+/**
+ * A signed-in user moves through the four tabs of the main screen and uses the Me tab: the lists
+ * behind its counters, recharge and withdraw, a task's reward, the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private static Store store;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        MainScreenTest.start();
+        store = MainScreenTest.server.store();
+    }
+
+    /** Each test signs in afresh (its class shares one app process). */
+    @Before
+    @After
+    public void signOut() {
+        LogoutHelper.logoutAll();
+    }
+
+    /** Taps a button of the bottom bar, which is shown on every tab. */
+    static void tab(Phone phone, int index) {
+        RadioGroup bar = phone.view("radio_group");
+        assertTrue(phone.describe(), bar.getChildAt(index).isShown());
+        MainScreenTest.tab(phone, index);
+    }
+
+    /** The user scrolls the Me tab until the text shows, then taps it. */
+    static void tapRow(Phone phone, String text) {
+        RecyclerView list = meList(phone.view("container"));
+        for (int i = 0; i < list.getAdapter().getItemCount() && !phone.texts().contains(text); i++) {
+            list.scrollToPosition(i);
+            phone.idle(100);
+        }
+        phone.tapText(text);
+    }
+
+    private static RecyclerView meList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MeAdapter) {
+            return (RecyclerView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView found = meList(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a page from the Me tab, reads it and comes back. */
+    static void opens(Phone phone, String row, Class<? extends android.app.Activity> page, String... shows) {
+        tapRow(phone, row);
+        assertTrue(phone.describe(), phone.waitFor(page, 3000));
+        for (String text : shows) {
+            MainScreenTest.until(phone, () -> phone.texts().contains(text));
+        }
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+        // the tab asks again for what it shows: let the answers land
+        phone.idle(1000);
+    }
+
+    @Test
+    public void userMovesThroughTheTabsAndUsesTheMeTab() {
+        Account quinn = MainScreenTest.user("Quinn");
+        // more followers than anyone else make Quinn the first of the Find tab
+        for (int i = 0, n = store.all().size(); i < n; i++) {
+            store.social.follow(store.create().uid, quinn.uid);
+        }
+        Account rosa = MainScreenTest.user("Rosa");
+        Account me = MainScreenTest.user("Milo");
+        store.social.follow(me.uid, quinn.uid);
+        store.social.follow(quinn.uid, me.uid);
+        store.social.follow(rosa.uid, me.uid);
+        store.wallet.addGift(store.wallet.newGift(rosa.uid, me.uid, "1", 3, 3, 30, "g1"));
+        Phone phone = MainScreenTest.signedIn(me);
+
+        // from the first tab to Find, where the user opens a conversation with Quinn and leaves it
+        tab(phone, 1);
+        MainScreenTest.until(phone, () -> MainScreenTest.list(phone, 0).contains("Quinn"));
+        RecyclerView hot = (RecyclerView) phone.views("recycler_view").get(0);
+        View face = hot.getChildAt(0).findViewById(R.id.ivHeader);
+        assertTrue(face.isShown());
+        face.performClick();
+        assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
+        phone.idle(1000);
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+
+        // the messages tab lists the conversation by its date; there the user writes to Quinn
+        tab(phone, 2);
+        String date = null;
+        for (String text : phone.texts()) {
+            date = text.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d") ? text : date;
+        }
+        assertTrue(phone.describe(), date != null);
+        phone.tapText(date);
+        assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
+        assertTrue(phone.view("message").isShown() && phone.view("tv_sendmessage").isShown());
+        phone.type("message", "Hi Quinn");
+        phone.click("tv_sendmessage");
+        phone.idle(1000);
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+        MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Quinn", "Hi Quinn")));
+
+        // the Me tab: what the counters count, and the lists behind them
+        tab(phone, 3);
+        MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Milo", "3 gifts", "1 following", "2 followers")));
+        opens(phone, "1 following", ActivityMyFriend.class, "Quinn");
+        opens(phone, "2 followers", ActivityMyFollows.class, "Quinn", "Rosa");
+        opens(phone, "3 gifts", ActivityUserGiftList.class, "3");
+        opens(phone, "Recharge", VideoCardPayActivity.class, "$4.99");
+        opens(phone, "Withdraw", VideoWithdrawActivity.class, "= 0 Points");
+
+        // the sign-in task's reward
+        assertTrue(phone.texts().contains("0 = 0 Points"));
+        tapRow(phone, "Claim");
+        MainScreenTest.until(phone, () -> phone.texts().contains("10 = 10 Points") && phone.texts().contains("Done"));
+        assertEquals(10, store.diamonds(me));
+
+        opens(phone, "Settings", VideoOtherSettingActivity.class, "Language");
+        tab(phone, 0);
+        assertTrue(phone.view("clip_container").isShown());
+    }
+
+    /**
+     * A task not done yet leads where it is done and pays nothing; a claimed one reads Done when
+     * the list comes again from the server, and tapping it pays nothing more.
+     */
+    @Test
+    public void aTaskLeadsToItsPageUntilDoneAndPaysOnce() {
+        Account me = MainScreenTest.user("Nell");
+        Phone phone = MainScreenTest.signedIn(me);
+        tab(phone, 3);
+        MainScreenTest.until(phone, () -> phone.texts().contains("Claim"));
+        tapRow(phone, "Rate the user you talked with today");
+        assertTrue(phone.describe(), phone.waitFor(ActivityCallHistory.class, 3000));
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+        assertEquals(0, store.diamonds(me));
+
+        tapRow(phone, "Claim");
+        MainScreenTest.until(phone, () -> phone.texts().contains("10 = 10 Points"));
+        tab(phone, 0);
+        tab(phone, 3);
+        phone.idle(1000);
+        tapRow(phone, "Done");
+        phone.idle(1000);
+        assertTrue(phone.describe(), phone.texts().contains("10 = 10 Points"));
+        assertEquals(10, store.diamonds(me));
+    }
+}
