@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
 
 import java.util.ArrayList;
@@ -126,12 +127,18 @@ public class ChatFriendMgr {
 
     /**
      * Puts the given conversation at the top of the list (replacing the stored one) and saves it.
+     * A session with no date (one opened from a profile) keeps the stored one's, or else now: the
+     * list shows each conversation's date as a number of milliseconds.
      */
     public void pushFriendUpdate(ChatSession session) {
         if (session == null || session.getUserId() == null) {
             return;
         }
         synchronized (this) {
+            if (session.getDate() == null) {
+                ChatSession old = session.hasGroupId() ? findByGid(session.getGroupId()) : findByUid(session.getUserId());
+                session.setDate(old != null && old.getDate() != null ? old.getDate() : String.valueOf(System.currentTimeMillis()));
+            }
             putFirst(session);
         }
         notifyListener();
@@ -151,6 +158,12 @@ public class ChatFriendMgr {
             list.remove(old);
         }
         list.add(0, session);
+        // a conversation opened before its peer's name was known takes the peer's fetched profile
+        AnchorProfile peer = session.getName() == null ? LogicVGUserInfoMgr.getInstance().getUserInfo(session.getUserId()) : null;
+        if (peer != null) {
+            session.setName(peer.getNickName());
+            session.setPhotoId(peer.getHeadImg());
+        }
         if (!GiftRecordDao.save(session)) {
             GiftRecordDao.insertRecord(session);
         }
