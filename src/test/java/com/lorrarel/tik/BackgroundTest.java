@@ -74,7 +74,7 @@ public class BackgroundTest {
             }
         }
         assertNotNull("the update is offered", ok);
-        ok.performClick();
+        phone.tap(ok);
         phone.idle(200);
         // the Google Play build sends the user to the app's page in the store (a phone with no
         // store app: the app's own web page shows it)

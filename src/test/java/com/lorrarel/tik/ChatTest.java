@@ -195,9 +195,8 @@ public class ChatTest {
 
         // a picture: without a like, the app first asks Alice to like Bob
         phone.click("btn_take_photo");
-        ShadowDialog.getLatestDialog().findViewById(phone.top().getResources()
-                .getIdentifier("positiveButton", "id", phone.top().getPackageName())).performClick();
-        phone.idle(800);
+        phone.clickInDialog("positiveButton");
+        phone.idle(700);
         phone.click("btn_take_photo");
         File picture = new File(phone.top().getCacheDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -65,7 +65,7 @@ public class MainScreenTest {
     /** Taps a button of the bottom bar: 0 videos, 1 find, 2 messages, 3 me. */
     static void tab(Phone phone, int index) {
         RadioGroup bar = phone.view("radio_group");
-        bar.getChildAt(index).performClick();
+        phone.tap(bar.getChildAt(index));
         phone.idle(1000);
     }
 
@@ -89,7 +89,7 @@ public class MainScreenTest {
      * looked at and left at once: the test goes back to the main screen).
      */
     static Intent searchFor(Phone phone) throws InterruptedException {
-        phone.view("tv_cancel").performClick();
+        phone.tap(phone.view("tv_cancel"));
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);

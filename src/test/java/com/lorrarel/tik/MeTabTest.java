@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,13 +51,6 @@ public class MeTabTest {
     @After
     public void signOut() {
         LogoutHelper.logoutAll();
-    }
-
-    /** Taps a button of the bottom bar, which is shown on every tab. */
-    static void tab(Phone phone, int index) {
-        RadioGroup bar = phone.view("radio_group");
-        assertTrue(phone.describe(), bar.getChildAt(index).isShown());
-        MainScreenTest.tab(phone, index);
     }
 
     /** The user scrolls the Me tab until the text shows, then taps it. */
@@ -113,19 +105,18 @@ public class MeTabTest {
         Phone phone = MainScreenTest.signedIn(me);
 
         // from the first tab to Find, where the user opens a conversation with Quinn and leaves it
-        tab(phone, 1);
+        MainScreenTest.tab(phone, 1);
         MainScreenTest.until(phone, () -> MainScreenTest.list(phone, 0).contains("Quinn"));
         RecyclerView hot = (RecyclerView) phone.views("recycler_view").get(0);
         View face = hot.getChildAt(0).findViewById(R.id.ivHeader);
-        assertTrue(face.isShown());
-        face.performClick();
+        phone.tap(face);
         assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
         phone.idle(1000);
         phone.back();
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
 
         // the messages tab lists the conversation by its date; there the user writes to Quinn
-        tab(phone, 2);
+        MainScreenTest.tab(phone, 2);
         String date = null;
         for (String text : phone.texts()) {
             date = text.matches("\\d\\d/\\d\\d \\d\\d:\\d\\d") ? text : date;
@@ -133,7 +124,6 @@ public class MeTabTest {
         assertTrue(phone.describe(), date != null);
         phone.tapText(date);
         assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
-        assertTrue(phone.view("message").isShown() && phone.view("tv_sendmessage").isShown());
         phone.type("message", "Hi Quinn");
         phone.click("tv_sendmessage");
         phone.idle(1000);
@@ -142,7 +132,7 @@ public class MeTabTest {
         MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Quinn", "Hi Quinn")));
 
         // the Me tab: what the counters count, and the lists behind them
-        tab(phone, 3);
+        MainScreenTest.tab(phone, 3);
         MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Milo", "3 gifts", "1 following", "2 followers")));
         opens(phone, "1 following", ActivityMyFriend.class, "Quinn");
         opens(phone, "2 followers", ActivityMyFollows.class, "Quinn", "Rosa");
@@ -157,7 +147,7 @@ public class MeTabTest {
         assertEquals(10, store.diamonds(me));
 
         opens(phone, "Settings", VideoOtherSettingActivity.class, "Language");
-        tab(phone, 0);
+        MainScreenTest.tab(phone, 0);
         assertTrue(phone.view("clip_container").isShown());
     }
 
@@ -169,7 +159,7 @@ public class MeTabTest {
     public void aTaskLeadsToItsPageUntilDoneAndPaysOnce() {
         Account me = MainScreenTest.user("Nell");
         Phone phone = MainScreenTest.signedIn(me);
-        tab(phone, 3);
+        MainScreenTest.tab(phone, 3);
         MainScreenTest.until(phone, () -> phone.texts().contains("Claim"));
         tapRow(phone, "Rate the user you talked with today");
         assertTrue(phone.describe(), phone.waitFor(ActivityCallHistory.class, 3000));
@@ -179,8 +169,8 @@ public class MeTabTest {
 
         tapRow(phone, "Claim");
         MainScreenTest.until(phone, () -> phone.texts().contains("10 = 10 Points"));
-        tab(phone, 0);
-        tab(phone, 3);
+        MainScreenTest.tab(phone, 0);
+        MainScreenTest.tab(phone, 3);
         phone.idle(1000);
         tapRow(phone, "Done");
         phone.idle(1000);

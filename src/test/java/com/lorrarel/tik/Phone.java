@@ -115,13 +115,14 @@ public final class Phone {
 
     /** Presses the keyboard's Done key in this text field. */
     public void done(String idName) {
-        TextView t = view(idName);
+        TextView t = shown(view(idName));
         t.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle(100);
     }
 
     /** Drags a finger down (dy > 0) or up (dy < 0) across this view and lets go. */
     public void pull(View v, int dy) {
+        shown(v);
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = dy > 0 ? 10 : v.getHeight() - 10;
@@ -215,8 +216,31 @@ public final class Phone {
     }
 
     public void click(String idName) {
-        view(idName).performClick();
+        tap(view(idName));
+    }
+
+    /**
+     * Taps this view as a finger does: only a view shown on screen can be touched (else the test
+     * is wrong, and fails); a disabled one takes no tap.
+     */
+    public void tap(View v) {
+        if (shown(v).isEnabled()) {
+            v.performClick();
+        }
         idle(100);
+    }
+
+    /** The view, when it is shown on screen (it and every view holding it visible, in a window). */
+    private <T extends View> T shown(T v) {
+        if (v == null || !v.isShown()) {
+            throw new IllegalStateException("not shown: " + (v == null ? "no view" : describe(v)) + " on " + describe());
+        }
+        return v;
+    }
+
+    private static String describe(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        return v instanceof TextView ? name + " \"" + ((TextView) v).getText() + "\"" : name;
     }
 
     /** Taps the first shown text view on the top screen that reads exactly this (a list item, a label). */
@@ -225,8 +249,7 @@ public final class Phone {
         if (v == null) {
             throw new IllegalStateException("no text " + text + " on " + describe());
         }
-        v.performClick();
-        idle(100);
+        tap(v);
     }
 
     private static View find(View v, String text) {
@@ -249,7 +272,7 @@ public final class Phone {
     }
 
     public void type(String idName, String text) {
-        EditText e = view(idName);
+        EditText e = shown(view(idName));
         e.setText(text);
         idle(100);
     }
@@ -283,14 +306,13 @@ public final class Phone {
 
     /** The user types into a field of the dialog on top. */
     public void typeInDialog(String idName, String text) {
-        ((EditText) dialogView(idName)).setText(text);
+        ((EditText) shown(dialogView(idName))).setText(text);
         idle(100);
     }
 
     /** The user touches a view of the dialog on top. */
     public void clickInDialog(String idName) {
-        dialogView(idName).performClick();
-        idle(100);
+        tap(dialogView(idName));
     }
 
     private View dialogView(String idName) {
@@ -310,6 +332,7 @@ public final class Phone {
         while (!(row.getParent() instanceof android.widget.AdapterView)) {
             row = (View) row.getParent();
         }
+        shown(row);
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
@@ -318,6 +341,7 @@ public final class Phone {
 
     /** Drags a finger over this view from its middle by dy pixels (down when positive) and lifts it. */
     public void swipe(View v, int dy) {
+        shown(v);
         long t = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         float y = v.getHeight() / 2f;
@@ -537,8 +561,7 @@ public final class Phone {
         if (v == null) {
             throw new IllegalStateException("nothing to tap at " + text + " on " + describe());
         }
-        v.performClick();
-        idle(100);
+        tap(v);
     }
 
     private static View shownText(View v, String text) {

@@ -36,12 +36,12 @@ public class PhoneSignInRulesTest {
     }
 
     @Test
-    public void noNumberSendsNothingAndAWrongCodeIsRefused() {
+    public void aShortNumberCannotAskForACodeAndAWrongCodeIsRefused() {
         Phone phone = startScreen("Japan (+81)");
-        phone.click("btnOK0");
-        phone.idle(500);
-        assertNull(store.pincode("+81 "));
-        assertTrue(phone.top() instanceof ActivityStart);
+        // with no number, or one shorter than seven digits, the button that asks for a code is not shown
+        assertFalse(CallTest.shown(phone, "btnOK0"));
+        phone.type("etUsername", "900200");
+        assertFalse(CallTest.shown(phone, "btnOK0"));
 
         phone.type("etUsername", "9002002");
         phone.click("btnOK0");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
@@ -53,7 +52,7 @@ public class SocialGoogleSignInTest {
         Phone phone = SocialSignInTest.launched();
         phone.outside("com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
-        ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
+        phone.click("cbTermsAndPrivacy");
         phone.click("gooleLogin");
         googleSignsIn(phone, "cora@example.org", "Cora Diaz");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 30000));

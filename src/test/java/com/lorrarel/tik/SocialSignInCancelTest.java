@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import com.lorrarel.tik.ui.ActivityGoogle;
 
@@ -34,7 +33,7 @@ public class SocialSignInCancelTest {
         phone.click("facebookLogin");
         assertNull("terms not accepted: no Facebook login", phone.asked());
         assertEquals("the app says so", 1, ShadowToast.shownToastCount());
-        ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
+        phone.click("cbTermsAndPrivacy");
         phone.click("facebookLogin");
         phone.answer(Activity.RESULT_CANCELED, null);
         phone.idle(1000);

@@ -3,7 +3,6 @@ package com.lorrarel.tik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.CheckBox;
 
 import com.facebook.Profile;
 import com.lorrarel.tik.core.TIKChatApp;
@@ -35,7 +34,7 @@ public class SocialSignInReturnTest {
 
         Phone phone = SocialSignInTest.launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
-        ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
+        phone.click("cbTermsAndPrivacy");
         phone.click("facebookLogin");
         SocialSignInTest.facebookSignsIn(phone, "fb-2002", "fbtoken-b7");
         Profile.setCurrentProfile(new Profile("fb-2002", "Bo", null, "Chen", "Bo Chen", null));

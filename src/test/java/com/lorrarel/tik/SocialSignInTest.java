@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.widget.CheckBox;
 
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -73,7 +72,7 @@ public class SocialSignInTest {
     public void newFacebookUserSignsUpAndOpensTheMainScreen() throws Exception {
         Phone phone = launched();
         assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 30000));
-        ((CheckBox) phone.view("cbTermsAndPrivacy")).setChecked(true);
+        phone.click("cbTermsAndPrivacy");
         phone.click("facebookLogin");
         facebookSignsIn(phone, "fb-1001", "fbtoken-a1");
         // Facebook's profile (its Graph answer) arrives after the login

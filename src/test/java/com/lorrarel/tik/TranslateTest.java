@@ -66,24 +66,18 @@ public class TranslateTest {
         phone.swipe((View) feed.getParent(), 800);
         assertTrue(VideoJobTest.until(phone, () -> feed.getAdapter().getItemCount() > 0, 10000));
         View avatar = feed.getChildAt(0).findViewById(R.id.avatar);
-        assertTrue(avatar.isShown());
-        avatar.performClick();
+        phone.tap(avatar);
         assertTrue(phone.describe(), phone.waitFor(ActivityUserProfile.class, 3000));
         phone.idle(1000);
         assertTrue(phone.describe(), phone.texts().contains("ID:" + bob.uid));
-        tap("btnChat");
+        phone.click("btnChat");
         assertTrue(phone.describe(), phone.waitFor(ActivityChat.class, 3000));
         phone.idle(1000);
     }
 
-    private void tap(String id) {
-        assertTrue(id + " on " + phone.describe(), CallTest.shown(phone, id));
-        phone.click(id);
-    }
-
     private void send(String text) {
         phone.type("message", text);
-        tap("tv_sendmessage");
+        phone.click("tv_sendmessage");
         phone.idle(800);
     }
 
@@ -112,14 +106,14 @@ public class TranslateTest {
         assertEquals("[es] How are you?", translation(second));
 
         // switched off: the next message goes out as typed
-        tap("btn_translate");
+        phone.click("btn_translate");
         send("Bye");
         JsonObject third = bob.nextPush();
         assertEquals("Bye", ChatTest.text(third));
         assertNull(translation(third));
 
         // an empty message is not sent
-        tap("tv_sendmessage");
+        phone.click("tv_sendmessage");
         phone.idle(800);
         assertNull(bob.inbox.poll(300, TimeUnit.MILLISECONDS));
     }

@@ -184,13 +184,13 @@ public class VideoJobTest {
 
         // likes Mira's clip, then reads and writes comments
         View page = rv.getChildAt(0);
-        page.findViewById(R.id.priceLayout).performClick();
+        phone.tap(page.findViewById(R.id.priceLayout));
         assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 15000));
         // a second tap, once the app has the answer, takes the like back
         phone.idle(500);
-        page.findViewById(R.id.priceLayout).performClick();
+        phone.tap(page.findViewById(R.id.priceLayout));
         assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 0, 15000));
-        page.findViewById(R.id.lay_vip).performClick();
+        phone.tap(page.findViewById(R.id.lay_vip));
         assertTrue(phone.describe(), phone.waitFor(VideoCommentActivity.class, 3000));
         phone.click("btnSend");
         phone.idle(500);

@@ -68,7 +68,7 @@ public class VideoRulesTest {
         assertNull(LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(0).getOriginUrl());
         View unlock = rv.getChildAt(0).findViewById(R.id.purchaseByAdView);
         assertTrue(unlock.isShown());
-        unlock.performClick();
+        phone.tap(unlock);
         assertTrue(until(phone, () -> phone.view("cardContent").getVisibility() == View.VISIBLE, 15000));
 
         VideoStore.Order order = server().store().videos.orders().get(server().store().videos.orders().size() - 1);
@@ -101,7 +101,7 @@ public class VideoRulesTest {
         assertEquals(2, server().store().videos.itemsOf(me.uid, null).size());
 
         // the newest clip is first; its action asks, and OK deletes it
-        grid.getChildAt(0).findViewById(R.id.video_actions).performClick();
+        phone.tap(grid.getChildAt(0).findViewById(R.id.video_actions));
         phone.clickInDialog("tv_ok");
         assertTrue(until(phone, () -> grid.getChildCount() == 1, 15000));
         assertNull(server().store().videos.item(second.id));
@@ -121,11 +121,11 @@ public class VideoRulesTest {
 
         // without a choice the button does nothing; the cover itself can't be chosen
         phone.click("btnUpload");
-        grid.getChildAt(1).performClick();
+        phone.tap(grid.getChildAt(1));
         phone.click("btnUpload");
         phone.idle(500);
         assertTrue(old.head);
-        grid.getChildAt(0).performClick();
+        phone.tap(grid.getChildAt(0));
         phone.click("btnUpload");
         assertTrue(until(phone, () -> next.head, 15000));
         assertFalse(old.head);
