@@ -152,7 +152,12 @@ public class PhoneSignUpTest {
     }
 
     static void pickCountry(Phone phone, String item) {
-        phone.click("tvCountryCode");
+        pickCountry(phone, "tvCountryCode", item);
+    }
+
+    /** The user taps this country code label and picks the item in the country list. */
+    static void pickCountry(Phone phone, String label, String item) {
+        phone.click(label);
         // the list is read from the app's assets on first use; the sign-up screen may show the item too
         until(phone, () -> phone.top() instanceof ActivityCCode && phone.texts().contains(item));
         phone.clickText(item);

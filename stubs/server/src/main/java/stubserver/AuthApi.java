@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in backend (see StubServer): verification codes, sign-up, sign-in and the
- * heartbeat and sync calls that a signed-in app makes.
+ * Part of the stand-in backend (see StubServer): verification codes, sign-up, sign-in, the phone
+ * password reset and the heartbeat and sync calls that a signed-in app makes.
  */
 package stubserver;
 
@@ -83,6 +83,22 @@ final class AuthApi {
                 a.password = c.param("password");
             }
             return a == null ? s.ok(null) : signedIn(s, a);
+        });
+
+        s.route("auth/retrieve-pass", c -> {
+            // PhoneLoginRequest: countryCode, phoneNumber, verifyCode (the code sent to the number)
+            // and the new password of that number's account
+            String cc = c.param("countryCode");
+            String phone = c.param("phoneNumber");
+            Account a = store.byPhone(cc, phone);
+            if (a == null) {
+                return s.error(4, "no such account");
+            }
+            if (!store.usePincode(address(cc, phone), c.param("verifyCode"))) {
+                return s.error(2, "wrong verification code");
+            }
+            a.password = c.param("password");
+            return s.ok(null);
         });
 
         s.route("signup", c -> {

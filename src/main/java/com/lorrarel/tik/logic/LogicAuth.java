@@ -586,8 +586,18 @@ public class LogicAuth extends AsyncMessageHandler {
 		requestPhoneNumBind(code, phone_num, reason);
 	}
 
+	/** A new password for the account of this phone number, proven by the code sent to it (command 41). */
 	public void resetPassword(String countryCode, String phone_num, String code, String pwd) {
-		requestRegister(countryCode, phone_num, code, pwd);
+		if (queryPending)
+			return;
+
+		queryPending = true;
+		PhoneLoginRequest req = new PhoneLoginRequest();
+		req.setCountryCode(countryCode);
+		req.setPhoneNumber(phone_num);
+		req.setVerifyCode(code);
+		req.setPassword(pwd);
+		HttpRequestManager.getInstance().request(req, this);
 	}
 
 	public void requestEmailVerify(String email, String verifyCode, String reason) {

@@ -289,6 +289,12 @@ public class PopForgetPasswordFragment extends ButtonTabFragment {
         etCode2.setOnKeyListener(new ForgetCode2KeyListener(this));
     }
 
+    /** The country picked in the country list that ccCode opens (the host hands the choice on). */
+    public void setCountryCode(String code) {
+        countryCode = code;
+        ccCode.setText("+" + code);
+    }
+
     private String getCode() {
         return etCode1.getText().toString()
                 + etCode2.getText().toString()

@@ -1,0 +1,89 @@
+package com.lorrarel.tik;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lorrarel.tik.ui.ActivityFindPwd;
+import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityStart;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Account;
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** The pages that the sign-in screens open: the phone password reset. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInPagesTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        StubServer.shared();
+    }
+
+    /** The user taps this view, which is on screen. */
+    static void tap(Phone phone, String id) {
+        assertTrue(id + " not shown: " + phone.describe(), phone.view(id).isShown());
+        phone.click(id);
+    }
+
+    /** The user types into this field, which is on screen. */
+    static void enter(Phone phone, String id, String text) {
+        assertTrue(id + " not shown: " + phone.describe(), phone.view(id).isShown());
+        phone.type(id, text);
+    }
+
+    @Test
+    public void phoneUserResetsPasswordByCodeThenSignsInWithTheNewOne() throws Exception {
+        Store store = StubServer.shared().store();
+        Account me = store.create();
+        me.countryCode = "91";
+        me.phoneNumber = "72" + me.uid;
+        me.password = "oldpass1";
+        me.profile.addProperty("nickName", "Asha");
+        Phone phone = PhoneSignUpTest.signedOut();
+        PhoneSignUpTest.pickCountry(phone, "India (+91)");
+        enter(phone, "etUsername", me.phoneNumber);
+        tap(phone, "btnOK0");
+        // a known number outside +86: password, and "Find password"
+        PhoneSignUpTest.until(phone, () -> phone.view("btnFindPassword").isShown());
+        tap(phone, "btnFindPassword");
+        assertTrue(phone.describe(), phone.waitFor(ActivityFindPwd.class, 2000));
+        PhoneSignUpTest.pickCountry(phone, "cc_code", "India (+91)");
+        assertEquals("+91", CallTest.text(phone, "cc_code"));
+
+        // no number: refused, no code sent
+        tap(phone, "btn_second");
+        assertEquals("Please enter your phone number.", CallTest.text(phone, "tv_error_info"));
+        assertNull(store.pincode("+91 " + me.phoneNumber));
+
+        enter(phone, "et_phone_number", me.phoneNumber);
+        tap(phone, "btn_second");
+        PhoneSignUpTest.until(phone, () -> phone.view("rl_phone_code").isShown());
+        String code = store.pincode("+91 " + me.phoneNumber);
+        for (int i = 0; i < code.length(); i++) {
+            enter(phone, "et_code" + (i + 1), code.substring(i, i + 1));
+        }
+        tap(phone, "btn_second");
+        enter(phone, "et_new_pwd", "newpass99");
+        tap(phone, "btn_second");
+        // reset: the page closes, back on the sign-in screen
+        assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
+        assertEquals("newpass99", me.password);
+
+        enter(phone, "etPassword", "oldpass1");
+        tap(phone, "btnOK2");
+        PhoneSignUpTest.until(phone, () -> "wrong password or code".equals(PhoneSignUpTest.toast()));
+        assertTrue(phone.top() instanceof ActivityStart);
+        enter(phone, "etPassword", "newpass99");
+        tap(phone, "btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+        PhoneSignUpTest.logOut(phone);
+    }
+}
