@@ -395,6 +395,25 @@ public final class Phone {
                 }
             }
         }
+        // FLAG_ACTIVITY_CLEAR_TOP: a screen of that class already open closes with every screen
+        // above it, and the new one takes its place
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            String name = intent.getComponent().getClassName();
+            boolean open = false;
+            for (ActivityController<? extends Activity> c : screens) {
+                open |= c.get().getClass().getName().equals(name);
+            }
+            while (open) {
+                ActivityController<? extends Activity> c = screens.pop();
+                open = !c.get().getClass().getName().equals(name);
+                if (c == old) {
+                    c.stop();
+                    old = null;
+                }
+                forResult.remove(c.get());
+                c.destroy();
+            }
+        }
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityFindPwd;
+import com.lorrarel.tik.ui.ActivityLogin;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
+import com.lorrarel.tik.ui.PageRouter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +22,7 @@ import stubserver.Account;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The pages that the sign-in screens open: the phone password reset. */
+/** The pages that the sign-in screens open: the phone password reset and the account sign-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPagesTest {
     @BeforeClass
@@ -83,6 +86,26 @@ public class SignInPagesTest {
         assertTrue(phone.top() instanceof ActivityStart);
         enter(phone, "etPassword", "newpass99");
         tap(phone, "btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+        PhoneSignUpTest.logOut(phone);
+    }
+
+    @Test
+    public void accountSignInOnTheAccountPageEndsOnTheMainScreen() throws Exception {
+        Store store = StubServer.shared().store();
+        Account me = store.create();
+        me.username = "kim" + me.uid;
+        me.password = "pw" + me.uid;
+        me.profile.addProperty("nickName", "Kim");
+        Phone phone = EmailSignInTest.startScreen();
+        // the page as the server's content opens it
+        PageJump jump = new PageJump();
+        jump.page_id = "account_login";
+        PageRouter.navigate(jump);
+        assertTrue(phone.describe(), phone.waitFor(ActivityLogin.class, 2000));
+        enter(phone, "etUsername_2", me.username);
+        enter(phone, "etPwd", me.password);
+        tap(phone, "btnContinue");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
     }

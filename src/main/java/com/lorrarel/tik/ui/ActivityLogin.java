@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-
 import org.greenrobot.eventbus.Subscribe;
 
 import com.lorrarel.tik.core.TIKChatApp;
@@ -55,6 +53,12 @@ public class ActivityLogin extends BaseActivity {
             case 2131297723:
                 PageRouter.openFindPwd();
                 break;
+            case 2131296378:
+                // sign in with the account name and password; the answer is command 3
+                lodingView.setVisibility(View.VISIBLE);
+                LogicAuth.getInstance().signInByPassword(etUsername.getText().toString(),
+                        etPwd.getText().toString(), true, true);
+                break;
             case 2131297114:
                 // toggle between plain and masked password
                 if (passwordVisibility == 0) {
@@ -85,10 +89,6 @@ public class ActivityLogin extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The content view must be set before binding, because bind looks the views up in it, and
-        // every line below uses the bound fields.
-        setContentView(2131492911);
-        ButterKnife.bind(this);
 
 
 
@@ -107,6 +107,11 @@ public class ActivityLogin extends BaseActivity {
         etPwd.addTextChangedListener(new LoginTextWatcher2(this));
 
 
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492911;
     }
 
     @Override

@@ -133,6 +133,7 @@ public class PageRouter
             pageConfigs.put("my_friend", new PageConfig(ActivityMyFriend.class, true));
             pageConfigs.put("random_match", new PageConfig(ActivityRandomMatch.class, true));
             pageConfigs.put("block_list", new PageConfig(ActivityBlockList.class,true));
+            pageConfigs.put("tab", new PageConfig(ActivityMain.class, true));
             pageConfigs.put("find_pwd", new PageConfig(ActivityFindPwd.class, true));
 
             // Reverse lookup from Activity class to page id. Several ids share a class
