@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.lorrarel.tik.logic.api.PageJump;
+import com.lorrarel.tik.ui.ActivityEmailCode;
 import com.lorrarel.tik.ui.ActivityFindPwd;
 import com.lorrarel.tik.ui.ActivityLogin;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivitySendEmailCode;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.PageRouter;
 
@@ -22,7 +24,7 @@ import stubserver.Account;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The pages that the sign-in screens open: the phone password reset and the account sign-in page. */
+/** The pages that the sign-in screens open: the phone and e-mail password resets, and the account sign-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPagesTest {
     @BeforeClass
@@ -86,6 +88,27 @@ public class SignInPagesTest {
         assertTrue(phone.top() instanceof ActivityStart);
         enter(phone, "etPassword", "newpass99");
         tap(phone, "btnOK2");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+        PhoneSignUpTest.logOut(phone);
+    }
+
+    @Test
+    public void userWhoForgotThePasswordSignsInByEmailedCode() throws Exception {
+        Store store = StubServer.shared().store();
+        Account me = store.create();
+        me.email = "fp" + me.uid + "@example.org";
+        me.password = "pw" + me.uid;
+        me.profile.addProperty("nickName", "Ines");
+        Phone phone = EmailSignInTest.startScreen();
+        tap(phone, "btnGotoLogin");
+        tap(phone, "btnForgetPasswrod");
+        assertTrue(phone.describe(), phone.waitFor(ActivitySendEmailCode.class, 2000));
+        enter(phone, "editEmail", me.email);
+        tap(phone, "btn_send_code");
+        assertTrue(phone.describe(), phone.waitFor(ActivityEmailCode.class, 2000));
+        PhoneSignUpTest.until(phone, () -> store.pincode(me.email) != null);
+        enter(phone, "editCode", store.pincode(me.email));
+        tap(phone, "btn_login");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
     }

@@ -135,6 +135,7 @@ public class PageRouter
             pageConfigs.put("block_list", new PageConfig(ActivityBlockList.class,true));
             pageConfigs.put("tab", new PageConfig(ActivityMain.class, true));
             pageConfigs.put("find_pwd", new PageConfig(ActivityFindPwd.class, true));
+            pageConfigs.put("find_pwd_by_email", new PageConfig(ActivitySendEmailCode.class, true));
 
             // Reverse lookup from Activity class to page id. Several ids share a class
             // (ActivityMain for truthGame, waitCall and main_matchs; ActivityCallChat for profile
