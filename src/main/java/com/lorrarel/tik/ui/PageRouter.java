@@ -136,6 +136,7 @@ public class PageRouter
             pageConfigs.put("tab", new PageConfig(ActivityMain.class, true));
             pageConfigs.put("find_pwd", new PageConfig(ActivityFindPwd.class, true));
             pageConfigs.put("find_pwd_by_email", new PageConfig(ActivitySendEmailCode.class, true));
+            pageConfigs.put("find_friend", new PageConfig(ActivitySearchMyContacts.class, true));
 
             // Reverse lookup from Activity class to page id. Several ids share a class
             // (ActivityMain for truthGame, waitCall and main_matchs; ActivityCallChat for profile
