@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
+import android.view.View;
 
 import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityEmailCode;
@@ -56,8 +56,8 @@ public class SignInPagesTest {
         PhoneSignUpTest.pickCountry(phone, "India (+91)");
         enter(phone, "etUsername", me.phoneNumber);
         tap(phone, "btnOK0");
-        // a known number outside +86: password, and "Find password"
-        PhoneSignUpTest.until(phone, () -> phone.view("btnFindPassword").isShown());
+        // a known number outside +86: password (no code), and "Find password"
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
         tap(phone, "btnFindPassword");
         assertTrue(phone.describe(), phone.waitFor(ActivityFindPwd.class, 2000));
         PhoneSignUpTest.pickCountry(phone, "cc_code", "India (+91)");
