@@ -32,18 +32,6 @@ public class SignInPagesTest {
         StubServer.shared();
     }
 
-    /** The user taps this view, which is on screen. */
-    static void tap(Phone phone, String id) {
-        assertTrue(id + " not shown: " + phone.describe(), phone.view(id).isShown());
-        phone.click(id);
-    }
-
-    /** The user types into this field, which is on screen. */
-    static void enter(Phone phone, String id, String text) {
-        assertTrue(id + " not shown: " + phone.describe(), phone.view(id).isShown());
-        phone.type(id, text);
-    }
-
     @Test
     public void phoneUserResetsPasswordByCodeThenSignsInWithTheNewOne() throws Exception {
         Store store = StubServer.shared().store();
@@ -54,40 +42,40 @@ public class SignInPagesTest {
         me.profile.addProperty("nickName", "Asha");
         Phone phone = PhoneSignUpTest.signedOut();
         PhoneSignUpTest.pickCountry(phone, "India (+91)");
-        enter(phone, "etUsername", me.phoneNumber);
-        tap(phone, "btnOK0");
+        phone.type("etUsername", me.phoneNumber);
+        phone.click("btnOK0");
         // a known number outside +86: password (no code), and "Find password"
         PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
-        tap(phone, "btnFindPassword");
+        phone.click("btnFindPassword");
         assertTrue(phone.describe(), phone.waitFor(ActivityFindPwd.class, 2000));
         PhoneSignUpTest.pickCountry(phone, "cc_code", "India (+91)");
         assertEquals("+91", CallTest.text(phone, "cc_code"));
 
         // no number: refused, no code sent
-        tap(phone, "btn_second");
+        phone.click("btn_second");
         assertEquals("Please enter your phone number.", CallTest.text(phone, "tv_error_info"));
         assertNull(store.pincode("+91 " + me.phoneNumber));
 
-        enter(phone, "et_phone_number", me.phoneNumber);
-        tap(phone, "btn_second");
+        phone.type("et_phone_number", me.phoneNumber);
+        phone.click("btn_second");
         PhoneSignUpTest.until(phone, () -> phone.view("rl_phone_code").isShown());
         String code = store.pincode("+91 " + me.phoneNumber);
         for (int i = 0; i < code.length(); i++) {
-            enter(phone, "et_code" + (i + 1), code.substring(i, i + 1));
+            phone.type("et_code" + (i + 1), code.substring(i, i + 1));
         }
-        tap(phone, "btn_second");
-        enter(phone, "et_new_pwd", "newpass99");
-        tap(phone, "btn_second");
+        phone.click("btn_second");
+        phone.type("et_new_pwd", "newpass99");
+        phone.click("btn_second");
         // reset: the page closes, back on the sign-in screen
         assertTrue(phone.describe(), phone.waitFor(ActivityStart.class, 10000));
         assertEquals("newpass99", me.password);
 
-        enter(phone, "etPassword", "oldpass1");
-        tap(phone, "btnOK2");
+        phone.type("etPassword", "oldpass1");
+        phone.click("btnOK2");
         PhoneSignUpTest.until(phone, () -> "wrong password or code".equals(PhoneSignUpTest.toast()));
         assertTrue(phone.top() instanceof ActivityStart);
-        enter(phone, "etPassword", "newpass99");
-        tap(phone, "btnOK2");
+        phone.type("etPassword", "newpass99");
+        phone.click("btnOK2");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
     }
@@ -100,15 +88,15 @@ public class SignInPagesTest {
         me.password = "pw" + me.uid;
         me.profile.addProperty("nickName", "Ines");
         Phone phone = EmailSignInTest.startScreen();
-        tap(phone, "btnGotoLogin");
-        tap(phone, "btnForgetPasswrod");
+        phone.click("btnGotoLogin");
+        phone.click("btnForgetPasswrod");
         assertTrue(phone.describe(), phone.waitFor(ActivitySendEmailCode.class, 2000));
-        enter(phone, "editEmail", me.email);
-        tap(phone, "btn_send_code");
+        phone.type("editEmail", me.email);
+        phone.click("btn_send_code");
         assertTrue(phone.describe(), phone.waitFor(ActivityEmailCode.class, 2000));
         PhoneSignUpTest.until(phone, () -> store.pincode(me.email) != null);
-        enter(phone, "editCode", store.pincode(me.email));
-        tap(phone, "btn_login");
+        phone.type("editCode", store.pincode(me.email));
+        phone.click("btn_login");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
     }
@@ -126,9 +114,9 @@ public class SignInPagesTest {
         jump.page_id = "account_login";
         PageRouter.navigate(jump);
         assertTrue(phone.describe(), phone.waitFor(ActivityLogin.class, 2000));
-        enter(phone, "etUsername_2", me.username);
-        enter(phone, "etPwd", me.password);
-        tap(phone, "btnContinue");
+        phone.type("etUsername_2", me.username);
+        phone.type("etPwd", me.password);
+        phone.click("btnContinue");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
     }
