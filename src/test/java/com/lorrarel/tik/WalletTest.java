@@ -147,7 +147,9 @@ public class WalletTest {
 
         PageRouter.openVipBuy("", "Me");
         assertTrue(phone.waitFor(ActivityVIPCenter.class, 1000));
-        until(phone, () -> phone.texts().contains("30 days VIP") && phone.texts().contains("GooglePay"));
+        // the pay channels (GooglePay) sit in the pay dialog that a tap on a plan opens: the app has them first
+        until(phone, () -> phone.texts().contains("30 days VIP")
+                && ((androidx.recyclerview.widget.RecyclerView) phone.view("recycler")).getAdapter().getItemCount() > 0);
         phone.tapText("30 days VIP");
         until(phone, phone::answerBuyScreen);
         assertEquals(1, store.wallet.orders(me.uid).size());
