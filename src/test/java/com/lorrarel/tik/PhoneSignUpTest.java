@@ -82,8 +82,8 @@ public class PhoneSignUpTest {
         pickCountry(again, "India (+91)");
         again.click("btnOK0");
         // a known number outside +86: password only
-        until(again, () -> again.view("layoutVerifyCode").getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, again.view("layoutPassword").getVisibility());
+        until(again, () -> again.view("layoutPassword").getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.view("layoutVerifyCode").getVisibility());
         again.type("etPassword", "mango24");
         again.click("btnOK2");
         until(again, () -> "wrong password or code".equals(toast()));
