@@ -41,17 +41,19 @@ public class CallRefusedTest {
     @Test
     public void callsTheServerRefusesEndWithItsReason() throws Exception {
         Account me = CallTest.account("Zoe", 50);
-        Account kim = CallTest.account("Kim", 500);
         Account rex = CallTest.account("Rex", 0);
+        Account kim = CallTest.account("Kim", 500);
         OtherParty rexPhone = new OtherParty(server, rex);
         Phone phone = CallTest.signedIn(me);
+        // Kim, the newer, is first in the call page's list; the user searches Rex
         CallTest.openCallPage(phone, rex);
-        CallTest.pageTo(phone, rex);
+        assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
 
         // 50 diamonds do not pay a minute at 60
-        phone.click("iv_bottom_right");
+        CallTest.tap(phone, "iv_bottom_right");
         phone.idle(2000);
         assertEquals("A minute with Rex costs 60 diamonds; you have 50.", CallTest.toast());
+        assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
         assertNull("nothing rings", rexPhone.notice("call"));
 
         // with enough diamonds: Rex, ringing for Kim, is busy

@@ -28,7 +28,7 @@ import stubserver.StubServer;
 /**
  * A video call between the app's user and another user (a second phone, OtherParty): the call is
  * set up through the server and the hall channel of the chat websocket, answered, timed, hung up
- * and settled in diamonds.
+ * and settled in diamonds. The user searched is the one the call page shows, prices and rings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -72,17 +72,19 @@ public class CallTest {
         return phone;
     }
 
+    /** The user taps this view, which must be shown. */
+    static void tap(Phone phone, String id) {
+        assertTrue(id + " is not shown: " + phone.describe(), shown(phone, id));
+        phone.click(id);
+    }
+
     /** From the main screen, the user looks the other user up by id and opens their call page. */
     static void openCallPage(Phone phone, Account other) {
-        if (phone.top() instanceof ActivityMain) {
-            phone.click("rb_live");
-            phone.click("ib_search");
-        } else {
-            phone.click("iv_search");
-        }
+        // the main screen's first tab (the video feed) has a search button, as the call page has
+        tap(phone, phone.top() instanceof ActivityMain ? "ibSearch" : "iv_search");
         assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
         phone.type("et_input", other.uid);
-        phone.click("tv_cancel");
+        tap(phone, "tv_cancel");
         assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
         phone.idle(1500);
     }
@@ -113,6 +115,42 @@ public class CallTest {
 
     static boolean shown(Phone phone, String id) {
         return phone.view(id).isShown();
+    }
+
+    @Test
+    public void searchedUsersWhoAreNotFirstInTheListAreTheOnesPricedAndRung() throws Exception {
+        Account me = account("Ivy", 1000);
+        Account bea = account("Bea", 0);
+        bea.profile.addProperty("price", "90");
+        Account cid = account("Cid", 0);
+        cid.profile.addProperty("price", "70");
+        Account ann = account("Ann", 0);
+        OtherParty beaPhone = new OtherParty(server, bea);
+        OtherParty cidPhone = new OtherParty(server, cid);
+        OtherParty annPhone = new OtherParty(server, ann);
+        Phone phone = signedIn(me);
+
+        // Ann, the newest, is first in the call page's list; the user searches Bea and calls her
+        openCallPage(phone, bea);
+        assertEquals("90diamonds/min", text(phone, "tv_desc"));
+        tap(phone, "iv_bottom_right");
+        assertEquals("Bea", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> beaPhone.notice("call") != null);
+        assertEquals(me.uid, beaPhone.notice("call").get("uId").getAsString());
+
+        // the user gives up (the hang-up button shows after a short wait), searches Cid from the
+        // call page and calls him
+        PhoneSignUpTest.until(phone, () -> shown(phone, "iv_calling"));
+        tap(phone, "iv_calling");
+        openCallPage(phone, cid);
+        assertEquals("70diamonds/min", text(phone, "tv_desc"));
+        tap(phone, "iv_bottom_right");
+        assertEquals("Cid", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> cidPhone.notice("call") != null);
+        assertNull("the first in the list is not rung", annPhone.notice("call"));
+        beaPhone.close();
+        cidPhone.close();
+        annPhone.close();
     }
 
     @Test

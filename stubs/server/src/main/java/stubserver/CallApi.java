@@ -782,7 +782,7 @@ final class CallApi {
         return o;
     }
 
-    private static int priceOf(Account callee) {
+    static int priceOf(Account callee) {
         JsonElement e = callee.profile.get("price");
         Integer p = e == null || e.isJsonNull() ? null : parse(e.getAsString());
         return p == null || p < 0 ? DEFAULT_PRICE : p;

@@ -270,6 +270,9 @@ final class ProfileApi {
             }
         }
         v.addProperty("uId", a.uid);
+        // what a minute's call with this user costs (CallApi), in the unit the level table names
+        v.addProperty("price", String.valueOf(CallApi.priceOf(a)));
+        v.addProperty("priceUnit", "diamonds/min");
         v.addProperty("fansCount", social.followers(a.uid).size());
         v.addProperty("followCount", social.followees(a.uid).size());
         JsonObject app = social.hostApplication(a.uid);

@@ -2435,8 +2435,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     /**
      * "type" overrides the view state. "user_id" is kept for showSelectView to use once. Without
-     * it, "uid" is stored as pending, and the view switches to mode 0 when that master can be
-     * selected. The state is re-applied in every case.
+     * it, "uid" is the master chosen: the pager's current master until the user moves on, and the
+     * view switches to mode 0. The state is re-applied in every case.
      */
     private void handleExtras(Bundle bundle) {
         if (bundle != null && bundle.containsKey("type")) {
@@ -2447,6 +2447,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         } else if (bundle != null && bundle.containsKey("uid")) {
             String uid = bundle.getString("uid");
             LogicVideoGameMgr.getInstance().setPendingUid(uid);
+            LogicVGMainMgr.getInstance().setCurrentMaster(LogicVideoGameMgr.getInstance().getSelectedMaster());
             if (LogicVGMainMgr.getInstance().selectMaster(uid)) {
                 setState(0);
             }

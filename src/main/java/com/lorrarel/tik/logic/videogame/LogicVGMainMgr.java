@@ -87,8 +87,9 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
     }
 
     /**
-     * Swaps in the staged list, resetting index and the current game. With reloadPending set,
-     * games is replaced even by null. Returns true when the swap happened.
+     * Swaps in the staged list, resetting index. The current game, a master chosen to be shown
+     * (next() and previous() clear it first), stays in front. With reloadPending set, games is
+     * replaced even by null. Returns true when the swap happened.
      */
     private boolean refreshGames() {
         List<AnchorProfile> newGames = takeFetchedGames();
@@ -96,9 +97,7 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
         if (newGames != null || reloadPending) {
             games = newGames;
 
-            //Initialize the current of the newGames.
             index = 0;
-            setCurrentGame(null);
             refreshed = true;
         }
 
@@ -289,10 +288,11 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
     }
 
     /**
-     * Applies a fetched list, if one is staged; true when it did.
+     * Applies a fetched list when none is browsed yet; true when it did. A list fetched while one
+     * is browsed stays staged until next() passes its end.
      */
     public boolean processResponse() {
-        return refreshGames();
+        return games == null && refreshGames();
     }
 
     public void refreshMasters() {
