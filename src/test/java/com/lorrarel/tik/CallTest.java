@@ -28,7 +28,8 @@ import stubserver.StubServer;
 /**
  * A video call between the app's user and another user (a second phone, OtherParty): the call is
  * set up through the server and the hall channel of the chat websocket, answered, timed, hung up
- * and settled in diamonds. The user searched is the one the call page shows, prices and rings.
+ * and settled in diamonds. The user searched is the one the call page shows, prices and rings;
+ * "next" goes through the whole list, page after page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -89,18 +90,18 @@ public class CallTest {
         phone.idle(1500);
     }
 
-    /** On the call page, the user swipes on ("next") until the other user's page is the one shown. */
-    static void pageTo(Phone phone, Account other) {
-        for (int i = 0; i < 10; i++) {
+    /** On the call page, the user moves on ("next") until the other user's page is the one shown. */
+    static void pageTo(Phone phone, Account other, int most) {
+        for (int i = 0; i < most; i++) {
             com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
                     com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster();
             if (shown != null && other.uid.equals(shown.getUId())) {
                 return;
             }
-            phone.click("tv_bottom_switch");
+            tap(phone, "tv_bottom_switch");
             phone.idle(500);
         }
-        throw new AssertionError("no page for " + other.uid);
+        throw new AssertionError("no page for " + other.uid + " in " + most + " steps");
     }
 
     /** The text of the last toast the app showed. */
@@ -151,6 +152,26 @@ public class CallTest {
         beaPhone.close();
         cidPhone.close();
         annPhone.close();
+    }
+
+    @Test
+    public void nextReachesTheLastUserOfAListLongerThanOnePage() throws Exception {
+        Account me = account("Uma", 100);
+        Account newest = null;
+        // one more than a page of the list (the server's pages hold 20)
+        for (int i = 0; i < 21; i++) {
+            newest = account("User " + i, 0);
+        }
+        // the list is newest first: its last user, the oldest account, is on its second page
+        Account last = newest;
+        for (Account a : server.store().all()) {
+            last = !a.uid.equals(me.uid) && Long.parseLong(a.uid) < Long.parseLong(last.uid) ? a : last;
+        }
+        last.profile.addProperty("price", "45");
+        Phone phone = signedIn(me);
+        openCallPage(phone, newest);
+        pageTo(phone, last, 2 * server.store().all().size());
+        assertEquals("45diamonds/min", text(phone, "tv_desc"));
     }
 
     @Test

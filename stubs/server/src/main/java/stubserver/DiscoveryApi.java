@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class DiscoveryApi {
     /** Users per page of the discovery lists. */
@@ -60,6 +62,9 @@ final class DiscoveryApi {
 
         // GameTypeRequest: GET videogame/viewer/matchs?type={interest}&page= -> GameListResponse
         // {data: AnchorProfile[], more}. interest 1: men, 0: women, 2: everyone. Hosts first.
+        // The app asks with page 0 (it never sets one) for the batch after the one it was last
+        // served, and after the last batch for the first again; a page from 1 on is that page.
+        Map<String, Integer> matchPages = new ConcurrentHashMap<>();
         s.route("videogame/viewer/matchs", c -> {
             if (c.caller == null) {
                 return s.error(401, "not signed in");
@@ -77,7 +82,13 @@ final class DiscoveryApi {
             for (Account a : users) {
                 rows.add(ProfileApi.view(s, a, c.caller));
             }
-            JsonObject o = RelationApi.page(s, rows, c.query.get("page"), PAGE_SIZE, "data");
+            Integer page = WalletApi.parse(c.query.get("page"));
+            if (page == null || page < 1) {
+                int last = matchPages.getOrDefault(c.caller.uid, 0);
+                page = last * PAGE_SIZE < rows.size() ? last + 1 : 1;
+            }
+            matchPages.put(c.caller.uid, page);
+            JsonObject o = RelationApi.page(s, rows, String.valueOf(page), PAGE_SIZE, "data");
             o.addProperty("more", o.remove("hasMore").getAsBoolean() ? 1 : 0);
             return o;
         });
