@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityStart;
@@ -21,8 +22,9 @@ import stubserver.Account;
 import stubserver.StubServer;
 
 /**
- * In a call, the user plays liar's dice with the other user (a second phone), sends a gift,
- * and after the call judges the other user; the gift shows on the other user's profile.
+ * In a call, the user plays liar's dice with the other user (a second phone), wins and picks the
+ * truth question the other gets, sends a gift, and after the call judges the other user; the gift
+ * shows on the other user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallTest {
@@ -41,7 +43,7 @@ public class GameCallTest {
     /** The user (signed in, on the call page of host) calls host, who takes the call. */
     static JsonObject inCall(Phone phone, Account me, OtherParty other, Account host) throws Exception {
         CallTest.openCallPage(phone, host);
-        phone.click("iv_bottom_right");
+        CallTest.tap(phone, "iv_bottom_right");
         assertTrue(until(phone, () -> other.notice("call") != null));
         JsonObject take = new JsonObject();
         take.addProperty("fid", host.uid);
@@ -111,6 +113,14 @@ public class GameCallTest {
         assertTrue(phone.describe(), until(phone, () -> questions.getAdapter() != null));
         assertTrue(CallTest.shown(phone, "layout_questions"));
         assertEquals(6, questions.getAdapter().getItemCount());
+        // the user picks the first question: the other player gets it
+        assertTrue(phone.describe(), until(phone, () -> questions.getChildCount() > 0 && questions.getChildAt(0).isShown()));
+        View first = questions.getChildAt(0);
+        String question = ((android.widget.TextView) first.findViewById(R.id.title_tv)).getText().toString();
+        first.performClick();
+        assertTrue(until(phone, () -> other.notice("room") != null));
+        assertEquals(question, JsonParser.parseString(other.notice("room").get("data").getAsString())
+                .getAsJsonObject().get("title").getAsString());
 
         // the user sends a gift: a Heart (5 cards)
         phone.click("iv_room_card_chat");

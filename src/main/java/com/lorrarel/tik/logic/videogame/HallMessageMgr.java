@@ -74,24 +74,20 @@ public class HallMessageMgr extends BaseMessageMgr {
     }
 
     /**
-     * Tells room roomId that the user follows it; target names the followed user, null when it
-     * is the room owner.
+     * Sends the truth or dare question the user picked (its id and title) to the other party of
+     * the call.
      */
-    public SendResult sendRoomMessage(String roomId, String target, AnchorProfile user) {
-        Message2 m = createMessage(ChatSocketManager.LISTTYPE_HALL_NORMAL, ChatSocketManager.MSGTYPE_ACTION);
-        m.getReceiver().userId = target != null ? target : roomId;
-        m.setOwnerId(roomId);
-        HashMap<String, String> extras = new HashMap<>();
-        extras.put("type", TYPE_ROOM);
-        extras.put("room_id", roomId);
-        if (target != null) {
-            extras.put("target", target);
+    public SendResult sendRoomMessage(String questionId, String title, AnchorProfile user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("id", questionId);
+        if (title != null) {
+            data.put("title", title);
         }
+        data.put("gid", gameId);
         if (user != null) {
-            extras.put("fid", user.getUId());
+            data.put("fid", user.getUId());
         }
-        m.setExtra_params_video_game(extras);
-        return sendPrepared(m);
+        return sendToPeer(TYPE_ROOM, data);
     }
 
     private Map<String, Object> gameData(int vgId, int gT, int acT, AnchorProfile user) {
