@@ -31,7 +31,8 @@ import stubserver.StubServer;
 /**
  * Random match (ActivityRandomMatch, LogicVideoGameMgr's match requests, CallApi's match queue):
  * the user opens the match screen and is matched with another user who waits for a match
- * (OtherParty, a second phone), who takes the call; with nobody waiting the user waits and the
+ * (OtherParty, a second phone), who takes the call, and after the call the match screen searches
+ * again; with nobody waiting the user waits and the
  * next user to ask is matched with them; leaving the screen asks once and ends the wait.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +130,18 @@ public class RandomMatchTest {
             until(phone, () -> !CallTest.shown(phone, "layout_video_game_chat"));
         } finally {
             other.close();
+        }
+
+        // after the call the match screen, opened again, searches again: Max, who waits, is matched
+        OtherParty max = otherPhone(phone, CallTest.account("Max", 0));
+        try {
+            assertFalse(max.post("videogame/match/call", new JsonObject()).has("data"));
+            openMatch(phone);
+            until(phone, () -> CallTest.shown(phone, "layoutMatchUser") && "Max".equals(CallTest.text(phone, "tvNickname")));
+            until(phone, () -> max.notice("call") != null);
+            assertEquals(me.uid, max.notice("call").get("uId").getAsString());
+        } finally {
+            max.close();
         }
 
         // the match is in the history of matches (tab 3, which the match page's log opens)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lorrarel.tik.logic.videogame.LogicVGMainMgr;
-import com.lorrarel.tik.ui.ActivityCallChat;
+import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.ActivityMain;
 
 /**
@@ -33,7 +33,7 @@ class ActivityLifecycleListener implements Application.ActivityLifecycleCallback
      */
     public void onActivityPaused(Activity activity) {
         Log.d("TIKChatApp", "onActivityPaused");
-        if (activity instanceof ActivityCallChat) {
+        if (activity instanceof VideoGameActivity) {
             this.app.setPendingCallFlag(true);
         }
     }

@@ -9,7 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.ui.ActivityCallChat;
+import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.util.StringUtils;
 
@@ -117,7 +117,7 @@ public class LogicPushManager extends AsyncMessageHandler {
                 // Nothing happens while the call screen is in front. Otherwise the matches page
                 // opens, but only if the app is running.
                 if (PageRouter.getInstance().getActivity() != null
-                        && PageRouter.getInstance().getActivity() instanceof ActivityCallChat) {
+                        && PageRouter.getInstance().getActivity() instanceof VideoGameActivity) {
 
                 } else {
                     if (TIKChatApp.isRunning()) {

@@ -7,7 +7,7 @@ import com.lorrarel.tik.logic.LogicPaymentManager;
 import com.lorrarel.tik.logic.billing.iab.IabHelper;
 import com.lorrarel.tik.logic.billing.iab.IabResult;
 import com.lorrarel.tik.logic.billing.iab.Purchase;
-import com.lorrarel.tik.ui.ActivityCallChat;
+import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityRandomMatch;
 import com.lorrarel.tik.ui.ActivityVIPCenter;
@@ -28,7 +28,7 @@ class PurchaseListener implements IabHelper.OnIabPurchaseFinishedListener {
         manager.purchasing = false;
         GooglePayResultEvent event = new GooglePayResultEvent();
         if (null != manager.activityRef && null != manager.activityRef.get()) {
-            if (manager.activityRef.get() instanceof ActivityCallChat) {
+            if (manager.activityRef.get() instanceof VideoGameActivity) {
                 event.orderId = "CALL_CHAT";
             } else if (manager.activityRef.get() instanceof VideoCardPayActivity) {
                 event.orderId = "CARD_PAY";
