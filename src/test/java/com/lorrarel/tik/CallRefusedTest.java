@@ -15,6 +15,7 @@ import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoGameActivity;
+import com.lorrarel.tik.ui.VideoMessageActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,8 @@ import stubserver.Account;
 import stubserver.StubServer;
 
 /**
- * Calls the server refuses (too few diamonds, the other user offline or busy) end with its reason.
+ * Calls the server refuses (too few diamonds, the other user offline or busy) end with its reason;
+ * the call page's message button opens the user's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallRefusedTest {
@@ -43,6 +45,7 @@ public class CallRefusedTest {
         Account me = CallTest.account("Zoe", 50);
         Account rex = CallTest.account("Rex", 0);
         Account kim = CallTest.account("Kim", 500);
+        server.store().social.addNotice(me.uid, "system", null, "Your profile was approved");
         OtherParty rexPhone = new OtherParty(server, rex);
         Phone phone = CallTest.signedIn(me);
         // Kim, the newer, is first in the call page's list; the user searches Rex
@@ -78,5 +81,10 @@ public class CallRefusedTest {
         assertEquals("Rex is offline.", CallTest.toast());
         assertEquals(500, server.store().diamonds(me));
         kimPhone.close();
+
+        // the call page's message button opens the user's notices
+        CallTest.tap(phone, "btn_msg");
+        assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
+        PhoneSignUpTest.until(phone, () -> phone.texts().contains("Your profile was approved"));
     }
 }

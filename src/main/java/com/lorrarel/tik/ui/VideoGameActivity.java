@@ -42,6 +42,7 @@ import com.lorrarel.tik.logic.LogicFileUpload;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.LogicVersionUpdate;
 import com.lorrarel.tik.logic.api.UserInfo;
+import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.logic.request.CallModels;
 import com.lorrarel.tik.logic.request.GiftMessage;
 import com.lorrarel.tik.logic.request.TruthItem;
@@ -1350,7 +1351,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     public void gotoVideoMessage(){
         closeMenu();
-        PageRouter.openPage("video_message");
+        PageRouter.openVideoMessages(String.valueOf(ChatSocketManager.LISTTYPE_NOTICE_SYSTEM));
     }
 
     public void gotoWebview(){
