@@ -38,6 +38,8 @@
  *   zego/heartbeat             LiveRoomRequest {gid,streamUrl,type,status,camera,microphone} -> LiveRoomResponse
  *   videogame/match/call       FidQueryRequest -> MatchCallResponse {data: CallInfo}
  *   matchheartbeat             ServerConfigRequest -> ServerConfigResponse
+ *   user/check_call            ItemListRequest -> ArrayDataResponse {data: WaitingUser[]} (waiting for a match)
+ *   videogame/viewer/fakecall  VirtualCallRequest -> VirtualCallResponse {data: ProfileSnapshot}
  *   videogame/match/quit       GroupIdRequest {gid} -> GroupResponse; videogame/match/close alike
  *   call/history/{type}        HistoryRequest ?page&size -> HistoryResponse {data: CallBase[], more}
  *   call/historyDelete/{type}  GidTypeRequest {gid: "g1,g2", type} -> GidTypeResponse
@@ -207,6 +209,10 @@ final class CallApi {
         s.route("zego/heartbeat", c -> c.caller == null ? notSignedIn(s) : api.liveRoom(c.caller, c));
 
         s.route("videogame/match/call", c -> c.caller == null ? notSignedIn(s) : api.match(c.caller));
+
+        s.route("user/check_call", c -> c.caller == null ? notSignedIn(s) : api.waiting(c.caller));
+
+        s.route("videogame/viewer/fakecall", c -> c.caller == null ? notSignedIn(s) : api.fakeCall(c.caller));
 
         s.route("matchheartbeat", c -> c.caller == null ? notSignedIn(s) : api.matchHeartbeat(c.caller));
 
@@ -593,6 +599,55 @@ final class CallApi {
                     : me.uid.equals(call.callee.uid) ? END_DECLINED : END_CANCELLED, me);
         }
         return s.ok(null);
+    }
+
+    /** Whether a could take a call from me now: another user, online, in no call, nobody blocked. */
+    private boolean free(Account me, Account a) {
+        return a != null && !a.uid.equals(me.uid) && s.sockets.containsKey(a.uid) && !active.containsKey(a.uid)
+                && !store.social.blockedBetween(me.uid, a.uid);
+    }
+
+    /** user/check_call: the users waiting for a random match now, first come first, as their profiles. */
+    synchronized JsonObject waiting(Account me) {
+        long now = System.currentTimeMillis();
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, Long> e : matchQueue.entrySet()) {
+            Account a = store.byUid(e.getKey());
+            if (now - e.getValue() <= MATCH_WAIT_SECONDS * 1000L && free(me, a)) {
+                rows.add(ProfileApi.view(s, a, me));
+            }
+        }
+        JsonObject o = s.ok(null);
+        o.add("data", rows);
+        return o;
+    }
+
+    /**
+     * videogame/viewer/fakecall: a call offered to the user (VideoGameInfo) from the newest host
+     * who is free; no data when none is. Nothing rings: the offer names no call the server keeps.
+     * rechargeCall is "1" when the user's diamonds do not pay the host's minute.
+     */
+    synchronized JsonObject fakeCall(Account me) {
+        Account host = null;
+        for (Account a : store.all()) {
+            if (DiscoveryApi.isHost(store.social, a) && free(me, a)
+                    && (host == null || Long.parseLong(a.uid) > Long.parseLong(host.uid))) {
+                host = a;
+            }
+        }
+        if (host == null) {
+            return s.ok(null);
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("fid", host.uid);
+        putString(v, "fNickName", host.profile, "nickName");
+        putString(v, "fHeadImg", host.profile, "headImg");
+        v.addProperty("tid", me.uid);
+        putString(v, "tNickName", me.profile, "nickName");
+        putString(v, "tHeadImg", me.profile, "headImg");
+        v.addProperty("price", String.valueOf(priceOf(host)));
+        v.addProperty("rechargeCall", store.diamonds(me) < priceOf(host) ? "1" : "0");
+        return s.ok(v);
     }
 
     // --- history ---

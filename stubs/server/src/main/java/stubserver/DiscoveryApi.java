@@ -240,7 +240,7 @@ final class DiscoveryApi {
         return o;
     }
 
-    private static boolean isHost(SocialStore social, Account a) {
+    static boolean isHost(SocialStore social, Account a) {
         JsonObject app = social.hostApplication(a.uid);
         return app != null && "1".equals(app.get("auth_state").getAsString());
     }

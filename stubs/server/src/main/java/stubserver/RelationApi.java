@@ -185,6 +185,30 @@ final class RelationApi {
             social.addReport(report);
             return s.ok(null);
         });
+
+        // ReportRequest (VideoGameReporter, the call page's report button): POST
+        // report/user/{reporter} {mod, reporter, profile: {oid}} -> ResultInfo
+        s.route("report/user/", c -> {
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            if (!c.caller.uid.equals(tail(c.route, "report/user/"))) {
+                return s.error(403, "a report in another user's name");
+            }
+            JsonElement profile = c.body.get("profile");
+            JsonElement oid = profile != null && profile.isJsonObject() ? profile.getAsJsonObject().get("oid") : null;
+            Account target = store.byUid(oid == null || oid.isJsonNull() ? null : oid.getAsString());
+            if (target == null) {
+                return s.error(404, "no such user");
+            }
+            JsonObject report = new JsonObject();
+            report.addProperty("reporter", c.caller.uid);
+            report.addProperty("uid", target.uid);
+            report.addProperty("mode", c.param("mod"));
+            report.addProperty("time", System.currentTimeMillis());
+            social.addReport(report);
+            return s.ok(null);
+        });
     }
 
     private static boolean knownReason(SocialStore social, String reason) {
