@@ -157,21 +157,25 @@ public class CallTest {
     @Test
     public void nextReachesTheLastUserOfAListLongerThanOnePage() throws Exception {
         Account me = account("Uma", 100);
-        Account newest = null;
-        // one more than a page of the list (the server's pages hold 20)
-        for (int i = 0; i < 21; i++) {
+        // the list is newest first, 20 a page: the first of these 21 users, the oldest, is on its
+        // second page (its last user, but for those of tests run before in this process)
+        Account oldest = account("User 0", 0);
+        Account newest = oldest;
+        for (int i = 1; i < 21; i++) {
             newest = account("User " + i, 0);
         }
-        // the list is newest first: its last user, the oldest account, is on its second page
-        Account last = newest;
-        for (Account a : server.store().all()) {
-            last = !a.uid.equals(me.uid) && Long.parseLong(a.uid) < Long.parseLong(last.uid) ? a : last;
-        }
-        last.profile.addProperty("price", "45");
+        oldest.profile.addProperty("price", "150");
+        OtherParty oldestPhone = new OtherParty(server, oldest);
         Phone phone = signedIn(me);
         openCallPage(phone, newest);
-        pageTo(phone, last, 2 * server.store().all().size());
-        assertEquals("45diamonds/min", text(phone, "tv_desc"));
+        pageTo(phone, oldest, 2 * server.store().all().size());
+        assertEquals("150diamonds/min", text(phone, "tv_desc"));
+
+        // the user shown is the one called: too few diamonds, refused naming them, still priced
+        tap(phone, "iv_bottom_right");
+        PhoneSignUpTest.until(phone, () -> "A minute with User 0 costs 150 diamonds; you have 100.".equals(toast()));
+        assertEquals("150diamonds/min", text(phone, "tv_desc"));
+        oldestPhone.close();
     }
 
     @Test

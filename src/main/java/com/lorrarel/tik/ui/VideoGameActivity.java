@@ -1498,6 +1498,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         // must be non-null on that path.
         if (isScanning) {
             if (next != null) {
+                // the one called is the call's host (priced on the page when the call fails)
+                LogicVideoGameMgr.getInstance().setHostUser(next);
                 LogicVideoGameMgr.getInstance().joinCall(next.getUId());
                 PageRouter.openPageById(this, "Call_host");
 
