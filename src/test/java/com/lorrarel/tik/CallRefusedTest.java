@@ -15,6 +15,7 @@ import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.VideoGameActivity;
+import com.lorrarel.tik.ui.VideoMessageActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
 import org.junit.BeforeClass;
@@ -26,7 +27,8 @@ import stubserver.Account;
 import stubserver.StubServer;
 
 /**
- * Calls the server refuses (too few diamonds, the other user offline or busy) end with its reason.
+ * Calls the server refuses (too few diamonds, the other user offline or busy) end with its reason;
+ * the call page's message button opens the user's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallRefusedTest {
@@ -41,17 +43,20 @@ public class CallRefusedTest {
     @Test
     public void callsTheServerRefusesEndWithItsReason() throws Exception {
         Account me = CallTest.account("Zoe", 50);
-        Account kim = CallTest.account("Kim", 500);
         Account rex = CallTest.account("Rex", 0);
+        Account kim = CallTest.account("Kim", 500);
+        server.store().social.addNotice(me.uid, "system", null, "Your profile was approved");
         OtherParty rexPhone = new OtherParty(server, rex);
         Phone phone = CallTest.signedIn(me);
+        // Kim, the newer, is first in the call page's list; the user searches Rex
         CallTest.openCallPage(phone, rex);
-        CallTest.pageTo(phone, rex);
+        assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
 
         // 50 diamonds do not pay a minute at 60
-        phone.click("iv_bottom_right");
+        CallTest.tap(phone, "iv_bottom_right");
         phone.idle(2000);
         assertEquals("A minute with Rex costs 60 diamonds; you have 50.", CallTest.toast());
+        assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
         assertNull("nothing rings", rexPhone.notice("call"));
 
         // with enough diamonds: Rex, ringing for Kim, is busy
@@ -76,5 +81,10 @@ public class CallRefusedTest {
         assertEquals("Rex is offline.", CallTest.toast());
         assertEquals(500, server.store().diamonds(me));
         kimPhone.close();
+
+        // the call page's message button opens the user's notices
+        CallTest.tap(phone, "btn_msg");
+        assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
+        PhoneSignUpTest.until(phone, () -> phone.texts().contains("Your profile was approved"));
     }
 }

@@ -26,7 +26,8 @@ import stubserver.StubServer;
 /**
  * A video call between the app's user and another user (a second phone, OtherParty): the call is
  * set up through the server and the hall channel of the chat websocket, answered, timed, hung up
- * and settled in diamonds.
+ * and settled in diamonds. The user searched is the one the call page shows, prices and rings;
+ * "next" goes through the whole list, page after page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
@@ -54,33 +55,35 @@ public class CallTest {
         return EmailSignInTest.signedIn(me);
     }
 
+    /** The user taps this view, which must be shown. */
+    static void tap(Phone phone, String id) {
+        assertTrue(id + " is not shown: " + phone.describe(), shown(phone, id));
+        phone.click(id);
+    }
+
     /** From the main screen, the user looks the other user up by id and opens their call page. */
     static void openCallPage(Phone phone, Account other) {
-        if (phone.top() instanceof ActivityMain) {
-            phone.click("rb_live");
-            phone.click("ib_search");
-        } else {
-            phone.click("iv_search");
-        }
+        // the main screen's first tab (the video feed) has a search button, as the call page has
+        tap(phone, phone.top() instanceof ActivityMain ? "ibSearch" : "iv_search");
         assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
         phone.type("et_input", other.uid);
-        phone.click("tv_cancel");
+        tap(phone, "tv_cancel");
         assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
         phone.idle(1500);
     }
 
-    /** On the call page, the user swipes on ("next") until the other user's page is the one shown. */
-    static void pageTo(Phone phone, Account other) {
-        for (int i = 0; i < 10; i++) {
+    /** On the call page, the user moves on ("next") until the other user's page is the one shown. */
+    static void pageTo(Phone phone, Account other, int most) {
+        for (int i = 0; i < most; i++) {
             com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
                     com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster();
             if (shown != null && other.uid.equals(shown.getUId())) {
                 return;
             }
-            phone.click("tv_bottom_switch");
+            tap(phone, "tv_bottom_switch");
             phone.idle(500);
         }
-        throw new AssertionError("no page for " + other.uid);
+        throw new AssertionError("no page for " + other.uid + " in " + most + " steps");
     }
 
     /** The text of the last toast the app showed. */
@@ -95,6 +98,66 @@ public class CallTest {
 
     static boolean shown(Phone phone, String id) {
         return phone.view(id).isShown();
+    }
+
+    @Test
+    public void searchedUsersWhoAreNotFirstInTheListAreTheOnesPricedAndRung() throws Exception {
+        Account me = account("Ivy", 1000);
+        Account bea = account("Bea", 0);
+        bea.profile.addProperty("price", "90");
+        Account cid = account("Cid", 0);
+        cid.profile.addProperty("price", "70");
+        Account ann = account("Ann", 0);
+        OtherParty beaPhone = new OtherParty(server, bea);
+        OtherParty cidPhone = new OtherParty(server, cid);
+        OtherParty annPhone = new OtherParty(server, ann);
+        Phone phone = signedIn(me);
+
+        // Ann, the newest, is first in the call page's list; the user searches Bea and calls her
+        openCallPage(phone, bea);
+        assertEquals("90diamonds/min", text(phone, "tv_desc"));
+        tap(phone, "iv_bottom_right");
+        assertEquals("Bea", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> beaPhone.notice("call") != null);
+        assertEquals(me.uid, beaPhone.notice("call").get("uId").getAsString());
+
+        // the user gives up (the hang-up button shows after a short wait), searches Cid from the
+        // call page and calls him
+        PhoneSignUpTest.until(phone, () -> shown(phone, "iv_calling"));
+        tap(phone, "iv_calling");
+        openCallPage(phone, cid);
+        assertEquals("70diamonds/min", text(phone, "tv_desc"));
+        tap(phone, "iv_bottom_right");
+        assertEquals("Cid", text(phone, "callingNickText"));
+        PhoneSignUpTest.until(phone, () -> cidPhone.notice("call") != null);
+        assertNull("the first in the list is not rung", annPhone.notice("call"));
+        beaPhone.close();
+        cidPhone.close();
+        annPhone.close();
+    }
+
+    @Test
+    public void nextReachesTheLastUserOfAListLongerThanOnePage() throws Exception {
+        Account me = account("Uma", 100);
+        // the list is newest first, 20 a page: the first of these 21 users, the oldest, is on its
+        // second page (its last user, but for those of tests run before in this process)
+        Account oldest = account("User 0", 0);
+        Account newest = oldest;
+        for (int i = 1; i < 21; i++) {
+            newest = account("User " + i, 0);
+        }
+        oldest.profile.addProperty("price", "150");
+        OtherParty oldestPhone = new OtherParty(server, oldest);
+        Phone phone = signedIn(me);
+        openCallPage(phone, newest);
+        pageTo(phone, oldest, 2 * server.store().all().size());
+        assertEquals("150diamonds/min", text(phone, "tv_desc"));
+
+        // the user shown is the one called: too few diamonds, refused naming them, still priced
+        tap(phone, "iv_bottom_right");
+        PhoneSignUpTest.until(phone, () -> "A minute with User 0 costs 150 diamonds; you have 100.".equals(toast()));
+        assertEquals("150diamonds/min", text(phone, "tv_desc"));
+        oldestPhone.close();
     }
 
     @Test

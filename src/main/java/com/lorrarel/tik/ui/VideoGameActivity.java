@@ -42,6 +42,7 @@ import com.lorrarel.tik.logic.LogicFileUpload;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.LogicVersionUpdate;
 import com.lorrarel.tik.logic.api.UserInfo;
+import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.logic.request.CallModels;
 import com.lorrarel.tik.logic.request.GiftMessage;
 import com.lorrarel.tik.logic.request.TruthItem;
@@ -1350,7 +1351,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     public void gotoVideoMessage(){
         closeMenu();
-        PageRouter.openPage("video_message");
+        PageRouter.openVideoMessages(String.valueOf(ChatSocketManager.LISTTYPE_NOTICE_SYSTEM));
     }
 
     public void gotoWebview(){
@@ -1497,6 +1498,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         // must be non-null on that path.
         if (isScanning) {
             if (next != null) {
+                // the one called is the call's host (priced on the page when the call fails)
+                LogicVideoGameMgr.getInstance().setHostUser(next);
                 LogicVideoGameMgr.getInstance().joinCall(next.getUId());
                 PageRouter.openPageById(this, "Call_host");
 
@@ -2435,8 +2438,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     /**
      * "type" overrides the view state. "user_id" is kept for showSelectView to use once. Without
-     * it, "uid" is stored as pending, and the view switches to mode 0 when that master can be
-     * selected. The state is re-applied in every case.
+     * it, "uid" is the master chosen: the pager's current master until the user moves on, and the
+     * view switches to mode 0. The state is re-applied in every case.
      */
     private void handleExtras(Bundle bundle) {
         if (bundle != null && bundle.containsKey("type")) {
@@ -2447,6 +2450,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         } else if (bundle != null && bundle.containsKey("uid")) {
             String uid = bundle.getString("uid");
             LogicVideoGameMgr.getInstance().setPendingUid(uid);
+            LogicVGMainMgr.getInstance().setCurrentMaster(LogicVideoGameMgr.getInstance().getSelectedMaster());
             if (LogicVGMainMgr.getInstance().selectMaster(uid)) {
                 setState(0);
             }
