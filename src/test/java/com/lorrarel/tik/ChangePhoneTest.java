@@ -43,7 +43,7 @@ public class ChangePhoneTest {
         PhoneSignUpTest.pickCountry(phone, "France (+33)");
         phone.type("etUsername", "7700900123");
         phone.click("btnOK0");
-        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == android.view.View.GONE);
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutPassword").isShown());
         phone.type("etPassword", "pear9");
         phone.click("btnOK2");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityEmailCode;
@@ -45,7 +44,7 @@ public class SignInPagesTest {
         phone.type("etUsername", me.phoneNumber);
         phone.click("btnOK0");
         // a known number outside +86: password (no code), and "Find password"
-        PhoneSignUpTest.until(phone, () -> phone.view("layoutVerifyCode").getVisibility() == View.GONE);
+        PhoneSignUpTest.until(phone, () -> phone.view("layoutPassword").isShown());
         phone.click("btnFindPassword");
         assertTrue(phone.describe(), phone.waitFor(ActivityFindPwd.class, 2000));
         PhoneSignUpTest.pickCountry(phone, "cc_code", "India (+91)");
@@ -53,7 +52,7 @@ public class SignInPagesTest {
 
         // no number: refused, no code sent
         phone.click("btn_second");
-        assertEquals("Please enter your phone number.", CallTest.text(phone, "tv_error_info"));
+        assertEquals(phone.top().getString(R.string.pnf_phone_empty_err), CallTest.text(phone, "tv_error_info"));
         assertNull(store.pincode("+91 " + me.phoneNumber));
 
         phone.type("et_phone_number", me.phoneNumber);
