@@ -53,7 +53,7 @@ public class CallRefusedTest {
         assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
 
         // 50 diamonds do not pay a minute at 60
-        CallTest.tap(phone, "iv_bottom_right");
+        phone.click("iv_bottom_right");
         phone.idle(2000);
         assertEquals("A minute with Rex costs 60 diamonds; you have 50.", CallTest.toast());
         assertEquals("60diamonds/min", CallTest.text(phone, "tv_desc"));
@@ -82,8 +82,12 @@ public class CallRefusedTest {
         assertEquals(500, server.store().diamonds(me));
         kimPhone.close();
 
-        // the call page's message button opens the user's notices
-        CallTest.tap(phone, "btn_msg");
+        // the call page's message button, in its side menu, opens the user's notices
+        // (the page opened on a searched user: the first tap of the menu button goes back to the
+        // list's view, the second opens the menu)
+        phone.click("iv_nav");
+        phone.click("iv_nav");
+        phone.click("btn_msg");
         assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
         PhoneSignUpTest.until(phone, () -> phone.texts().contains("Your profile was approved"));
     }

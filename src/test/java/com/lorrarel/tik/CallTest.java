@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -55,24 +56,18 @@ public class CallTest {
         return EmailSignInTest.signedIn(me);
     }
 
-    /** The user taps this view, which must be shown. */
-    static void tap(Phone phone, String id) {
-        assertTrue(id + " is not shown: " + phone.describe(), shown(phone, id));
-        phone.click(id);
-    }
-
     /** From the main screen, the user looks the other user up by id and opens their call page. */
     static void openCallPage(Phone phone, Account other) {
         // the main screen's first tab (the video feed) has a search button, as the call page has
-        tap(phone, phone.top() instanceof ActivityMain ? "ibSearch" : "iv_search");
+        phone.click(phone.top() instanceof ActivityMain ? "ibSearch" : "iv_search");
         assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
         phone.type("et_input", other.uid);
-        tap(phone, "tv_cancel");
+        phone.click("tv_cancel");
         assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
         phone.idle(1500);
     }
 
-    /** On the call page, the user moves on ("next") until the other user's page is the one shown. */
+    /** On the call page, the user swipes on to the next user until the other user's page is the one shown. */
     static void pageTo(Phone phone, Account other, int most) {
         for (int i = 0; i < most; i++) {
             com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
@@ -80,7 +75,8 @@ public class CallTest {
             if (shown != null && other.uid.equals(shown.getUId())) {
                 return;
             }
-            tap(phone, "tv_bottom_switch");
+            View pager = phone.view("viewpager");
+            phone.drag(pager, -pager.getWidth() * 3 / 4, 0);
             phone.idle(500);
         }
         throw new AssertionError("no page for " + other.uid + " in " + most + " steps");
@@ -116,7 +112,7 @@ public class CallTest {
         // Ann, the newest, is first in the call page's list; the user searches Bea and calls her
         openCallPage(phone, bea);
         assertEquals("90diamonds/min", text(phone, "tv_desc"));
-        tap(phone, "iv_bottom_right");
+        phone.click("iv_bottom_right");
         assertEquals("Bea", text(phone, "callingNickText"));
         PhoneSignUpTest.until(phone, () -> beaPhone.notice("call") != null);
         assertEquals(me.uid, beaPhone.notice("call").get("uId").getAsString());
@@ -124,10 +120,10 @@ public class CallTest {
         // the user gives up (the hang-up button shows after a short wait), searches Cid from the
         // call page and calls him
         PhoneSignUpTest.until(phone, () -> shown(phone, "iv_calling"));
-        tap(phone, "iv_calling");
+        phone.click("iv_calling");
         openCallPage(phone, cid);
         assertEquals("70diamonds/min", text(phone, "tv_desc"));
-        tap(phone, "iv_bottom_right");
+        phone.click("iv_bottom_right");
         assertEquals("Cid", text(phone, "callingNickText"));
         PhoneSignUpTest.until(phone, () -> cidPhone.notice("call") != null);
         assertNull("the first in the list is not rung", annPhone.notice("call"));
@@ -151,10 +147,9 @@ public class CallTest {
         Phone phone = signedIn(me);
         openCallPage(phone, newest);
         pageTo(phone, oldest, 2 * server.store().all().size());
-        assertEquals("150diamonds/min", text(phone, "tv_desc"));
 
-        // the user shown is the one called: too few diamonds, refused naming them, still priced
-        tap(phone, "iv_bottom_right");
+        // the user shown is the one called: too few diamonds, refused naming them, and priced as theirs
+        phone.click("iv_bottom_right");
         PhoneSignUpTest.until(phone, () -> "A minute with User 0 costs 150 diamonds; you have 100.".equals(toast()));
         assertEquals("150diamonds/min", text(phone, "tv_desc"));
         oldestPhone.close();

@@ -61,7 +61,8 @@ public class EmailSignInTest {
         }
         phone.launch();
         if (!phone.waitFor(ActivityGoogle.class, 30000)) {
-            PhoneSignUpTest.logOut(phone);
+            // (signed out, the app may close or, as requests under way are refused, open the start screen)
+            VideoJobTest.logOut(phone);
             phone.launch();
             assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 15000));
         }

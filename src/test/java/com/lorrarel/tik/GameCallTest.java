@@ -43,7 +43,7 @@ public class GameCallTest {
     /** The user (signed in, on the call page of host) calls host, who takes the call. */
     static JsonObject inCall(Phone phone, Account me, OtherParty other, Account host) throws Exception {
         CallTest.openCallPage(phone, host);
-        CallTest.tap(phone, "iv_bottom_right");
+        phone.click("iv_bottom_right");
         assertTrue(until(phone, () -> other.notice("call") != null));
         JsonObject take = new JsonObject();
         take.addProperty("fid", host.uid);
@@ -117,7 +117,7 @@ public class GameCallTest {
         assertTrue(phone.describe(), until(phone, () -> questions.getChildCount() > 0 && questions.getChildAt(0).isShown()));
         View first = questions.getChildAt(0);
         String question = ((android.widget.TextView) first.findViewById(R.id.title_tv)).getText().toString();
-        first.performClick();
+        phone.tap(first);
         assertTrue(until(phone, () -> other.notice("room") != null));
         assertEquals(question, JsonParser.parseString(other.notice("room").get("data").getAsString())
                 .getAsJsonObject().get("title").getAsString());

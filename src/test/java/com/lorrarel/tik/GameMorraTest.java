@@ -61,8 +61,7 @@ public class GameMorraTest {
         assertTrue(phone.describe(), until(phone, () -> other.action(0) != null));
         assertEquals(5, other.action(0).get("gT").getAsInt());
         assertTrue(until(phone, () -> started(other.action(0))));
-        // the start picture (the morra branch does not show its panel; the layout leaves it on):
-        // the hand is drawn at random and shown to the other
+        // the start panel's picture: the hand is drawn at random and shown to the other
         phone.click("iv_game_start_img");
         assertTrue(phone.describe(), until(phone, () -> other.action(1) != null));
         int mine = other.action(1).get("action").getAsInt();

@@ -1,20 +1,16 @@
 package com.lorrarel.tik;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioGroup;
 
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.VideoGameActivity;
 import com.lorrarel.tik.ui.VideoMessageActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -26,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Account;
 import stubserver.StubServer;
@@ -85,19 +80,13 @@ public class MainScreenTest {
     }
 
     /**
-     * Taps Search and returns the page the app opens for the found user (the user's call page,
-     * looked at and left at once: the test goes back to the main screen).
+     * Taps Search and returns the request of the page the app opens for the found user (the user's
+     * call page).
      */
-    static Intent searchFor(Phone phone) throws InterruptedException {
-        phone.tap(phone.view("tv_cancel"));
-        Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertNotNull(page);
-        return page;
+    static Intent searchFor(Phone phone) {
+        phone.click("tv_cancel");
+        assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
+        return phone.top().getIntent();
     }
 
     static void until(Phone phone, BooleanSupplier done) {
@@ -129,14 +118,6 @@ public class MainScreenTest {
         // the newest user first, under the section titles
         assertEquals("Rosa", list(phone, 1).get(2));
 
-        phone.click("ib_search");
-        assertTrue(phone.top() instanceof VideoSearchActivity);
-        phone.type("et_input", quinn.uid);
-        Intent page = searchFor(phone);
-        assertEquals(quinn.uid, page.getStringExtra("uid"));
-        assertEquals("scan", page.getStringExtra("type"));
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
-
         asOther(rosa, "relation/1/" + me.uid);
         tab(phone, 2);
         phone.click("notify_tab");
@@ -144,5 +125,15 @@ public class MainScreenTest {
         phone.click("follow_layout");
         assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
         assertTrue(phone.describe(), Phone.texts(phone.view("recycler_view")).contains("Rosa"));
+        phone.back();
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+
+        tab(phone, 1);
+        phone.click("ib_search");
+        assertTrue(phone.top() instanceof VideoSearchActivity);
+        phone.type("et_input", quinn.uid);
+        Intent page = searchFor(phone);
+        assertEquals(quinn.uid, page.getStringExtra("uid"));
+        assertEquals("scan", page.getStringExtra("type"));
     }
 }

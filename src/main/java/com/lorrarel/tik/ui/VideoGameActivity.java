@@ -2962,8 +2962,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
             layoutJudgeMaster.setVisibility(View.GONE);
             gameTipView.hide();
             if (actionType == 0) {
-                if (giftMessage != null) {
-                    giftMessage.isSelfStart();
+                // the start panel, whose picture starts the hand (onClickIvGameStartImg), as for dice
+                if (giftMessage != null && !giftMessage.isSelfStart()) {
+                    showGameStart(2131821222, 2131231364);
+                } else {
+                    showGameStart(2131821223, 2131231364);
                 }
                 ULog.logSimple("\u731c\u62f3\u5f00\u59cb \u5f00\u59cb\u968f\u673a");
                 rvChat.setVisibility(View.VISIBLE);
