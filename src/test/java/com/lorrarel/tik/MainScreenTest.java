@@ -1,6 +1,7 @@
 package com.lorrarel.tik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -117,6 +118,14 @@ public class MainScreenTest {
         phone.click("tab_new");
         // the newest user first, under the section titles
         assertEquals("Rosa", list(phone, 1).get(2));
+
+        // the match filter: the user picks women, the dialog closes and the server keeps the choice
+        phone.click("ib_match");
+        phone.idle(500);
+        phone.clickInDialog("tik_option_2");
+        assertNull(phone.dialog());
+        until(phone, () -> me.profile.has("configureGender"));
+        assertEquals(1, me.profile.get("configureGender").getAsInt());
 
         asOther(rosa, "relation/1/" + me.uid);
         tab(phone, 2);

@@ -14,6 +14,7 @@ import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityBlockList;
+import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMyFriend;
 import com.lorrarel.tik.ui.ActivityReport;
 import com.lorrarel.tik.ui.ActivityUserProfile;
@@ -196,6 +197,24 @@ public class ProfileJobTest {
         LogicBlackMgr.getInstance().loadList();
         phone.idle(1000);
         assertTrue(LogicBlackMgr.getInstance().getBlockList().isEmpty());
+        signOut(phone);
+    }
+
+    @Test
+    public void theCallPageMenuListsTheFriends() {
+        Account me = user("Gia", "7002005");
+        Account bob = user("Bob", "7002006");
+        store.social.follow(me.uid, bob.uid);
+        Phone phone = signedIn(me);
+        CallTest.openCallPage(phone, bob);
+        // (opened on a searched user: the first tap of the menu button goes back to the list's
+        // view, the second opens the menu)
+        phone.click("iv_nav");
+        phone.click("iv_nav");
+        phone.click("layout_follow");
+        assertTrue(phone.describe(), phone.waitFor(ActivityCallHistory.class, 3000));
+        // the row under its letter header (drawn by the list's sticky-header decoration)
+        PhoneSignUpTest.until(phone, () -> phone.texts().contains("Bob"));
         signOut(phone);
     }
 }

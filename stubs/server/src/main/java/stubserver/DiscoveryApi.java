@@ -60,6 +60,16 @@ final class DiscoveryApi {
             return hostsAndUsers(s, c, users);
         });
 
+        // UserGenderRequest (the match filter): POST videogame/viewer/config {uid, gender}; the
+        // choice becomes the caller's profile's configureGender, which the filter shows as chosen
+        s.route("videogame/viewer/config", c -> {
+            if (c.caller == null) {
+                return s.error(401, "not signed in");
+            }
+            c.caller.profile.addProperty("configureGender", Integer.parseInt(c.param("gender")));
+            return s.ok(null);
+        });
+
         // GameTypeRequest: GET videogame/viewer/matchs?type={interest}&page= -> GameListResponse
         // {data: AnchorProfile[], more}. interest 1: men, 0: women, 2: everyone. Hosts first.
         // The app asks with page 0 (it never sets one) for the batch after the one it was last
