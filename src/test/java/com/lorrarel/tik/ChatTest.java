@@ -260,8 +260,7 @@ public class ChatTest {
         // and hers to him is refused too, shown as refused in her conversation
         phone.type("message", "Bye");
         phone.click("tv_sendmessage");
-        VideoJobTest.until(phone, () -> last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3))
-                .getSendStatus() == ChatSocketManager.MSGSTATE_403, 15000);
+        VideoJobTest.until(phone, () -> lastStatus() == ChatSocketManager.MSGSTATE_403, 15000);
         Message2 bye = last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3));
         assertEquals("Bye", bye.getContent());
         assertEquals(ChatSocketManager.MSGSTATE_403, bye.getSendStatus());
@@ -274,13 +273,18 @@ public class ChatTest {
         assertTrue(phone.waitFor(ActivityChat.class, 3000));
         phone.type("message", "Anyone?");
         phone.click("tv_sendmessage");
-        VideoJobTest.until(phone, () -> last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3))
-                .getSendStatus() == ChatSocketManager.MSGSTATE_FAIL, 15000);
+        VideoJobTest.until(phone, () -> lastStatus() == ChatSocketManager.MSGSTATE_FAIL, 15000);
         assertEquals(ChatSocketManager.MSGSTATE_FAIL,
                 last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3)).getSendStatus());
     }
 
     static Message2 last(List<Message2> list) {
         return list.get(list.size() - 1);
+    }
+
+    /** The send status of the open conversation's last message; -1 while it holds none yet (a translated message is stored once its translation is back). */
+    static int lastStatus() {
+        List<Message2> list = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
+        return list.isEmpty() ? -1 : last(list).getSendStatus();
     }
 }
