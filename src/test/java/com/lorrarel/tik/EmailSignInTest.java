@@ -41,6 +41,20 @@ public class EmailSignInTest {
     }
 
     /**
+     * The app is launched on this phone and shows its start screen; a user that an earlier run left
+     * signed in is signed out first.
+     */
+    static void signedOutStart(Phone phone) {
+        phone.launch();
+        if (!phone.waitFor(ActivityGoogle.class, 30000)) {
+            // (signed out, the app may close or, as requests under way are refused, open the start screen)
+            VideoJobTest.logOut(phone);
+            phone.launch();
+            assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 15000));
+        }
+    }
+
+    /**
      * The app is launched and the user (an account the server holds; given an address and a
      * password if it has none) signs in on the start screen with address and password: the main
      * screen shows. A user that an earlier run left signed in is signed out first.
@@ -59,13 +73,7 @@ public class EmailSignInTest {
         if (me.password == null) {
             me.password = "pw" + me.uid;
         }
-        phone.launch();
-        if (!phone.waitFor(ActivityGoogle.class, 30000)) {
-            // (signed out, the app may close or, as requests under way are refused, open the start screen)
-            VideoJobTest.logOut(phone);
-            phone.launch();
-            assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 15000));
-        }
+        signedOutStart(phone);
         phone.click("btnGotoLogin");
         phone.type("etLoginEmail", me.email);
         phone.type("etLoginPassword", me.password);

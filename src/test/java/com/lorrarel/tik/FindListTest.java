@@ -26,7 +26,7 @@ public class FindListTest {
         for (int i = 0; i < 21; i++) {
             MainScreenTest.user("Extra" + i);
         }
-        Phone phone = MainScreenTest.signedIn(MainScreenTest.user("Ines"));
+        Phone phone = EmailSignInTest.signedIn(MainScreenTest.user("Ines"));
         MainScreenTest.tab(phone, 1);
         RecyclerView hot = (RecyclerView) phone.views("recycler_view").get(0);
         MainScreenTest.until(phone, () -> hot.getAdapter().getItemCount() == 20);

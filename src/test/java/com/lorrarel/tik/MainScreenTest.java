@@ -53,11 +53,6 @@ public class MainScreenTest {
         return a;
     }
 
-    /** The app is launched and the user signs in: the main screen shows. */
-    static Phone signedIn(Account me) {
-        return EmailSignInTest.signedIn(me);
-    }
-
     /** Taps a button of the bottom bar: 0 videos, 1 find, 2 messages, 3 me. */
     static void tab(Phone phone, int index) {
         RadioGroup bar = phone.view("radio_group");
@@ -110,7 +105,7 @@ public class MainScreenTest {
         }
         Account rosa = user("Rosa");
         Account me = user("Milo");
-        Phone phone = signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
 
         tab(phone, 1);
         until(phone, () -> list(phone, 0).contains("Quinn"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,25 +54,12 @@ public class MeTabTest {
 
     /** The user scrolls the Me tab until the text shows, then taps it. */
     static void tapRow(Phone phone, String text) {
-        RecyclerView list = meList(phone.view("container"));
+        RecyclerView list = VideoJobTest.listOf(phone.view("container"), MeAdapter.class);
         for (int i = 0; i < list.getAdapter().getItemCount() && !phone.texts().contains(text); i++) {
             list.scrollToPosition(i);
             phone.idle(100);
         }
         phone.tapText(text);
-    }
-
-    private static RecyclerView meList(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MeAdapter) {
-            return (RecyclerView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            RecyclerView found = meList(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Opens a page from the Me tab, reads it and comes back. */
@@ -102,7 +88,7 @@ public class MeTabTest {
         store.social.follow(quinn.uid, me.uid);
         store.social.follow(rosa.uid, me.uid);
         store.wallet.addGift(store.wallet.newGift(rosa.uid, me.uid, "1", 3, 3, 30, "g1"));
-        Phone phone = MainScreenTest.signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
 
         // from the first tab to Find, where the user opens a conversation with Quinn and leaves it
         MainScreenTest.tab(phone, 1);
@@ -158,7 +144,7 @@ public class MeTabTest {
     @Test
     public void aTaskLeadsToItsPageUntilDoneAndPaysOnce() {
         Account me = MainScreenTest.user("Nell");
-        Phone phone = MainScreenTest.signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
         MainScreenTest.tab(phone, 3);
         MainScreenTest.until(phone, () -> phone.texts().contains("Claim"));
         tapRow(phone, "Rate the user you talked with today");

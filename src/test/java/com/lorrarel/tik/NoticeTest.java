@@ -35,7 +35,7 @@ public class NoticeTest {
         MainScreenTest.server.store().social.addNotice(me.uid, "like", ana, "liked your video");
         MainScreenTest.server.store().social.addNotice(me.uid, "like", ben, "liked your video");
         MainScreenTest.server.store().social.addNotice(me.uid, "system", null, "Your profile was approved");
-        Phone phone = MainScreenTest.signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
         MainScreenTest.tab(phone, 2);
         phone.click("notify_tab");
         MainScreenTest.until(phone, () -> phone.texts().contains("System: Your profile was approved"));

@@ -125,17 +125,8 @@ public class PhoneSignUpTest {
      * settings live on in this JVM) logs out first.
      */
     static Phone signedOut() {
-        Phone first = new Phone();
-        first.launch();
-        if (first.waitFor(ActivityGoogle.class, 10000)) {
-            openPhoneLogin(first);
-            return first;
-        }
-        LogicAuth.getInstance().requestLogout();
-        until(first, () -> first.top() == null);
         Phone phone = new Phone();
-        phone.launch();
-        assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 10000));
+        EmailSignInTest.signedOutStart(phone);
         openPhoneLogin(phone);
         return phone;
     }

@@ -57,11 +57,6 @@ public class ProfileJobTest {
         return a;
     }
 
-    /** The user signs in with address and password on the start screen. */
-    private static Phone signedIn(Account me) {
-        return EmailSignInTest.signedIn(me);
-    }
-
     /** Signs out, so that the next launch starts at the start screen. */
     private static void signOut(Phone phone) {
         LogicAuth.getInstance().requestLogout();
@@ -76,7 +71,7 @@ public class ProfileJobTest {
     public void userEditsProfileFollowsAndReports() throws Exception {
         Account me = user("Alice", "7002001");
         Account bob = user("Bob", "7002002");
-        Phone phone = signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
 
         PageRouter.openProfileEdit();
         assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 3000));
@@ -178,7 +173,7 @@ public class ProfileJobTest {
     public void unblockingFromTheBlockListEmptiesListServerAndCache() {
         Account me = user("Carol", "7002003");
         Account dan = user("Dan", "7002004");
-        Phone phone = signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
         // what the chat's "block" confirmation does
         LogicBlackMgr.getInstance().block(dan.uid);
         phone.idle(1500);
@@ -205,7 +200,7 @@ public class ProfileJobTest {
         Account me = user("Gia", "7002005");
         Account bob = user("Bob", "7002006");
         store.social.follow(me.uid, bob.uid);
-        Phone phone = signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
         CallTest.openCallPage(phone, bob);
         // (opened on a searched user: the first tap of the menu button goes back to the list's
         // view, the second opens the menu)

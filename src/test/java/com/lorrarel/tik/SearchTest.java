@@ -34,7 +34,7 @@ public class SearchTest {
     @Test
     public void ownAndUnknownIdsAreRefusedAndAnEmptyFieldCloses() {
         Account me = MainScreenTest.user("Sami");
-        Phone phone = MainScreenTest.signedIn(me);
+        Phone phone = EmailSignInTest.signedIn(me);
         MainScreenTest.tab(phone, 1);
         phone.click("ib_search");
         assertTrue(phone.top() instanceof VideoSearchActivity);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityMain;
-import com.lorrarel.tik.ui.ActivityGoogle;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoCommentActivity;
 import com.lorrarel.tik.ui.VideoListActivity;
@@ -73,13 +72,7 @@ public class VideoJobTest {
         while (server().store().byEmail(email) != null) {
             email = "9" + email;
         }
-        phone.launch();
-        if (!phone.waitFor(ActivityGoogle.class, 15000)) {
-            // an earlier user is still signed in on this phone: logged out, the app starts afresh
-            logOut(phone);
-            phone.launch();
-            assertTrue(phone.describe(), phone.waitFor(ActivityGoogle.class, 15000));
-        }
+        EmailSignInTest.signedOutStart(phone);
         phone.click("btnGotoSignUp");
         EmailSignInTest.signUp(phone, email, "mango42");
         EmailSignInTest.fillProfile(phone, nickName);
@@ -128,18 +121,19 @@ public class VideoJobTest {
 
     /** The feed's page on the main screen (the shown video list). */
     static RecyclerView feed(Phone phone) {
-        RecyclerView rv = shownList(phone.top().getWindow().getDecorView());
+        RecyclerView rv = listOf(phone.top().getWindow().getDecorView(), com.lorrarel.tik.ui.video.apdater.VideoListAdapter.class);
         assertNotNull("no feed shown: " + phone.describe(), rv);
         return rv;
     }
 
-    private static RecyclerView shownList(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.lorrarel.tik.ui.video.apdater.VideoListAdapter) {
+    /** The first list in this view (itself or one it holds) whose adapter is of this kind; null when none. */
+    static RecyclerView listOf(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
             return (RecyclerView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = shownList(((ViewGroup) v).getChildAt(i));
+                RecyclerView r = listOf(((ViewGroup) v).getChildAt(i), adapter);
                 if (r != null) {
                     return r;
                 }
