@@ -147,7 +147,7 @@ public class MeTabTest {
         Phone phone = EmailSignInTest.signedIn(me);
         MainScreenTest.tab(phone, 3);
         MainScreenTest.until(phone, () -> phone.texts().contains("Claim"));
-        tapRow(phone, "Rate the user you talked with today");
+        tapRow(phone, "Rate a call");
         assertTrue(phone.describe(), phone.waitFor(ActivityCallHistory.class, 3000));
         phone.back();
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));

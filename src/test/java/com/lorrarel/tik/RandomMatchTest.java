@@ -133,9 +133,14 @@ public class RandomMatchTest {
             max.close();
         }
 
-        // the match is in the history of matches (tab 3, which the match page's log opens)
+        // the match is in the history of matches (tab 3, which the match page's log opens), and
+        // each tab lists its own: not among the calls made
         PageRouter.openCallHistory(3);
         assertTrue(phone.waitFor(ActivityCallHistory.class, 10000));
+        until(phone, () -> phone.texts().contains("Lia"));
+        phone.click("radioOutHistory");
+        until(phone, () -> !phone.texts().contains("Lia"));
+        phone.click("radioMatch");
         until(phone, () -> phone.texts().contains("Lia"));
     }
 

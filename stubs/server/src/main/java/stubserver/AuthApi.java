@@ -248,7 +248,7 @@ final class AuthApi {
         s.store.issueTokens(a);
         // AnchorProfile.phoneStatus: 1 once a phone number is bound, 0 sends the app to bind one
         a.profile.addProperty("phoneStatus", a.phoneNumber != null ? 1 : 0);
-        JsonObject o = s.ok(a.profile);
+        JsonObject o = s.ok(ProfileApi.view(s, a, a));
         JsonObject auth = new JsonObject();
         auth.addProperty("uid", a.uid);
         auth.addProperty("accessToken", a.accessToken);

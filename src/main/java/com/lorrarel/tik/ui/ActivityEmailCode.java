@@ -86,7 +86,7 @@ public class ActivityEmailCode extends BaseActivity {
                 LogicAuth.getInstance().signInByAccountName(email,editCode.getText().toString(),true,true);
                 AnalyticsMgr.getInstance().logEvent(this, "Click_Email_Sign",buildDeviceParams());
                 break;
-            case R.id.top_back:
+            case R.id.btnBack:
                finish();
                 break;
             case R.id.tv_resend:

@@ -41,7 +41,7 @@ public class ActivitySendEmailCode extends BaseActivity {
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.btnBack:
                 //返回上一页
                 finish();
                 break;

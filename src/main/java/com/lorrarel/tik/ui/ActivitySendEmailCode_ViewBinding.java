@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 /**
- * Binds ActivitySendEmailCode. Three views route to onViewClicked, which switches on R.id.iv_back,
+ * Binds ActivitySendEmailCode. Three views route to onViewClicked, which switches on R.id.btnBack,
  * iv_clear and btn_send_code, so the literal ids here must equal those constants.
  */
 public class ActivitySendEmailCode_ViewBinding implements Unbinder {

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.api.PageJump;
@@ -116,7 +117,7 @@ public class VideoExChangeCodeActivity extends BaseActivity {
     public void onViewClicked(View view) {
         InviteInfo info = LogicVideoGameMgr.getInstance().getMyVgInfo();
         switch (view.getId()) {
-            case 2131296370:
+            case R.id.btn_back:
                 finish();
                 return;
             case 2131296356:

@@ -125,7 +125,7 @@ public class MeFragment extends BaseFragment implements MeTaskListener, MeDiamon
                 row.setAvatarUrl(task.getTitle());
                 row.setFollowers(task.getDiamond() == null ? 0 : task.getDiamond());
                 row.setLikes(task.getStatus() == null ? 0 : task.getStatus());
-                row.setSignature(task.getSubTitle());
+                row.setSignature(task.getButton() != null ? task.getButton().text : task.getSubTitle());
                 row.setCoverUrl(task.getButton() != null ? task.getButton().text : task.getProgress());
                 items.add(row);
             }
