@@ -15,7 +15,11 @@ public class ActivityMyDiamond extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_diamond);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_diamond;
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.ButterKnife;
-
 import com.facebook.R;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.base.BaseActivity;
@@ -263,16 +261,17 @@ public class ActivitySignUp extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before ButterKnife.bind, because binding looks up the inflated
-        // views.
-        setContentView(2131492922);
-        ButterKnife.bind(this);
 
         // The fragment manager has to exist before the first showStep call.
         fragmentManager = getSupportFragmentManager();
 
         showStep(currentStep);
 
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492922;
     }
 
     @Override

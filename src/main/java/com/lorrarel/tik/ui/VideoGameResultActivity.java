@@ -29,7 +29,6 @@ public class VideoGameResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493199);
 
         ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
         ImageView ivVideoDiamond = (ImageView) findViewById(R.id.iv_video_diamond);
@@ -47,6 +46,11 @@ public class VideoGameResultActivity extends BaseActivity {
 
         // Must run after the views above are found, because loadData writes to them.
         loadData();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131493199;
     }
 
     //加载数据
