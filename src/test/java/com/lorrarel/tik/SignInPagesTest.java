@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
 
 import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityEmailCode;
 import com.lorrarel.tik.ui.ActivityFindPwd;
 import com.lorrarel.tik.ui.ActivityLogin;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivitySearchMyContacts;
 import com.lorrarel.tik.ui.ActivitySendEmailCode;
+import com.lorrarel.tik.ui.ActivitySignUp;
 import com.lorrarel.tik.ui.ActivityStart;
 import com.lorrarel.tik.ui.PageRouter;
 
@@ -23,7 +27,7 @@ import stubserver.Account;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The pages that the sign-in screens open: the phone and e-mail password resets, and the account sign-in page. */
+/** The pages that the sign-in screens open: the phone and e-mail password resets, the account sign-in page and the sign-up page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInPagesTest {
     @BeforeClass
@@ -118,5 +122,58 @@ public class SignInPagesTest {
         phone.click("btnContinue");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
         PhoneSignUpTest.logOut(phone);
+    }
+
+    @Test
+    public void signUpPageOpenedByWebContentRunsItsStepsCreatesTheAccountAndOpensFindFriends() throws Exception {
+        Store store = StubServer.shared().store();
+        String number = "730" + (1000 + store.all().size());
+        // web content opens the page over the main screen of a signed-in user
+        Account me = store.create();
+        me.profile.addProperty("nickName", "Omar");
+        Phone phone = EmailSignInTest.signedIn(me);
+        PageJump jump = new PageJump();
+        jump.page_id = "signup";
+        PageRouter.navigate(jump);
+        assertTrue(phone.describe(), phone.waitFor(ActivitySignUp.class, 2000));
+        // the number is the name the first step checks with the server
+        phone.type("etUsername_2", number);
+        phone.tap(shown(phone, "btnContinue"));
+        PhoneSignUpTest.until(phone, () -> phone.views("etOldPwd").stream().anyMatch(View::isShown));
+        // a password under eight characters: refused, the step stays
+        phone.type("etOldPwd", "walnut");
+        assertEquals(phone.top().getString(R.string.password_invalid), ((TextView) shown(phone, "tvErrorInfo")).getText().toString());
+        phone.tap(shown(phone, "btnContinue"));
+        assertTrue(phone.view("etOldPwd").isShown());
+        phone.type("etOldPwd", "walnut123");
+        phone.tap(shown(phone, "btnContinue"));
+        // the birthday: the user turns the year wheel
+        phone.drag(phone.view("year"), 0, 150);
+        phone.idle(2000);
+        String birthday = CallTest.text(phone, "etBirthday");
+        phone.tap(shown(phone, "btnContinue"));
+        phone.type("et_username", "Nadia");
+        phone.click("btn_continue");
+        // the code step: Continue with no code has one sent to the number
+        phone.tap(shown(phone, "btnContinue"));
+        PhoneSignUpTest.until(phone, () -> store.pincode("+86 " + number) != null);
+        String code = store.pincode("+86 " + number);
+        for (int i = 0; i < code.length(); i++) {
+            phone.type("etCode" + (i + 1), code.substring(i, i + 1));
+        }
+        // fewer digits than boxes: the button takes the code once its count-down is over
+        phone.passMinutes(1);
+        phone.tap(shown(phone, "btnContinue"));
+        assertTrue(phone.describe(), phone.waitFor(ActivitySearchMyContacts.class, 15000));
+        Account a = store.byPhone("86", number);
+        assertEquals("walnut123", a.password);
+        assertEquals("Nadia", a.profile.get("nickName").getAsString());
+        assertEquals(birthday, a.profile.get("birthday").getAsString());
+        PhoneSignUpTest.logOut(phone);
+    }
+
+    /** The one view with this id that the screen shows (the sign-up page keeps its earlier steps, hidden). */
+    private static View shown(Phone phone, String id) {
+        return phone.views(id).stream().filter(View::isShown).findFirst().orElseThrow();
     }
 }

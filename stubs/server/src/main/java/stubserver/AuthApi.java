@@ -55,6 +55,14 @@ final class AuthApi {
             return answer;
         });
 
+        s.route("verify/username", c -> {
+            // UserQueryRequest (GET ?username=): the sign-up page's name, which it registers as the
+            // phone number; free while no account holds it as either
+            String name = c.param("username");
+            return store.byUsername(name) != null || store.byPhone(null, name) != null
+                    ? s.error(3, "account exists") : s.ok(null);
+        });
+
         s.route("pincode/auth", c -> {
             // LoginRequest: code (country code), phoneNumber, pinCode, reason; password for reason 1
             String cc = c.param("code");

@@ -756,6 +756,8 @@ public class LogicAuth extends AsyncMessageHandler {
 				if (resp != null)
 					event.setData(resp.getuId());
 			}
+		} else if (msg.what == 11) {
+			usernameCheckPending = false;
 		} else if (msg.what == 140) {
 			nameCheckPending = false;
 			if (bd != null) {

@@ -111,9 +111,8 @@ public class ActivitySignUp extends BaseActivity {
                 }
                 break;
             }
-            case STEP_VERIFY_CODE: {
-                break;
-            }
+            // the nickname step moves on to the code step
+            case STEP_VERIFY_CODE:
             case STEP_DONE: {
                 if (verifyCodeFragment == null) {
                     // The phone number and current country code are captured when this fragment is
@@ -245,7 +244,7 @@ public class ActivitySignUp extends BaseActivity {
         // in onLogicCallBack as command 4. Any other step advances by one, e.g. 3 shows 4.
         if (event.step == STEP_DONE) {
 
-            LogicAuth.getInstance().registerByPhone(countryCode, phoneNumber, "sampleuser01", password, null, "1", verifyCode);
+            LogicAuth.getInstance().registerByPhone(countryCode, phoneNumber, nickName, password, null, "1", birthday);
         } else {
             showStep(++event.step);
         }

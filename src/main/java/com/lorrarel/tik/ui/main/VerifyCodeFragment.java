@@ -65,17 +65,18 @@ public class VerifyCodeFragment extends BaseFragment {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_back:                 //back
+            case R.id.btnBack:                 //back
                 BackEvent backEvent = new BackEvent();
                 backEvent.position = step;
                 EventBus.getDefault().post(backEvent);
                 break;
-            case R.id.btn_continue:             //下一步
+            case R.id.btnContinue:             //下一步
                 // In the code shown, only updateContinueButton, driven by tick events, enables the
                 // button again.
                 btnContinue.setEnabled(false);
-                // With no code typed, a phone-bind request is sent with a reason chosen from
-                // action. Otherwise the typed code is submitted.
+                // With no code typed, a code is asked for the number (command 7, whose count-down
+                // ticks drive the button) with a reason chosen from action. Otherwise the typed
+                // code is checked (command 9).
                 if (TextUtils.isEmpty(getVerifyCode())) {
                     // Any action other than "find_pwd" keeps REASON_ZERO.
                     String authType = LogicAuth.REASON_ZERO;
@@ -88,7 +89,7 @@ public class VerifyCodeFragment extends BaseFragment {
                     }
                     tvErrorInfo.setText("");
                     lodingView.setVisibility(View.VISIBLE);
-                    LogicAuth.getInstance().requestPhoneBind(account, phone, authType);
+                    LogicAuth.getInstance().requestPhoneNumBind(account, phone, authType);
                 } else {
                     String userName = "";
                     String userPwd = "";
@@ -103,7 +104,7 @@ public class VerifyCodeFragment extends BaseFragment {
                     }
                     tvErrorInfo.setText("");
                     lodingView.setVisibility(View.VISIBLE);
-                    LogicAuth.getInstance().requestVerifyCode(userName, userPwd, getVerifyCode());
+                    LogicAuth.getInstance().requestPhoneVerify(account, userName, getVerifyCode());
                 }
                 break;
         }
