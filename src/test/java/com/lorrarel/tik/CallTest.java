@@ -10,10 +10,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorrarel.tik.logic.api.PageJump;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityMyDiamond;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoGameActivity;
+import com.lorrarel.tik.ui.VideoGameResultActivity;
 import com.lorrarel.tik.ui.VideoSearchActivity;
 
 import org.junit.BeforeClass;
@@ -190,6 +193,22 @@ public class CallTest {
         System.out.println("END " + phone.describe());
         assertEquals(400, server.store().diamonds(me));
         assertEquals(100, server.store().diamonds(host));
+
+        // the call's result, as web content opens it: what it cost and the seconds talked (as the
+        // host's history has them); its diamond button opens the user's diamonds
+        String seconds = other.post("call/history/0", new JsonObject()).getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("playTime").getAsString();
+        PageJump result = new PageJump();
+        result.page_id = "video_game_result";
+        PageRouter.navigate(result);
+        assertTrue(phone.describe(), phone.waitFor(VideoGameResultActivity.class, 2000));
+        assertEquals("-100 diamonds", text(phone, "tv_count"));
+        assertEquals(seconds, text(phone, "tv_time"));
+        phone.click("iv_video_diamond");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMyDiamond.class, 2000));
+        phone.back();
+        phone.click("iv_close");
+        assertFalse(phone.describe(), phone.top() instanceof VideoGameResultActivity);
         other.close();
 
         // the call is in the history of calls made, with its length; the user deletes it
