@@ -7,8 +7,6 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.ButterKnife;
-
 import com.facebook.R;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.base.BaseActivity;
@@ -113,9 +111,8 @@ public class ActivitySignUp extends BaseActivity {
                 }
                 break;
             }
-            case STEP_VERIFY_CODE: {
-                break;
-            }
+            // the nickname step moves on to the code step
+            case STEP_VERIFY_CODE:
             case STEP_DONE: {
                 if (verifyCodeFragment == null) {
                     // The phone number and current country code are captured when this fragment is
@@ -247,7 +244,7 @@ public class ActivitySignUp extends BaseActivity {
         // in onLogicCallBack as command 4. Any other step advances by one, e.g. 3 shows 4.
         if (event.step == STEP_DONE) {
 
-            LogicAuth.getInstance().registerByPhone(countryCode, phoneNumber, "sampleuser01", password, null, "1", verifyCode);
+            LogicAuth.getInstance().registerByPhone(countryCode, phoneNumber, nickName, password, null, "1", birthday);
         } else {
             showStep(++event.step);
         }
@@ -263,16 +260,17 @@ public class ActivitySignUp extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout must be set before ButterKnife.bind, because binding looks up the inflated
-        // views.
-        setContentView(2131492922);
-        ButterKnife.bind(this);
 
         // The fragment manager has to exist before the first showStep call.
         fragmentManager = getSupportFragmentManager();
 
         showStep(currentStep);
 
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492922;
     }
 
     @Override
