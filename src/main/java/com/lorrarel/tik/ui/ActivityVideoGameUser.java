@@ -64,11 +64,13 @@ public class ActivityVideoGameUser extends BaseActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.single_activity_video_game_user;
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-
-        // The content view is set here, so every findViewById below must follow it.
-        setContentView(R.layout.single_activity_video_game_user);
 
         ImageView ivBack = (ImageView) findViewById(R.id.btn_back);
         ImageView ivRight = (ImageView) findViewById(2131296791);
