@@ -120,7 +120,7 @@ public class GameCallTest {
         phone.tap(first);
         assertTrue(until(phone, () -> other.notice("room") != null));
         assertEquals(question, JsonParser.parseString(other.notice("room").get("data").getAsString())
-                .getAsJsonObject().get("title").getAsString());
+                .getAsJsonObject().getAsJsonObject("vgQuestion").get("title").getAsString());
 
         // the user sends a gift: a Heart (5 cards)
         phone.click("iv_room_card_chat");

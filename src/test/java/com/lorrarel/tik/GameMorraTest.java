@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
 import org.junit.BeforeClass;
@@ -17,7 +18,7 @@ import stubserver.StubServer;
 
 /**
  * In a call, the user plays morra with the other user: the server settles the hands, a draw
- * starts the game again, the loser chooses truth or dare.
+ * starts the game again, the loser chooses dare and is shown the one the other picks.
  * (A class of its own: each test class runs in a fresh app process.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class GameMorraTest {
     }
 
     @Test
-    public void userPlaysMorraDrawsThenLosesAndChoosesTruth() throws Exception {
+    public void userPlaysMorraDrawsThenLosesChoosesDareAndIsShownTheOnePicked() throws Exception {
         Account me = CallTest.account("Mira", 500);
         Account host = CallTest.account("Hank", 0);
         OtherParty other = new OtherParty(server, host);
@@ -79,13 +80,20 @@ public class GameMorraTest {
         assertTrue(until(phone, () -> LogicVideoGameMgr.getInstance().getVgData().getAcT() == 3));
         assertTrue(CallTest.shown(phone, "layout_game_question"));
         assertTrue(other.action(5).get("isWin").getAsBoolean());
-        // the loser, the user, chooses truth: the other gets the questions to ask
+        // the loser, the user, chooses dare: the other gets the dares to ask
         assertTrue(phone.describe(), CallTest.shown(phone, "layout_z_d"));
-        phone.click("btn_zhenxinhua");
+        phone.click("btn_damaoxian");
         assertTrue(until(phone, () -> other.action(0) != null));
-        assertEquals(1, other.action(0).get("gT").getAsInt());
+        assertEquals(2, other.action(0).get("gT").getAsInt());
         assertTrue(other.action(0).get("isWin").getAsBoolean());
         assertEquals(me.uid, other.action(0).get("fid").getAsString());
+        // the other picks a dare, sent as the app sends its pick: the user's phone shows it
+        JsonObject pick = JsonParser.parseString("{\"acT\":4,\"gT\":2,\"vgQuestion\":{\"id\":\"a2\","
+                + "\"title\":\"Do ten push-ups on camera.\"}}").getAsJsonObject();
+        pick.addProperty("vgid", other.action(0).get("vgid").getAsInt());
+        other.hall(me.uid, "room", pick);
+        assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "tv_question_from")));
+        assertEquals("Do ten push-ups on camera.", CallTest.text(phone, "tv_question_from"));
         assertEquals(0, other.post("videogame/anchor/quit", call).get("ret").getAsInt());
         assertTrue(until(phone, () -> !LogicVideoGameMgr.getInstance().isInCall()));
         other.close();

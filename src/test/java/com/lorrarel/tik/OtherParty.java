@@ -70,12 +70,17 @@ final class OtherParty {
 
     /** Sends a game move to the other user over the socket, as a hall action message of the app. */
     void hall(String toUid, JsonObject data) {
+        hall(toUid, "action", data);
+    }
+
+    /** Sends a hall message of this kind (action, room) to the other user over the socket. */
+    void hall(String toUid, String type, JsonObject data) {
         JsonObject sender = new JsonObject();
         sender.addProperty("uid", account.uid);
         JsonObject receiver = new JsonObject();
         receiver.addProperty("uid", toUid);
         JsonObject extras = new JsonObject();
-        extras.addProperty("type", "action");
+        extras.addProperty("type", type);
         extras.addProperty("data", data.toString());
         JsonObject content = new JsonObject();
         content.addProperty("type", 10);

@@ -5,6 +5,7 @@ import com.lorrarel.tik.logic.message.BaseMessageMgr;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
 import com.lorrarel.tik.logic.message.Message2;
 import com.lorrarel.tik.logic.request.GiftMessage;
+import com.lorrarel.tik.logic.request.TruthItem;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ import java.util.Map;
 /**
  * The hall channel ("4"): the live signalling of a video game call. Outgoing, it sends the
  * game actions, switches and texts of the current game to the other party; incoming, it hands
- * call, accept, hang-up, rating, time and game-action notices to LogicVideoGameMgr. A hall
+ * call, accept, hang-up, rating, time and game-action notices (the truth or dare question picked,
+ * "room", among them) to LogicVideoGameMgr. A hall
  * message names its kind in the extra parameter "type" and carries its payload as JSON in
  * "notice" (a CallNotice) or "data" (a GiftMessage), or the CallNotice's fields as extras.
  */
@@ -75,18 +77,17 @@ public class HallMessageMgr extends BaseMessageMgr {
 
     /**
      * Sends the truth or dare question the user picked (its id and title) to the other party of
-     * the call.
+     * the call, as the choice (action 4) of the current game, which GiftMessage reads with the
+     * question in vgQuestion.
      */
     public SendResult sendRoomMessage(String questionId, String title, AnchorProfile user) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", questionId);
-        if (title != null) {
-            data.put("title", title);
-        }
-        data.put("gid", gameId);
-        if (user != null) {
-            data.put("fid", user.getUId());
-        }
+        GiftMessage game = LogicVideoGameMgr.getInstance().getVgData();
+        Map<String, Object> data = gameData(game != null ? game.vgId : 0, game != null ? game.gT : GiftMessage.E_TruthGameType_Truth,
+                GiftMessage.E_TruthGameActionType_ChooseQuestion, user);
+        TruthItem question = new TruthItem();
+        question.setId(questionId);
+        question.setTitle(title);
+        data.put("vgQuestion", question);
         return sendToPeer(TYPE_ROOM, data);
     }
 
@@ -160,6 +161,7 @@ public class HallMessageMgr extends BaseMessageMgr {
                 case TYPE_TIME:
                     mgr.syncGameTime(m);
                     break;
+                case TYPE_ROOM:
                 case TYPE_ACTION: {
                     GiftMessage data = extras.get("data") != null ? new Gson().fromJson(extras.get("data"), GiftMessage.class) : null;
                     mgr.onGameAction(data, m);

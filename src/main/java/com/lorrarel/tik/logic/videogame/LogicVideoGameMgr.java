@@ -2723,6 +2723,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      */
     public void onGameAction(GiftMessage data, Message2 message) {
         if (data != null) {
+            if (data.getVgQuestion() != null) {
+                this.matchInfo = data.getVgQuestion();
+            }
             if (data.getAcT() == 6) {
                 this.updateGameTimer(data);
                 GameNoticeEvent event = new GameNoticeEvent();
