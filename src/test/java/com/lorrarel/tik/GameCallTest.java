@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -22,7 +23,8 @@ import stubserver.Account;
 import stubserver.StubServer;
 
 /**
- * In a call, the user plays liar's dice with the other user (a second phone), wins and picks the
+ * In a call, the user plays liar's dice with the other user (a second phone): the bids of both
+ * are listed in order and a bid not above the last is refused; the user wins and picks the
  * truth question the other gets, sends a gift, and after the call judges the other user; the gift
  * shows on the other user's profile.
  */
@@ -63,6 +65,37 @@ public class GameCallTest {
         return n;
     }
 
+    /** The other bids count x point over the socket. */
+    static void bid(OtherParty other, Account me, Account host, JsonObject call, JsonObject start, int count, int point) {
+        JsonObject bid = new JsonObject();
+        bid.addProperty("vgid", start.get("vgid").getAsInt());
+        bid.addProperty("gT", 0);
+        bid.addProperty("acT", 1);
+        bid.addProperty("gid", call.get("gid").getAsString());
+        bid.addProperty("fid", host.uid);
+        bid.addProperty("senderId", host.uid);
+        bid.addProperty("action", count);
+        bid.addProperty("state", point);
+        other.hall(me.uid, bid);
+    }
+
+    /** The bids (count x point) the other phone received, in order. */
+    static java.util.List<String> bidsOf(OtherParty other) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonObject p : other.received) {
+            if (!p.has("body") || !p.getAsJsonObject("body").has("contents")) {
+                continue;
+            }
+            JsonObject extra = p.getAsJsonObject("body").getAsJsonArray("contents").get(0).getAsJsonObject()
+                    .getAsJsonObject("extra_params");
+            JsonObject data = extra != null && extra.has("data") ? JsonParser.parseString(extra.get("data").getAsString()).getAsJsonObject() : null;
+            if (data != null && data.has("acT") && data.get("acT").getAsInt() == 1) {
+                out.add(data.get("action").getAsInt() + "x" + data.get("state").getAsInt());
+            }
+        }
+        return out;
+    }
+
     @Test
     public void userPlaysLiarsDiceSendsAGiftAndJudgesAfterTheCall() throws Exception {
         Account me = CallTest.account("Mona", 500);
@@ -80,18 +113,34 @@ public class GameCallTest {
         JsonObject start = other.action();
         assertEquals(0, start.get("gT").getAsInt());
         System.out.println("GAME " + phone.describe());
-        // the other bids eleven sixes (more dice than there are), the user calls the bluff
-        JsonObject bid = new JsonObject();
-        bid.addProperty("vgid", start.get("vgid").getAsInt());
-        bid.addProperty("gT", 0);
-        bid.addProperty("acT", 1);
-        bid.addProperty("gid", call.get("gid").getAsString());
-        bid.addProperty("fid", host.uid);
-        bid.addProperty("senderId", host.uid);
-        bid.addProperty("action", 11);
-        bid.addProperty("state", 6);
-        other.hall(me.uid, bid);
-        // the phone has the bid (the game data it opens on) before the user calls the bluff
+        // the two bid in turn, the other first (count, point); the user's first try repeats the
+        // other's bid and is refused with its tip
+        int[][] bids = {{1, 2}, {2, 3}, {2, 5}, {3, 4}, {3, 6}, {4, 6}, {11, 6}};
+        for (int i = 0; i < bids.length; i++) {
+            if (i % 2 == 0) {
+                bid(other, me, host, call, start, bids[i][0], bids[i][1]);
+                continue;
+            }
+            assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "touzi_operate_view")));
+            ViewGroup picker = phone.view("touzi_operate_view");
+            if (i == 1) {
+                ((android.widget.NumberPicker) picker.getChildAt(0)).setValue(1);
+                ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(2);
+                phone.tap(picker.getChildAt(2));
+                assertEquals(phone.top().getString(R.string.game_running_dice_confirm_tips), CallTest.toast());
+            }
+            ((android.widget.NumberPicker) picker.getChildAt(0)).setValue(bids[i][0]);
+            ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(bids[i][1]);
+            phone.tap(picker.getChildAt(2));
+            int n = (i + 1) / 2;
+            assertTrue(until(phone, () -> bidsOf(other).size() == n));
+        }
+        // the other phone got the user's three bids in order; the user's phone lists all seven
+        assertEquals("[2x3, 3x4, 4x6]", bidsOf(other).toString());
+        assertTrue(until(phone, () -> Phone.texts(phone.view("rv_chat")).size() == 7));
+        assertEquals("[1, 2, 2, 3, 3, 4, 11]", Phone.texts(phone.view("rv_chat")).toString());
+        // the last, eleven sixes, is more dice than there are: the user calls the bluff, once the
+        // phone has the bid (the game data it opens on)
         assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")
                 && LogicVideoGameMgr.getInstance().getVgData() != null
                 && LogicVideoGameMgr.getInstance().getVgData().getAcT() == 1));

@@ -327,6 +327,9 @@ public class GiftMessage
     public static final int E_TruthGameType_Truth = 1;
     private static final long serialVersionUID = 6189676696741703315L;
     public int acT;
+    /** A move's two values, as HallMessageMgr sends them: a dice bid's count and point. */
+    public int action;
+    public int state;
     public String animationUrl;
     public int cPoint;
     public int diamond;

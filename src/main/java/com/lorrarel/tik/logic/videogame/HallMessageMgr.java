@@ -59,7 +59,11 @@ public class HallMessageMgr extends BaseMessageMgr {
         Map<String, Object> data = gameData(vgId, gT, acT, user);
         data.put("action", action);
         data.put("state", state);
-        return sendToPeer(TYPE_ACTION, data);
+        SendResult result = sendToPeer(TYPE_ACTION, data);
+        if (acT == GiftMessage.E_TruthGameActionType_Guess && result == SendResult.SUCCESS) {
+            LogicVideoGameMgr.getInstance().addCallStep(action, state, user);
+        }
+        return result;
     }
 
     public SendResult sendGameSwitch(int vgId, boolean value, int gT, int acT, AnchorProfile user) {
@@ -99,6 +103,7 @@ public class HallMessageMgr extends BaseMessageMgr {
         data.put("gid", gameId);
         if (user != null) {
             data.put("fid", user.getUId());
+            data.put("senderId", user.getUId());
         }
         return data;
     }

@@ -2726,6 +2726,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             if (data.getVgQuestion() != null) {
                 this.matchInfo = data.getVgQuestion();
             }
+            if (data.getAcT() == GiftMessage.E_TruthGameActionType_Start) {
+                this.callSteps.clear();
+            } else if (data.getAcT() == GiftMessage.E_TruthGameActionType_Guess) {
+                this.addCallStep(data.action, data.state, this.hostUser);
+            }
             if (data.getAcT() == 6) {
                 this.updateGameTimer(data);
                 GameNoticeEvent event = new GameNoticeEvent();
@@ -2773,6 +2778,18 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             this.postUserMessage(message);
         }
 
+    }
+
+    /**
+     * Records a bid (action 1) of either player as a step: its count (stage), its point (round)
+     * and the player's picture (label).
+     */
+    void addCallStep(int stage, int round, AnchorProfile player) {
+        CallStep step = new CallStep();
+        step.stage = stage;
+        step.round = round;
+        step.label = player != null ? player.getHeadImg() : null;
+        this.callSteps.add(step);
     }
 
     /**
