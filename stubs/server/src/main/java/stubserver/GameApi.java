@@ -12,14 +12,15 @@
  * a gift; game types (gT): 0 dice (brag), 1 truth, 2 dare, 4 21 points, 5 morra.
  *
  * The apps do not roll dice or decide hands: the server rolls each player's five dice when a dice
- * game starts, and settles a dice game when a player opens (the last bid holds if the dice of
- * both players show at least that many of its point) and a morra game when both players have
- * shown a hand (rock 1 beats scissors 2 beats paper 3 beats rock; the same hand is a draw, and
- * the apps start the game again). A 21-points game is only started and announced: the apps show
- * no moves for it that the server could settle. The moves reach the server as the hall messages
- * the apps send each other through ChatApi, which is to hand each one it passes on to
- * onHallMessage. A dice bid is a guess (acT 1) with action = count and state = point (1..6); a
- * morra hand is a guess with action = the hand (1..3).
+ * or 21-points game starts, and settles a dice game when a player opens (the last bid holds if
+ * the dice of both players show at least that many of its point), a morra game when both players
+ * have shown a hand (rock 1 beats scissors 2 beats paper 3 beats rock) and a 21-points game when
+ * both players have played their dice (the higher sum wins, a sum above 21 counts 0); the same
+ * hand or points are a draw, and the apps start the game again. The moves reach the server as
+ * the hall messages the apps send each other through ChatApi, which is to hand each one it
+ * passes on to onHallMessage. A dice bid is a guess (acT 1) with action = count and state =
+ * point (1..6); a morra hand is a guess with action = the hand (1..3); a 21-points play is a
+ * guess with action = the sum of the player's dice.
  *
  * Routes (route -> request class -> response class):
  *   getGifts                     api.FeedRequest -> FeedResponse {data: GiftItem[]}
@@ -264,7 +265,7 @@ final class GameApi {
                 return s.error(WalletApi.RET_BAD_REQUEST, "no such game");
             }
             WalletStore.Game game = w.newGame(gid, c.caller.uid, to.uid, type);
-            if (type == GT_BRAG) {
+            if (type == GT_BRAG || type == GT_21) {
                 for (String uid : new String[]{game.fid, game.tid}) {
                     Integer[] dice = new Integer[DICE];
                     for (int i = 0; i < DICE; i++) {
@@ -449,10 +450,11 @@ final class GameApi {
         int act = intOf(data, "action", 0);
         int state = intOf(data, "state", 0);
         synchronized (game) {
-            if (game.type == GT_MORRA && acT == ACT_GUESS && act >= 1 && act <= 3) {
+            if ((game.type == GT_MORRA && acT == ACT_GUESS && act >= 1 && act <= 3)
+                    || (game.type == GT_21 && acT == ACT_GUESS)) {
                 game.moves.put(fromUid, act);
                 if (game.moves.size() == 2) {
-                    settleMorra(s, game, from, to);
+                    settleHands(s, game, from, to);
                 }
             } else if (game.type == GT_BRAG && acT == ACT_GUESS && act > 0 && state >= 1 && state <= 6) {
                 game.bidCount = act;
@@ -464,9 +466,10 @@ final class GameApi {
         }
     }
 
-    private static void settleMorra(StubServer s, WalletStore.Game game, Account a, Account b) {
-        int ha = game.moves.get(a.uid);
-        int hb = game.moves.get(b.uid);
+    /** Settles morra by the hands shown, 21 points by the points of the dice the server rolled. */
+    private static void settleHands(StubServer s, WalletStore.Game game, Account a, Account b) {
+        int ha = game.type == GT_21 ? points(game.hands.get(a.uid)) : game.moves.get(a.uid);
+        int hb = game.type == GT_21 ? points(game.hands.get(b.uid)) : game.moves.get(b.uid);
         if (ha == hb) {
             // a draw: both showed the same hand; the hands are cleared for the next round
             game.moves.clear();
@@ -480,9 +483,18 @@ final class GameApi {
             return;
         }
         // rock 1 beats scissors 2, scissors 2 beats paper 3, paper 3 beats rock 1
-        boolean aWins = (ha == 1 && hb == 2) || (ha == 2 && hb == 3) || (ha == 3 && hb == 1);
+        boolean aWins = game.type == GT_21 ? ha > hb : (ha == 1 && hb == 2) || (ha == 2 && hb == 3) || (ha == 3 && hb == 1);
         game.winner = aWins ? a.uid : b.uid;
         result(s, game, a, b);
+    }
+
+    /** A 21-points hand's points: the sum of its dice, 0 above 21. */
+    static int points(Integer[] dice) {
+        int sum = 0;
+        for (Integer d : dice) {
+            sum += d;
+        }
+        return sum > 21 ? 0 : sum;
     }
 
     private static void settleBrag(StubServer s, WalletStore.Game game, Account opener, Account other) {
