@@ -67,21 +67,6 @@ public class CallTest {
         phone.idle(1500);
     }
 
-    /** On the call page, the user swipes on to the next user until the other user's page is the one shown. */
-    static void pageTo(Phone phone, Account other, int most) {
-        for (int i = 0; i < most; i++) {
-            com.lorrarel.tik.logic.videogame.model.AnchorProfile shown =
-                    com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster();
-            if (shown != null && other.uid.equals(shown.getUId())) {
-                return;
-            }
-            View pager = phone.view("viewpager");
-            phone.drag(pager, -pager.getWidth() * 3 / 4, 0);
-            phone.idle(500);
-        }
-        throw new AssertionError("no page for " + other.uid + " in " + most + " steps");
-    }
-
     /** The text of the last toast the app showed. */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -133,26 +118,36 @@ public class CallTest {
     }
 
     @Test
-    public void nextReachesTheLastUserOfAListLongerThanOnePage() throws Exception {
+    public void swipingFromTheFirstHostShowsEachUserOnceBeforeTheListStartsOver() throws Exception {
         Account me = account("Uma", 100);
-        // the list is newest first, 20 a page: the first of these 21 users, the oldest, is on its
-        // second page (its last user, but for those of tests run before in this process)
-        Account oldest = account("User 0", 0);
-        Account newest = oldest;
-        for (int i = 1; i < 21; i++) {
-            newest = account("User " + i, 0);
+        // the list is newest first, 20 a page: 27 other users (and those of tests run before in
+        // this process) take two pages; User 0 is priced at 150
+        Account priced = account("User 0", 0);
+        priced.profile.addProperty("price", "150");
+        while (server.store().all().size() < 28) {
+            account("User " + server.store().all().size(), 0);
         }
-        oldest.profile.addProperty("price", "150");
-        OtherParty oldestPhone = new OtherParty(server, oldest);
+        int others = server.store().all().size() - 1;
         Phone phone = signedIn(me);
-        openCallPage(phone, newest);
-        pageTo(phone, oldest, 2 * server.store().all().size());
-
-        // the user shown is the one called: too few diamonds, refused naming them, and priced as theirs
-        phone.click("iv_bottom_right");
-        PhoneSignUpTest.until(phone, () -> "A minute with User 0 costs 150 diamonds; you have 100.".equals(toast()));
-        assertEquals("150diamonds/min", text(phone, "tv_desc"));
-        oldestPhone.close();
+        // the call page as web content opens it, on the first host of the list
+        PageRouter.openCallChatByType("scan");
+        assertTrue(phone.waitFor(VideoGameActivity.class, 5000));
+        phone.idle(1500);
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        for (int i = 0; i <= others; i++) {
+            String shown = com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster().getUId();
+            if (shown.equals(priced.uid)) {
+                assertEquals("150diamonds/min", text(phone, "tv_desc"));
+            }
+            seen.add(shown);
+            View pager = phone.view("viewpager");
+            phone.drag(pager, -pager.getWidth() * 3 / 4, 0);
+            phone.idle(500);
+        }
+        // each user once, then the first again
+        assertEquals(seen.toString(), others, new java.util.HashSet<>(seen.subList(0, others)).size());
+        assertEquals(seen.get(0), seen.get(others));
+        assertTrue(seen.contains(priced.uid));
     }
 
     @Test

@@ -355,7 +355,12 @@ public final class Phone {
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        idle(100);
+        // a phone draws the view frame by frame as it scrolls on (a pager settling on its page)
+        // to its end; nothing draws here, so the frames' scroll steps are run as time passes
+        for (int i = 0; i < 10; i++) {
+            v.computeScroll();
+            idle(100);
+        }
     }
 
     /** The texts shown on the top screen, in view order. */
