@@ -79,8 +79,8 @@ public class GameCallTest {
         other.hall(me.uid, bid);
     }
 
-    /** The bids (count x point) the other phone received, in order. */
-    static java.util.List<String> bidsOf(OtherParty other) {
+    /** The bids (count x point) the other phone received from the user, in order. */
+    static java.util.List<String> bidsOf(OtherParty other, Account me) {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (JsonObject p : other.received) {
             if (!p.has("body") || !p.getAsJsonObject("body").has("contents")) {
@@ -89,7 +89,8 @@ public class GameCallTest {
             JsonObject extra = p.getAsJsonObject("body").getAsJsonArray("contents").get(0).getAsJsonObject()
                     .getAsJsonObject("extra_params");
             JsonObject data = extra != null && extra.has("data") ? JsonParser.parseString(extra.get("data").getAsString()).getAsJsonObject() : null;
-            if (data != null && data.has("acT") && data.get("acT").getAsInt() == 1) {
+            if (data != null && data.has("acT") && data.get("acT").getAsInt() == 1
+                    && me.uid.equals(data.get("senderId").getAsString())) {
                 out.add(data.get("action").getAsInt() + "x" + data.get("state").getAsInt());
             }
         }
@@ -133,10 +134,13 @@ public class GameCallTest {
             ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(bids[i][1]);
             phone.tap(picker.getChildAt(2));
             int n = (i + 1) / 2;
-            assertTrue(until(phone, () -> bidsOf(other).size() == n));
+            assertTrue(until(phone, () -> bidsOf(other, me).size() == n));
+            // the user's own bid is listed on the user's phone at once
+            int listed = i + 1;
+            assertTrue(until(phone, () -> Phone.texts(phone.view("rv_chat")).size() == listed));
         }
         // the other phone got the user's three bids in order; the user's phone lists all seven
-        assertEquals("[2x3, 3x4, 4x6]", bidsOf(other).toString());
+        assertEquals("[2x3, 3x4, 4x6]", bidsOf(other, me).toString());
         assertTrue(until(phone, () -> Phone.texts(phone.view("rv_chat")).size() == 7));
         assertEquals("[1, 2, 2, 3, 3, 4, 11]", Phone.texts(phone.view("rv_chat")).toString());
         // the last, eleven sixes, is more dice than there are: the user calls the bluff, once the

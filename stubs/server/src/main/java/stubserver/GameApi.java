@@ -460,6 +460,8 @@ final class GameApi {
                 game.bidCount = act;
                 game.bidPoint = state;
                 game.bidder = fromUid;
+                // the bid is passed on to the other player by the chat; the bidder gets it back
+                hall(s, from, from, "action", data);
             } else if (game.type == GT_BRAG && acT == ACT_OPEN && game.bidder != null && !game.bidder.equals(fromUid)) {
                 settleBrag(s, game, from, to);
             }

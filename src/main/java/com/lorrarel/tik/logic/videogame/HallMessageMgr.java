@@ -59,11 +59,7 @@ public class HallMessageMgr extends BaseMessageMgr {
         Map<String, Object> data = gameData(vgId, gT, acT, user);
         data.put("action", action);
         data.put("state", state);
-        SendResult result = sendToPeer(TYPE_ACTION, data);
-        if (acT == GiftMessage.E_TruthGameActionType_Guess && result == SendResult.SUCCESS) {
-            LogicVideoGameMgr.getInstance().addCallStep(action, state, user);
-        }
-        return result;
+        return sendToPeer(TYPE_ACTION, data);
     }
 
     public SendResult sendGameSwitch(int vgId, boolean value, int gT, int acT, AnchorProfile user) {

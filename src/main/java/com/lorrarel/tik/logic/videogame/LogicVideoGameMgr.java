@@ -2729,7 +2729,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             if (data.getAcT() == GiftMessage.E_TruthGameActionType_Start) {
                 this.callSteps.clear();
             } else if (data.getAcT() == GiftMessage.E_TruthGameActionType_Guess) {
-                this.addCallStep(data.action, data.state, this.hostUser);
+                // the server hands a bid to both players: the user's own comes back too
+                this.addCallStep(data.action, data.state, data.getSenderId() != null && data.getSenderId().equals(TIKChatApp.getInstance().getCurrentUserId()) ? this.currentUser : this.hostUser);
             }
             if (data.getAcT() == 6) {
                 this.updateGameTimer(data);
@@ -2784,7 +2785,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * Records a bid (action 1) of either player as a step: its count (stage), its point (round)
      * and the player's picture (label).
      */
-    void addCallStep(int stage, int round, AnchorProfile player) {
+    private void addCallStep(int stage, int round, AnchorProfile player) {
         CallStep step = new CallStep();
         step.stage = stage;
         step.round = round;
