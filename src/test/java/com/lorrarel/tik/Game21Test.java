@@ -33,13 +33,18 @@ public class Game21Test {
         CallTest.server = server;
     }
 
-    /** The points of a player's dice in the game data: their sum, 0 above 21. */
-    static int points(JsonObject start, String uid) {
+    /** The sum of a player's dice in the game data. */
+    static int sum(JsonObject start, String uid) {
         int sum = 0;
         for (JsonElement d : JsonParser.parseString(start.get("gameData").getAsString()).getAsJsonObject().getAsJsonArray(uid)) {
             sum += d.getAsInt();
         }
-        return sum > 21 ? 0 : sum;
+        return sum;
+    }
+
+    /** The points of a player's dice: their sum, 0 above 21. */
+    static int points(JsonObject start, String uid) {
+        return sum(start, uid) > 21 ? 0 : sum(start, uid);
     }
 
     @Test
@@ -61,11 +66,7 @@ public class Game21Test {
             assertTrue(phone.describe(), until(phone, () -> other.action(1) != null));
             System.out.println("DICE " + phone.describe());
             assertEquals(5, GameCallTest.dice(phone));
-            int sum = 0;
-            for (JsonElement d : JsonParser.parseString(start.get("gameData").getAsString()).getAsJsonObject().getAsJsonArray(me.uid)) {
-                sum += d.getAsInt();
-            }
-            assertEquals(sum, other.action(1).get("action").getAsInt());
+            assertEquals(sum(start, me.uid), other.action(1).get("action").getAsInt());
             // the other plays its dice: the server settles
             JsonObject play = new JsonObject();
             play.addProperty("vgid", start.get("vgid").getAsInt());

@@ -1,7 +1,6 @@
 package com.lorrarel.tik.ui;
 
 import android.app.Dialog;
-import android.os.Bundle;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.base.BaseActivity;
@@ -11,11 +10,6 @@ public class ActivityMyDiamond extends BaseActivity {
     private Dialog dialog = null;
     private String title = "";
     private boolean enabled = true;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     protected int getLayoutId() {

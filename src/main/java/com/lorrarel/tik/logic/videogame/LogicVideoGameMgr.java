@@ -2730,7 +2730,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 this.callSteps.clear();
             } else if (data.getAcT() == GiftMessage.E_TruthGameActionType_Guess) {
                 // the server hands a bid to both players: the user's own comes back too
-                this.addCallStep(data.action, data.state, data.getSenderId() != null && data.getSenderId().equals(TIKChatApp.getInstance().getCurrentUserId()) ? this.currentUser : this.hostUser);
+                this.addCallStep(data.action, data.state, TIKChatApp.getInstance().isCurrentUser(data.getSenderId()) ? this.currentUser : this.hostUser);
             }
             if (data.getAcT() == 6) {
                 this.updateGameTimer(data);
