@@ -3,6 +3,7 @@ package com.lorrarel.tik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -121,14 +122,19 @@ public class CallTest {
     }
 
     @Test
-    public void swipingFromTheFirstHostShowsEachUserOnceBeforeTheListStartsOver() throws Exception {
+    public void swipingFromTheFirstHostShowsEachUserOnceWithTheirPriceBeforeTheListStartsOver() throws Exception {
         Account me = account("Uma", 100);
         // the list is newest first, 20 a page: 27 other users (and those of tests run before in
-        // this process) take two pages; User 0 is priced at 150
+        // this process) take two pages; User 0 is priced at 150, every third user after has no
+        // price (the server's 60), the others 35 and up
         Account priced = account("User 0", 0);
         priced.profile.addProperty("price", "150");
         while (server.store().all().size() < 28) {
-            account("User " + server.store().all().size(), 0);
+            int n = server.store().all().size();
+            Account a = account("User " + n, 0);
+            if (n % 3 != 0) {
+                a.profile.addProperty("price", String.valueOf(30 + 5 * n));
+            }
         }
         int others = server.store().all().size() - 1;
         Phone phone = signedIn(me);
@@ -138,19 +144,34 @@ public class CallTest {
         phone.idle(1500);
         java.util.List<String> seen = new java.util.ArrayList<>();
         for (int i = 0; i <= others; i++) {
-            String shown = com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster().getUId();
-            if (shown.equals(priced.uid)) {
-                assertEquals("150diamonds/min", text(phone, "tv_desc"));
-            }
+            String shown = shownHost(phone);
             seen.add(shown);
-            View pager = phone.view("viewpager");
-            phone.drag(pager, -pager.getWidth() * 3 / 4, 0);
-            phone.idle(500);
+            swipe(phone);
         }
         // each user once, then the first again
         assertEquals(seen.toString(), others, new java.util.HashSet<>(seen.subList(0, others)).size());
         assertEquals(seen.get(0), seen.get(others));
         assertTrue(seen.contains(priced.uid));
+
+        // a host searched from the call page, then the next swipe: its host and price
+        openCallPage(phone, priced);
+        assertEquals(priced.uid, shownHost(phone));
+        swipe(phone);
+        assertNotEquals(priced.uid, shownHost(phone));
+    }
+
+    /** Checks that the price line shows the current host's own price; gives the host's id. */
+    private static String shownHost(Phone phone) {
+        String shown = com.lorrarel.tik.logic.videogame.LogicVGMainMgr.getInstance().getCurrentMaster().getUId();
+        com.google.gson.JsonElement price = server.store().byUid(shown).profile.get("price");
+        assertEquals(shown, (price == null ? "60" : price.getAsString()) + "diamonds/min", text(phone, "tv_desc"));
+        return shown;
+    }
+
+    private static void swipe(Phone phone) {
+        View pager = phone.view("viewpager");
+        phone.drag(pager, -pager.getWidth() * 3 / 4, 0);
+        phone.idle(500);
     }
 
     @Test

@@ -37,6 +37,7 @@ class VideoGamePageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // Recorded on every settle, so the next comparison starts from here.
         this.activity.lastIdlePage = this.activity.currentPage;
+        this.activity.refreshCurrentMaster();
     }
 
     @Override
