@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,6 +127,17 @@ public class VideoJobTest {
         return rv;
     }
 
+    /**
+     * Swipes the feed up from its first clip to the second; gives the page shown. The list
+     * refreshes when a clip's owner is known, which can spring a swipe back: the user swipes again.
+     */
+    static View secondClip(Phone phone, RecyclerView rv) {
+        for (int i = 0; i < 3 && rv.getChildAdapterPosition(rv.getChildAt(0)) != 1; i++) {
+            phone.swipe(rv, -rv.getHeight() * 3 / 4);
+        }
+        return rv.findChildViewUnder(rv.getWidth() / 2f, rv.getHeight() / 2f);
+    }
+
     /** The first list in this view (itself or one it holds) whose adapter is of this kind; null when none. */
     static RecyclerView listOf(View v, Class<?> adapter) {
         if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
@@ -153,6 +165,9 @@ public class VideoJobTest {
     public void userUploadsAClipSeesItInAlbumAndFeedLikesAndCommentsAnother() throws Exception {
         StubServer s = server();
         Account me = signUp(phone, "7002001", "Ana");
+        // another user has posted a clip
+        Account mira = user("Mira", null);
+        VideoStore.Item hers = s.store().videos.add(mira.uid, VideoStore.TYPE_PUBLIC, "http://clips/sun.mp4", "http://clips/sun.jpg");
 
         // her album (the profile's album entry opens it)
         PageRouter.openUserAlbum(me.uid);
@@ -165,21 +180,21 @@ public class VideoJobTest {
         assertEquals(1, mine.size());
         assertTrue(mine.get(0).albumUrl.endsWith(".mp4"));
 
-        // meanwhile another user posts a clip; back on the main screen the feed has both
-        Account mira = user("Mira", null);
-        VideoStore.Item hers = s.store().videos.add(mira.uid, VideoStore.TYPE_PUBLIC, "http://clips/sun.mp4", "http://clips/sun.jpg");
+        // back on the main screen the feed has both, the newest first; a swipe up shows Mira's
         phone.back();
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
         phone.idle(2000);
         RecyclerView rv = feed(phone);
         phone.swipe((View) rv.getParent(), 800);
         assertTrue(until(phone, () -> rv.getAdapter().getItemCount() == 2, 10000));
+        View page = secondClip(phone, rv);
         assertTrue(phone.texts().contains("Mira"));
 
-        // likes Mira's clip, then reads and writes comments
-        View page = rv.getChildAt(0);
+        // likes Mira's clip, and the clip shows its like, then reads and writes comments
         phone.tap(page.findViewById(R.id.priceLayout));
         assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 1, 15000));
+        TextView likes = page.findViewById(R.id.likenums);
+        assertTrue(until(phone, () -> likes.getText().toString().equals("1"), 5000));
         // a second tap, once the app has the answer, takes the like back
         phone.idle(500);
         phone.tap(page.findViewById(R.id.priceLayout));

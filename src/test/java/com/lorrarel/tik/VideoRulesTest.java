@@ -2,6 +2,7 @@ package com.lorrarel.tik;
 
 import static com.lorrarel.tik.VideoJobTest.feed;
 import static com.lorrarel.tik.VideoJobTest.galleryClip;
+import static com.lorrarel.tik.VideoJobTest.secondClip;
 import static com.lorrarel.tik.VideoJobTest.server;
 import static com.lorrarel.tik.VideoJobTest.signUp;
 import static com.lorrarel.tik.VideoJobTest.until;
@@ -58,15 +59,18 @@ public class VideoRulesTest {
         Account mira = user("Mira", "30");
         VideoStore.Item locked = server().store().videos.add(mira.uid, VideoStore.TYPE_LOCKED,
                 "http://clips/night.mp4", "http://clips/night.jpg");
+        // her newer clip is open to all and comes first; the user swipes to the locked one
+        server().store().videos.add(mira.uid, VideoStore.TYPE_PUBLIC, "http://clips/day.mp4", "http://clips/day.jpg");
         Account me = signUp(phone, "7002101", "Ben");
         RecyclerView rv = feed(phone);
         phone.swipe((View) rv.getParent(), 800);
-        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 15000));
+        assertTrue(until(phone, () -> rv.getAdapter().getItemCount() > 1 && rv.getChildCount() > 0, 15000));
+        View page = secondClip(phone, rv);
 
         // the locked clip comes without its file and shows the purchase overlay
-        assertEquals(locked.id, LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(0).getId());
-        assertNull(LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(0).getOriginUrl());
-        View unlock = rv.getChildAt(0).findViewById(R.id.purchaseByAdView);
+        assertEquals(locked.id, LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(1).getId());
+        assertNull(LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(1).getOriginUrl());
+        View unlock = page.findViewById(R.id.purchaseByAdView);
         assertTrue(unlock.isShown());
         phone.tap(unlock);
         assertTrue(until(phone, () -> phone.view("cardContent").getVisibility() == View.VISIBLE, 15000));
@@ -75,7 +79,7 @@ public class VideoRulesTest {
         assertEquals(me.uid, order.buyerUid);
         assertEquals(locked.id, order.itemId);
         assertEquals("unpaid", order.state);
-        assertFalse(LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(0).isBought());
+        assertFalse(LogicVGPhotoListMgr.getInstance().getFilterVideos("0").get(1).isBought());
     }
 
     @Test
