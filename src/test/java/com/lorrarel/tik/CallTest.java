@@ -138,10 +138,14 @@ public class CallTest {
         }
         int others = server.store().all().size() - 1;
         Phone phone = signedIn(me);
-        // the call page as web content opens it, on the first host of the list
+        // the call page as web content opens it
         PageRouter.openCallChatByType("scan");
         assertTrue(phone.waitFor(VideoGameActivity.class, 5000));
         phone.idle(1500);
+        // a host chosen in a search earlier in this process shows first; the first swipe clears
+        // that choice
+        shownHost(phone);
+        swipe(phone);
         java.util.List<String> seen = new java.util.ArrayList<>();
         for (int i = 0; i <= others; i++) {
             String shown = shownHost(phone);
