@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,15 +19,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.Account;
 import stubserver.StubServer;
 
 /**
  * In a call, the user plays liar's dice with the other user (a second phone): the bids of both
- * are listed in order and a bid not above the last is refused; the user wins and picks the
- * truth question the other gets, sends a gift, and after the call judges the other user; the gift
- * shows on the other user's profile.
+ * are listed in order, each with its point's picture, and a bid not above the last is refused;
+ * the user wins and picks the truth question the other gets, sends a gift, and after the call
+ * judges the other user; the gift shows on the other user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallTest {
@@ -97,6 +99,14 @@ public class GameCallTest {
         return out;
     }
 
+    /** The drawable a row of the bid list shows for its point. */
+    static int point(Phone phone, int row) {
+        androidx.recyclerview.widget.RecyclerView list = phone.view("rv_chat");
+        ImageView dice = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_dice);
+        assertTrue(dice.isShown());
+        return Shadows.shadowOf(dice.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void userPlaysLiarsDiceSendsAGiftAndJudgesAfterTheCall() throws Exception {
         Account me = CallTest.account("Mona", 500);
@@ -128,7 +138,7 @@ public class GameCallTest {
                 ((android.widget.NumberPicker) picker.getChildAt(0)).setValue(1);
                 ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(2);
                 phone.tap(picker.getChildAt(2));
-                assertEquals(phone.top().getString(R.string.game_running_dice_confirm_tips), CallTest.toast());
+                assertEquals("Bid more dice or a higher point than the last bid.", CallTest.toast());
             }
             ((android.widget.NumberPicker) picker.getChildAt(0)).setValue(bids[i][0]);
             ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(bids[i][1]);
@@ -143,6 +153,9 @@ public class GameCallTest {
         assertEquals("[2x3, 3x4, 4x6]", bidsOf(other, me).toString());
         assertTrue(until(phone, () -> Phone.texts(phone.view("rv_chat")).size() == 7));
         assertEquals("[1, 2, 2, 3, 3, 4, 11]", Phone.texts(phone.view("rv_chat")).toString());
+        // the user's 2x3 and the other's 2x5 read one count, each with its point's picture
+        assertEquals(R.drawable.icon_dice_count_big_3, point(phone, 1));
+        assertEquals(R.drawable.icon_dice_count_big_5, point(phone, 2));
         // the last, eleven sixes, is more dice than there are: the user calls the bluff, once the
         // phone has the bid (the game data it opens on)
         assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")
