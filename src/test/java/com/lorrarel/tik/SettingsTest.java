@@ -67,12 +67,11 @@ public class SettingsTest {
 
     /**
      * On the settings screen the user picks Spanish: the language screen and the settings rows
-     * come back in Spanish; about opens the privacy page in the chosen language; the debug-log
-     * upload is started and counted (the files do not reach the server: DebugLogManager gives
-     * UploadRequest no bucket or key to sign with, and nothing in the app names them).
+     * come back in Spanish; about opens the privacy page in the chosen language; upload logs
+     * is counted and leaves the day's log file on the server under the key the app names.
      */
     @Test
-    public void spanishAboutPrivacyAndLogUploadStarted() throws Exception {
+    public void spanishAboutPrivacyAndLogUpload() throws Exception {
         StubServer.shared().store().settings.putPage("privacy", "es", "Política de privacidad", "Tus datos son tuyos.");
         Phone phone = BackgroundTest.signedIn("7020020", "sage42");
         PageRouter.openPage("other_setting");
@@ -104,6 +103,10 @@ public class SettingsTest {
         phone.click("layout_upload_log");
         assertEquals("Subiendo registros", toast());
         assertEquals(1, com.lorrarel.tik.util.AppPrefs.getDebugLog());
+        String key = "/TIK/1.0.3_google/DebugLog/" + new java.text.SimpleDateFormat("yyyyMMdd", Locale.US).format(new java.util.Date()) + ".log";
+        stubserver.SettingsStore settings = StubServer.shared().store().settings;
+        WalletTest.until(phone, () -> settings.logs().stream()
+                .anyMatch(l -> key.equals(l.saveKey) && new String(l.bytes).contains("settings test line")));
 
         // back to English: the screens read English again
         phone.click("layout_language");

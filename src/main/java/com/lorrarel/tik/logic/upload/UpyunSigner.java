@@ -22,12 +22,10 @@ public class UpyunSigner {
         if (saveKey == null || saveKey.length() == 0) {
             throw new UploadSignException("save-key is missing");
         }
-        if (bucket == null || bucket.length() == 0) {
-            throw new UploadSignException("bucket is missing");
-        }
         try {
             JSONObject json = new JSONObject();
-            json.put("bucket", bucket);
+            // the bucket as the request's URL names it (UploadRequest.getUrl)
+            json.put("bucket", String.valueOf(bucket));
             json.put("save-key", saveKey);
             json.put("expiration", expiration);
             if (params != null) {
