@@ -62,8 +62,8 @@ public class NickNameFragment extends BaseFragment {
 
         tvTitleName.setText(2131821125);
         etUsername.requestFocus();
-        // Continue is enabled or disabled only by UsernameTextWatcher. Until the first edit, the
-        // button keeps its state from the layout.
+        // Starts disabled, as on the number and password steps; UsernameTextWatcher enables it.
+        btnContinue.setEnabled(false);
         etUsername.addTextChangedListener(new UsernameTextWatcher(this));
         return view;
     }
