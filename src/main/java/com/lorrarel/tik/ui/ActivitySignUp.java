@@ -211,7 +211,8 @@ public class ActivitySignUp extends BaseActivity {
             case STEP_NICKNAME:
             case STEP_VERIFY_CODE:
             case STEP_DONE:
-                showStep(--event.position);
+                // from the step shown: the code step, shown as step 4, posts 5 (its Continue's step)
+                showStep(--currentStep);
                 break;
             default:
                 break;
@@ -221,8 +222,7 @@ public class ActivitySignUp extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        // Same rules as onBackClick, but driven by currentStep. showStep stores the decremented
-        // value back into currentStep.
+        // Same rules as onBackClick. showStep stores the decremented value back into currentStep.
         switch (currentStep) {
             case STEP_USERNAME:
                 PageRouter.openLogin();
