@@ -129,7 +129,11 @@ final class AuthApi {
             // sign type 7 (an e-mail account) sends the password as pincode
             a.password = "7".equals(c.param("signType")) ? c.param("pincode") : c.param("password");
             copy(c, a, "nickName", "nickName");
-            copy(c, a, "birthday", "birthday");
+            // the profile reads yyyy-MM-dd (AnchorProfile.getAge); the sign-up page sends yyyyMMdd
+            String birthday = c.param("birthday");
+            if (birthday != null) {
+                a.profile.addProperty("birthday", birthday.replaceFirst("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3"));
+            }
             copy(c, a, "gender", "gender");
             copy(c, a, "headImg", "headImg");
             a.profile.addProperty("countryCode", a.countryCode);
