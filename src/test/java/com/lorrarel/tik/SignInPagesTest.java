@@ -147,12 +147,21 @@ public class SignInPagesTest {
         assertTrue(phone.view("etOldPwd").isShown());
         phone.type("etOldPwd", "walnut123");
         phone.tap(shown(phone, "btnContinue"));
-        // the birthday: the user turns the year wheel
-        phone.drag(phone.view("year"), 0, 150);
-        phone.idle(2000);
-        String birthday = CallTest.text(phone, "etBirthday");
+        // the birthday: from 1996-01-01 the user turns the wheels to 1994-07-15
+        turn(phone, "year", 2);
+        turn(phone, "month", -6);
+        turn(phone, "day", -14);
+        assertEquals("19940715", CallTest.text(phone, "etBirthday"));
         phone.tap(shown(phone, "btnContinue"));
+        // no nickname yet: Continue is disabled and the step stays
+        assertTrue(!phone.view("btn_continue").isEnabled());
+        phone.click("btn_continue");
+        assertTrue(phone.view("et_username").isShown());
         phone.type("et_username", "Nadia");
+        phone.click("btn_continue");
+        // the code step's Back bar shows the nickname step again, with the name typed
+        phone.tap(shown(phone, "btnBack"));
+        assertEquals("Nadia", ((TextView) shown(phone, "et_username")).getText().toString());
         phone.click("btn_continue");
         // the code step: Continue with no code has one sent to the number
         phone.tap(shown(phone, "btnContinue"));
@@ -168,8 +177,16 @@ public class SignInPagesTest {
         Account a = store.byPhone("86", number);
         assertEquals("walnut123", a.password);
         assertEquals("Nadia", a.profile.get("nickName").getAsString());
-        assertEquals(birthday, a.profile.get("birthday").getAsString());
+        assertEquals("1994-07-15", a.profile.get("birthday").getAsString());
+        // the new account's age as the app reads its profile (today is 2026-12-16: 32)
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1994, 7, 15), java.time.LocalDate.now()).getYears(),
+                com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr.getInstance().getCurrentUserInfo().getAge());
         PhoneSignUpTest.logOut(phone);
+    }
+
+    /** Drags a wheel by whole rows of 36dp (positive: down, to earlier items). */
+    private static void turn(Phone phone, String wheel, int rows) {
+        phone.drag(phone.view(wheel), 0, Math.round(rows * 36 * phone.top().getResources().getDisplayMetrics().density));
     }
 
     /** The one view with this id that the screen shows (the sign-up page keeps its earlier steps, hidden). */
