@@ -44,7 +44,8 @@ public class Game21Test {
 
     /** The points of a player's dice: their sum, 0 above 21. */
     static int points(JsonObject start, String uid) {
-        return sum(start, uid) > 21 ? 0 : sum(start, uid);
+        int sum = sum(start, uid);
+        return sum > 21 ? 0 : sum;
     }
 
     @Test
