@@ -119,10 +119,10 @@ public class MeTabTest {
 
         // the Me tab: what the counters count, and the lists behind them
         MainScreenTest.tab(phone, 3);
-        MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Milo", "3 gifts", "1 following", "2 followers")));
-        opens(phone, "1 following", ActivityMyFriend.class, "Quinn");
-        opens(phone, "2 followers", ActivityMyFollows.class, "Quinn", "Rosa");
-        opens(phone, "3 gifts", ActivityUserGiftList.class, "3");
+        MainScreenTest.until(phone, () -> phone.texts().containsAll(List.of("Milo", "Gifts: 3", "Following: 1", "Followers: 2")));
+        opens(phone, "Following: 1", ActivityMyFriend.class, "Quinn");
+        opens(phone, "Followers: 2", ActivityMyFollows.class, "Quinn", "Rosa");
+        opens(phone, "Gifts: 3", ActivityUserGiftList.class, "3");
         opens(phone, "Recharge", VideoCardPayActivity.class, "$4.99");
         opens(phone, "Withdraw", VideoWithdrawActivity.class, "= 0 Points");
 
