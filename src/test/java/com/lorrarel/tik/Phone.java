@@ -470,8 +470,12 @@ public final class Phone {
         while (top() != null && (r = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             asked.add(r);
         }
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        // the shadow gives the last asked first; the system starts them in the order asked
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, i);
+        }
+        for (Intent next : started) {
             Integer code = null;
             boolean held = next.getComponent() != null && outsideScreens.contains(next.getComponent().getClassName());
             for (ShadowActivity.IntentForResult a : asked) {
