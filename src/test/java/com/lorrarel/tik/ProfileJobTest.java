@@ -73,15 +73,19 @@ public class ProfileJobTest {
         Account bob = user("Bob", "7002002");
         Phone phone = EmailSignInTest.signedIn(me);
 
-        PageRouter.openProfileEdit();
+        // the call page (a search from the main screen), its menu, the menu's header
+        CallTest.openCallPage(phone, bob);
+        phone.click("iv_nav");
+        phone.click("iv_nav");
+        phone.click("layout_header");
         assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 3000));
         phone.idle(1000);
         assertTrue(phone.describe(), phone.texts().contains("Alice"));
 
-        // nickname: an empty one is refused on the screen, a good one is saved on the server
+        // nickname: one letter is refused on the screen, a good one is saved on the server
         phone.click("layoutNickName");
         assertTrue(phone.waitFor(VideoUserProfileModifyActivity.class, 2000));
-        phone.type("et_modify_nickname", "");
+        phone.type("et_modify_nickname", "L");
         phone.click("button_next");
         phone.idle(500);
         assertTrue(phone.top() instanceof VideoUserProfileModifyActivity);

@@ -114,7 +114,7 @@ public class PageRouter
             pageConfigs.put("personal_tag", new PageConfig(ActivityPersonalTag.class, true));
             pageConfigs.put("gift_recv", new PageConfig(ActivityUserGiftList.class, true));
             pageConfigs.put("vip_buy", new PageConfig(ActivityVIPCenter.class, true));
-            pageConfigs.put("profile", new PageConfig(VideoGameActivity.class, true));
+            pageConfigs.put("profile", new PageConfig(VideoUserProfileActivity.class, true));
             pageConfigs.put("main_matchs", new PageConfig(ActivityMain.class, true));
             pageConfigs.put("album", new PageConfig(VideoListActivity.class, true));//跳转到上传私密视频界面
             pageConfigs.put("call_chat", new PageConfig(VideoGameActivity.class, true));//呼叫中心

@@ -88,7 +88,7 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
   private View viewLayoutMorra;
   private View viewLayoutOtherSeting;
   private View viewLayoutQuestion;
-  private View viewLayoutUserInfo;
+  private View viewLayoutHeader;
   private View viewLocalVideoViewContainer;
   private View viewRlFollow;
   private View viewRlJudgeFollow;
@@ -295,7 +295,10 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
     target.layoutGameQuestion = Utils.findRequiredViewAsType(source, R.id.layout_game_question, "field 'layoutGameQuestion'", RelativeLayout.class);
     target.layoutGameResult = Utils.findRequiredViewAsType(source, R.id.layout_game_result, "field 'layoutGameResult'", RelativeLayout.class);
     target.layoutGaming = Utils.findRequiredViewAsType(source, R.id.layout_gaming, "field 'layoutGaming'", RelativeLayout.class);
-    target.layoutHeader = Utils.findRequiredViewAsType(source, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_header, "field 'layoutHeader' and method 'gotoMyProfile'");
+    target.layoutHeader = Utils.castView(view, R.id.layout_header, "field 'layoutHeader'", RelativeLayout.class);
+    viewLayoutHeader = view;
+    view.setOnClickListener(new VideoGameProfileClick(this, target));
     target.layoutJudge = Utils.findRequiredViewAsType(source, R.id.layout_judge, "field 'layoutJudge'", RelativeLayout.class);
     target.layoutJudgeMaster = Utils.findRequiredView(source, R.id.layout_judge_master, "field 'layoutJudgeMaster'");
     view = Utils.findRequiredView(source, R.id.layout_master, "field 'layoutMaster' and method 'layoutMasterOnClick'");
@@ -336,10 +339,7 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
     target.layoutReceiveJudgeMaster = Utils.findRequiredView(source, R.id.layout_receive_judge_master, "field 'layoutReceiveJudgeMaster'");
     target.layoutTouzihe = Utils.findRequiredViewAsType(source, R.id.layout_touzihe, "field 'layoutTouzihe'", RelativeLayout.class);
     target.layoutUserComment = Utils.findRequiredView(source, R.id.layout_user_comment, "field 'layoutUserComment'");
-    view = Utils.findRequiredView(source, R.id.layout_user_info, "field 'layoutUserInfo' and method 'gotoMyProfile'");
-    target.layoutUserInfo = Utils.castView(view, R.id.layout_user_info, "field 'layoutUserInfo'", LinearLayout.class);
-    viewLayoutUserInfo = view;
-    view.setOnClickListener(new VideoGameProfileClick(this, target));
+    target.layoutUserInfo = Utils.findRequiredViewAsType(source, R.id.layout_user_info, "field 'layoutUserInfo'", LinearLayout.class);
     target.layoutVideoGameChat = Utils.findRequiredView(source, R.id.layout_video_game_chat, "field 'layoutVideoGameChat'");
     target.layoutVideoGameSelect = Utils.findRequiredView(source, R.id.layout_video_game_select, "field 'layoutVideoGameSelect'");
     target.layoutZD = Utils.findRequiredViewAsType(source, R.id.layout_z_d, "field 'layoutZD'", RelativeLayout.class);
@@ -724,8 +724,8 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
     viewLayoutOtherSeting = null;
     viewLayoutQuestion.setOnClickListener(null);
     viewLayoutQuestion = null;
-    viewLayoutUserInfo.setOnClickListener(null);
-    viewLayoutUserInfo = null;
+    viewLayoutHeader.setOnClickListener(null);
+    viewLayoutHeader = null;
     viewLocalVideoViewContainer.setOnClickListener(null);
     viewLocalVideoViewContainer = null;
     viewRlFollow.setOnClickListener(null);
