@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrarel.tik.logic.api.PageJump;
+import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMain;
 import com.lorrarel.tik.ui.ActivityMyDiamond;
@@ -245,5 +248,42 @@ public class CallTest {
         assertTrue(phone.waitFor(ActivityCallHistory.class, 2000));
         phone.idle(2000);
         assertFalse(phone.describe(), phone.texts().contains("Hal"));
+    }
+
+    @Test
+    public void aCallOfferedWhileTheUserSearchesAnotherHostStaysTheCallersCall() throws Exception {
+        Account me = account("Zoe", 0);
+        Account dee = account("Dee", 0);
+        dee.profile.addProperty("price", "80");
+        Account caller = account("Ben", 300);
+        OtherParty other = new OtherParty(server, caller);
+        Phone phone = signedIn(me);
+        phone.click("ibSearch");
+        assertTrue(phone.waitFor(VideoSearchActivity.class, 2000));
+        phone.type("et_input", dee.uid);
+        // Ben's call reaches the app as the user taps Dee's search result, before its screen is up
+        JsonObject dial = new JsonObject();
+        dial.addProperty("fid", caller.uid);
+        dial.addProperty("tid", me.uid);
+        assertEquals(0, other.post("videogame/viewer/call", dial).get("ret").getAsInt());
+        LogicVideoGameMgr calls = LogicVideoGameMgr.getInstance();
+        for (int i = 0; i < 100 && !calls.isInCall(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        phone.click("tv_cancel");
+        assertTrue(phone.describe(), phone.waitFor(VideoGameActivity.class, 5000));
+        phone.idle(1000);
+        assertTrue(phone.describe(), shown(phone, "called_view"));
+        assertTrue(phone.describe(), phone.texts().contains("Say hi to Ben"));
+
+        // taking it connects to Ben, under his name
+        phone.click("close_call");
+        PhoneSignUpTest.until(phone, () -> other.notice("accept") != null);
+        phone.idle(1000);
+        assertTrue(phone.describe(), shown(phone, "layout_video_game_chat"));
+        assertEquals(caller.uid, calls.getHostUser().getUId());
+        assertEquals("Ben", calls.getHostUser().getNickName());
+        other.close();
     }
 }

@@ -160,6 +160,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     private GiftMessage vgData;
     private AccountBindInfo accountInfo;
     private AnchorProfile hostUser;
+    /** The host the user picked while a call was offered or running, until the host user changes. */
+    private AnchorProfile pendingUser;
     String currentUserId = "";
     private boolean inGame = false;
     private boolean fetchingVgInfo = false;
@@ -1447,9 +1449,11 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         if (user != null) {
             if (this.hostUser == null) {
                 this.hostUser = user;
+                this.pendingUser = null;
             } else {
                 if (this.hostUser.getUId() != null && user.getUId() != null && !user.getUId().equals(this.hostUser.getUId())) {
                     this.hostUser = user;
+                    this.pendingUser = null;
                 }
 
             }
@@ -2411,9 +2415,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     /**
-     * The host the user picked to call: the host user, or the pending one set by setPendingUid.
+     * The host the user picked to call: the pending one set by setPendingUid, or the host user.
      */
     public AnchorProfile getSelectedMaster() {
+        if (this.pendingUser != null) {
+            AnchorProfile user = LogicVGUserInfoMgr.getInstance().getUserInfo(this.pendingUser.getUId());
+            return user != null ? user : this.pendingUser;
+        }
         return this.getHostUser();
     }
 
@@ -2430,7 +2438,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             profile.setUId(uid);
             this.requestUserDetail(uid);
         }
-        this.hostUser = profile;
+        // A call offered or running keeps its other party as the host user; the pick waits.
+        if (this.inCall) {
+            this.pendingUser = profile;
+        } else {
+            this.pendingUser = null;
+            this.hostUser = profile;
+        }
     }
 
     public int getWaitTime2() {
