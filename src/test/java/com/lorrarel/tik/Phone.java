@@ -230,12 +230,29 @@ public final class Phone {
         idle(100);
     }
 
-    /** The view, when it is shown on screen (it and every view holding it visible, in a window). */
+    /**
+     * The view, when it is shown on screen (it and every view holding it visible, in a window),
+     * with a size a finger can touch and a part of it inside its window.
+     */
     private <T extends View> T shown(T v) {
         if (v == null || !v.isShown()) {
             throw new IllegalStateException("not shown: " + (v == null ? "no view" : describe(v)) + " on " + describe());
         }
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View window = v.getRootView();
+        if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(seen)
+                || !seen.intersect(0, 0, window.getWidth(), window.getHeight())) {
+            throw new IllegalStateException("no size or outside the window: " + describe(v) + " " + v.getWidth() + "x"
+                    + v.getHeight() + " at " + seen + " on " + describe());
+        }
         return v;
+    }
+
+    /** The user scrolls the page holding this view until the view shows in the window. */
+    public void scrollTo(String idName) {
+        View v = view(idName);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(100);
     }
 
     private static String describe(View v) {
