@@ -1836,7 +1836,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     /**
-     * An existing user is updated only in identity fields. Country and area code are kept when the
+     * An existing user is updated only in identity fields and the signature. Country and area code are kept when the
      * new values are null. Language applies in both branches, because currentUser is non-null by
      * then.
      */
@@ -1851,6 +1851,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
                 this.currentUser.setHeadImg(user.getHeadImg());
                 this.currentUser.setLocation(user.getLocation());
                 this.currentUser.setGender(user.getGender());
+                this.currentUser.setSignature(user.getSignature());
                 if (user.getCountryName() != null) {
                     this.currentUser.setCountryName(user.getCountryName());
                 }
