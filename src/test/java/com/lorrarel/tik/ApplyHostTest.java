@@ -16,7 +16,6 @@ import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,9 +41,7 @@ public class ApplyHostTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(("content of " + name).getBytes("UTF-8"));
         }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(f.getPath());
-        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", paths);
+        return new Intent().setData(android.net.Uri.fromFile(f));
     }
 
     @Test

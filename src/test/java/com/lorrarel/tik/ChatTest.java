@@ -202,9 +202,7 @@ public class ChatTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
-        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         phone.idle(2000);
         JsonObject image = bob.nextPush();
         assertNotNull(image);

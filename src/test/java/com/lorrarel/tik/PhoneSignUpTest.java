@@ -21,7 +21,6 @@ import com.lorrarel.tik.ui.PageRouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -161,9 +160,7 @@ public class PhoneSignUpTest {
         try (FileOutputStream out = new FileOutputStream(pic)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(pic.getPath());
-        return new Intent().putStringArrayListExtra("SELECTED_PHOTOS", photos);
+        return new Intent().setData(android.net.Uri.fromFile(pic));
     }
 
     static void until(Phone phone, BooleanSupplier done) {

@@ -24,7 +24,6 @@ import com.lorrarel.tik.ui.VideoUserProfileModifyActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,29 +104,35 @@ public class ProfileJobTest {
         assertEquals(java.time.LocalDate.now().minusYears(30).toString(), text(me.profile, "birthday"));
         assertTrue(phone.describe(), phone.texts().contains("30"));
 
-        // signature, through its dialog
+        // signature, through its dialog: the page shows it at once; a blank one clears it
         phone.click("layoutSignature");
         phone.idle(400);
         phone.typeInDialog("et", "Hello there");
         phone.clickInDialog("buttonOK");
         phone.idle(1000);
         assertEquals("Hello there", text(me.profile, "signature"));
-
-        // avatar: a photo picked, cropped, uploaded, and its link saved in the profile
-        File photo = new File(TIKChatApp.getAppContext().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        phone.click("layoutHeader");
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
-        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        assertEquals("Hello there", phone.<android.widget.TextView>view("tvSignature").getText().toString());
+        phone.click("layoutSignature");
+        phone.idle(400);
+        phone.typeInDialog("et", " ");
+        phone.clickInDialog("buttonOK");
         phone.idle(1000);
-        phone.click("btn_done");
-        assertTrue(phone.waitFor(VideoUserProfileActivity.class, 3000));
-        phone.idle(1500);
-        String avatar = text(me.profile, "headImg");
-        assertTrue(String.valueOf(avatar), avatar != null && avatar.contains("/files/"));
+        assertEquals("", text(me.profile, "signature"));
+        assertEquals("", phone.<android.widget.TextView>view("tvSignature").getText().toString());
+
+        // avatar: a photo picked in the system's picker, cropped, uploaded, and its link saved in
+        // the profile; a second photo replaces it; a cancelled pick changes nothing
+        String first = pickAvatar(phone, "red.png", android.graphics.Color.RED);
+        assertTrue(String.valueOf(first), first != null && first.contains("/files/"));
+        String second = pickAvatar(phone, "blue.png", android.graphics.Color.BLUE);
+        assertTrue(String.valueOf(second), second != null && second.contains("/files/") && !second.equals(first));
+        assertEquals(second, com.lorrarel.tik.logic.videogame.LogicVideoGameMgr.getInstance().getCurrentUser().getHeadImg());
+        assertTrue(store.social.file(second.substring(second.indexOf("/files/") + 7)).bytes.length > 0);
+        phone.click("layoutHeader");
+        phone.answer(Activity.RESULT_CANCELED, null);
+        assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 2000));
+        phone.idle(1000);
+        assertEquals(second, text(me.profile, "headImg"));
 
         // another user's profile: follow, and the friend list shows him
         PageRouter.openNewProfile(bob.uid);
@@ -171,6 +176,23 @@ public class ProfileJobTest {
         assertEquals("3", text(report, "reason"));
         assertEquals(me.uid, text(report, "reporter"));
         signOut(phone);
+    }
+
+    /** On the own profile page: taps the avatar, picks this photo in the system's picker and crops it; the stored link. */
+    private static String pickAvatar(Phone phone, String name, int colour) throws Exception {
+        File photo = new File(TIKChatApp.getAppContext().getExternalFilesDir(null), name);
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        phone.click("layoutHeader");
+        phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        phone.idle(1000);
+        phone.click("btn_done");
+        assertTrue(phone.waitFor(VideoUserProfileActivity.class, 3000));
+        phone.idle(1500);
+        return text(store.byUid(TIKChatApp.getInstance().getCurrentUserId()).profile, "headImg");
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.lorrarel.tik.ui.VideoListActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -95,7 +94,7 @@ public class VideoJobTest {
         return done.getAsBoolean();
     }
 
-    /** A clip in the phone's gallery, with the frame the phone's decoder shows for it. */
+    /** A clip in the phone's gallery, with the frame the phone's decoder shows for the app's copy of it. */
     static String galleryClip(String name, int colour, String content) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -103,10 +102,12 @@ public class VideoJobTest {
         }
         Bitmap frame = Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888);
         frame.eraseColor(colour);
-        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32");
-        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
-        ShadowMediaMetadataRetriever.addMetadata(f.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        ShadowMediaMetadataRetriever.addFrame(f.getPath(), 1000000, frame);
+        // the picker hands the app its copy of the clip in the app's cache
+        String copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked/" + name).getPath();
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "32");
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addMetadata(copy, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(copy, 1000000, frame);
         return f.getPath();
     }
 
@@ -114,9 +115,7 @@ public class VideoJobTest {
     static void uploadFromGallery(Phone phone, String clip) {
         phone.click("btn_upload");
         phone.chooseInDialog(phone.top().getString(R.string.choose_from_album));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(clip);
-        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new File(clip))));
         phone.idle(2000);
     }
 

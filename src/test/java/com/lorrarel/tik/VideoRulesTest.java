@@ -25,7 +25,6 @@ import com.lorrarel.tik.ui.VideoCoverActivity;
 import com.lorrarel.tik.ui.VideoListActivity;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -97,9 +96,7 @@ public class VideoRulesTest {
         assertTrue(empty.createNewFile());
         phone.click("btn_upload");
         phone.chooseInDialog(phone.top().getString(R.string.choose_from_album));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(empty.getPath());
-        phone.answer(Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(empty)));
         phone.idle(1000);
         assertEquals(phone.top().getString(2131821440), ShadowToast.getTextOfLatestToast());
         assertEquals(2, server().store().videos.itemsOf(me.uid, null).size());

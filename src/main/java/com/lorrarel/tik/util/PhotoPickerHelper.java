@@ -12,7 +12,8 @@ public class PhotoPickerHelper {
     public static final int REQUEST_CODE = 233;
 
     /**
-     * Opens the system picker for the activity's result under REQUEST_CODE. multiple lets several
+     * Opens the FilePicker screen for the activity's result under REQUEST_CODE: it asks the system
+     * picker, and answers with the picked files' paths under "SELECTED_PHOTOS". multiple lets several
      * items be chosen, takePhoto opens the camera instead of the gallery, and includeVideo lets
      * videos be chosen besides images.
      */
@@ -34,6 +35,7 @@ public class PhotoPickerHelper {
             }
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple);
         }
-        activity.startActivityForResult(intent, REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, droidninja.filepicker.FilePickerActivity.class)
+                .putExtra(droidninja.filepicker.FilePickerActivity.EXTRA_ASK, intent), REQUEST_CODE);
     }
 }
