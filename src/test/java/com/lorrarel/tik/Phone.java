@@ -146,7 +146,20 @@ public final class Phone {
                 Thread.currentThread().interrupt();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            frame(top() == null ? null : top().getWindow().getDecorView());
             follow();
+        }
+    }
+
+    /** What a drawn frame runs for views that scroll over time (a pager moving to its page): the host draws none. */
+    private static void frame(View v) {
+        if (v != null) {
+            v.computeScroll();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                frame(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
