@@ -43,6 +43,7 @@ public class NoticeTest {
         assertEquals("2", ((TextView) phone.view("tv_like_unread_count")).getText().toString());
         assertEquals("", ((TextView) phone.view("tv_gift_msg")).getText().toString());
 
+        phone.scrollTo("like_layout");
         phone.click("like_layout");
         assertTrue(phone.describe(), phone.waitFor(VideoMessageActivity.class, 3000));
         List<String> rows = Phone.texts(phone.view("recycler_view"));
