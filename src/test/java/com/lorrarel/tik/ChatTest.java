@@ -198,6 +198,7 @@ public class ChatTest {
         phone.clickInDialog("positiveButton");
         phone.idle(700);
         phone.click("btn_take_photo");
+        phone.idle(300);
         File picture = new File(phone.top().getCacheDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -211,6 +212,14 @@ public class ChatTest {
         try (Response r = http.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(picture.length(), r.body().bytes().length);
         }
+
+        // a gift: Alice (3 cards) taps Gift and picks the first one, a Rose (1 card), for Bob
+        server.store().byUid(com.lorrarel.tik.core.TIKChatApp.getInstance().getCurrentUserId()).profile.addProperty("cardCount", 3);
+        phone.click("btn_vip");
+        assertTrue(phone.describe(), VideoJobTest.until(phone, () -> !phone.views("gift_grid_view").isEmpty(), 5000));
+        android.widget.GridView grid = (android.widget.GridView) phone.views("gift_grid_view").get(0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertTrue(VideoJobTest.until(phone, () -> server.store().wallet.gifts(bob.uid, true).size() == 1, 5000));
 
         // a voice note: the file the recorder made goes the way the chat screen sends it
         File voice = new File(phone.top().getCacheDir(), "note.m4a");
