@@ -100,11 +100,14 @@ public class WalletTest {
         PageRouter.openDiamondAccount(2);
         assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
         until(phone, () -> phone.texts().contains("= 60 Points"));
+        phone.scrollTo("tv_wit_record");
         phone.click("tv_wit_record");
         assertTrue(phone.waitFor(VideoDiamondListActivityVGRecordListBase.class, 1000));
         until(phone, () -> phone.texts().contains("+50") && phone.texts().contains("+10"));
         phone.back();
+        phone.scrollTo("et_account");
         phone.type("et_account", "mia@pay.example");
+        phone.scrollTo("id_btn_commit");
         phone.click("id_btn_commit");
         until(phone, () -> phone.texts().contains("= 0 Points"));
         assertEquals(0, store.diamonds(me));
