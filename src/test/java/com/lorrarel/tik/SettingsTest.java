@@ -74,7 +74,13 @@ public class SettingsTest {
     public void spanishAboutPrivacyAndLogUpload() throws Exception {
         StubServer.shared().store().settings.putPage("privacy", "es", "Política de privacidad", "Tus datos son tuyos.");
         Phone phone = BackgroundTest.signedIn("7020020", "sage42");
-        PageRouter.openPage("other_setting");
+        // the call page (a search from the main screen), its menu's Settings row
+        // (opened on a searched user: the first tap of the menu button goes back to the list's
+        // view, the second opens the menu)
+        CallTest.openCallPage(phone, StubServer.shared().store().create());
+        phone.click("iv_nav");
+        phone.click("iv_nav");
+        phone.click("layout_other_seting");
         assertTrue(phone.describe(), phone.waitFor(VideoOtherSettingActivity.class, 3000));
         phone.click("layout_language");
         assertTrue(phone.describe(), phone.waitFor(ActivityLanguage.class, 3000));
