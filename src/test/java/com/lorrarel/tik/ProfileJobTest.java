@@ -105,6 +105,7 @@ public class ProfileJobTest {
         assertTrue(phone.describe(), phone.texts().contains("30"));
 
         // signature, through its dialog: the page shows it at once; a blank one clears it
+        phone.scrollTo("layoutSignature");
         phone.click("layoutSignature");
         phone.idle(400);
         phone.typeInDialog("et", "Hello there");
@@ -112,6 +113,7 @@ public class ProfileJobTest {
         phone.idle(1000);
         assertEquals("Hello there", text(me.profile, "signature"));
         assertEquals("Hello there", phone.<android.widget.TextView>view("tvSignature").getText().toString());
+        phone.scrollTo("layoutSignature");
         phone.click("layoutSignature");
         phone.idle(400);
         phone.typeInDialog("et", " ");
@@ -129,6 +131,7 @@ public class ProfileJobTest {
         assertEquals(second, com.lorrarel.tik.logic.videogame.LogicVideoGameMgr.getInstance().getCurrentUser().getHeadImg());
         assertTrue(store.social.file(second.substring(second.indexOf("/files/") + 7)).bytes.length > 0);
         phone.click("layoutHeader");
+        phone.idle(300);
         phone.answer(Activity.RESULT_CANCELED, null);
         assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 2000));
         phone.idle(1000);
@@ -168,6 +171,7 @@ public class ProfileJobTest {
         phone.idle(1000);
         assertTrue(phone.describe(), phone.texts().contains("Harassment or abuse"));
         phone.click("llReportVew3");
+        phone.scrollTo("layout_report");
         phone.click("layout_report");
         phone.idle(1000);
         assertTrue(phone.toast().toString(), phone.toast().contains("Report sent"));
@@ -187,6 +191,7 @@ public class ProfileJobTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         phone.click("layoutHeader");
+        phone.idle(300);
         phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         phone.idle(1000);
         phone.click("btn_done");
