@@ -144,7 +144,9 @@ public class WalletTest {
         assertTrue(phone.waitFor(VideoWithdrawActivity.class, 1000));
         until(phone, () -> "leo@mail.example".equals(phone.<EditText>view("et_account").getText().toString()));
         assertTrue(((RadioButton) phone.view("rb_google")).isChecked());
-        until(phone, () -> LogicVGWithDrawMgr.getInstance().getWithDrawList() != null);
+        // an earlier screen's list may still be there until this screen's answer replaces it
+        until(phone, () -> LogicVGWithDrawMgr.getInstance().getWithDrawList() != null
+                && LogicVGWithDrawMgr.getInstance().getWithDrawList().size() == 1);
         assertEquals(1, LogicVGWithDrawMgr.getInstance().getWithDrawList().size());
     }
 
