@@ -198,6 +198,10 @@ public class VideoJobTest {
         phone.idle(500);
         phone.tap(page.findViewById(R.id.priceLayout));
         assertTrue(until(phone, () -> s.store().videos.likeCount(hers) == 0, 15000));
+        // follows her from the clip, then opens its comments
+        assertTrue(Phone.texts(page).containsAll(List.of("Follow", "Comments")));
+        phone.tap(page.findViewById(R.id.follow));
+        assertTrue(until(phone, () -> s.store().social.follows(me.uid, mira.uid), 15000));
         phone.tap(page.findViewById(R.id.lay_vip));
         assertTrue(phone.describe(), phone.waitFor(VideoCommentActivity.class, 3000));
         phone.click("btnSend");
@@ -208,5 +212,7 @@ public class VideoJobTest {
         assertTrue(phone.describe(), until(phone, () -> phone.texts().contains("@Ana"), 15000));
         assertEquals(1, s.store().videos.comments(hers).size());
         assertTrue(phone.describe(), phone.texts().contains("Lovely light!"));
+        phone.click("btnClose");
+        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
     }
 }
