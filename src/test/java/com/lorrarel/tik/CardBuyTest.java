@@ -54,6 +54,11 @@ public class CardBuyTest {
         PageRouter.openCardBuy("", "Me");
         assertTrue(phone.waitFor(VideoCardPayActivity.class, 1000));
         WalletTest.until(phone, () -> phone.texts().contains("$4.99"));
+        // the VIP panel opens from its button and closes by its own
+        phone.click("vip_autorenew");
+        assertTrue(phone.describe(), phone.view("vip_content").isShown());
+        phone.click("closeButton");
+        assertFalse(phone.describe(), phone.view("vip_content").isShown());
         phone.tapText("$4.99");
         WalletTest.until(phone, phone::answerBuyScreen);
         assertEquals(2, WalletTest.store.wallet.orders(me.uid).get(0).pkg.get("id").getAsInt());
