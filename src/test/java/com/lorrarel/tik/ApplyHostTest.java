@@ -66,7 +66,6 @@ public class ApplyHostTest {
         phone.click("ib_bottom");
         phone.idle(300);
         phone.chooseInDialog(RuntimeEnvironment.getApplication().getString(R.string.choose_from_album));
-        phone.idle(300);
         phone.answer(Activity.RESULT_OK, picked("intro.mp4"));
         phone.idle(1500);
         phone.click("button_first");

@@ -198,7 +198,6 @@ public class ChatTest {
         phone.clickInDialog("positiveButton");
         phone.idle(700);
         phone.click("btn_take_photo");
-        phone.idle(300);
         File picture = new File(phone.top().getCacheDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

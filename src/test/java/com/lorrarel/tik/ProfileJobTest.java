@@ -131,7 +131,6 @@ public class ProfileJobTest {
         assertEquals(second, com.lorrarel.tik.logic.videogame.LogicVideoGameMgr.getInstance().getCurrentUser().getHeadImg());
         assertTrue(store.social.file(second.substring(second.indexOf("/files/") + 7)).bytes.length > 0);
         phone.click("layoutHeader");
-        phone.idle(300);
         phone.answer(Activity.RESULT_CANCELED, null);
         assertTrue(phone.describe(), phone.waitFor(VideoUserProfileActivity.class, 2000));
         phone.idle(1000);
@@ -191,7 +190,6 @@ public class ProfileJobTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         phone.click("layoutHeader");
-        phone.idle(300);
         phone.answer(Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         phone.idle(1000);
         phone.click("btn_done");
