@@ -572,6 +572,10 @@ public final class Phone {
 
     /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
     public void answer(int resultCode, Intent data) {
+        // a screen of the app's own (a picker) asks the outside one as it starts
+        for (int t = 0; outside == null && t < 1000; t += 100) {
+            idle(100);
+        }
         if (outside == null) {
             throw new IllegalStateException("the app asked no outside screen for a result");
         }
