@@ -150,6 +150,15 @@ public class PhoneSignUpTest {
         phone.click(label);
         // the list is read from the app's assets on first use; the sign-up screen may show the item too
         until(phone, () -> phone.top() instanceof ActivityCCode && phone.texts().contains(item));
+        // the list is longer than the window: the user scrolls it until the item shows whole
+        android.view.ViewGroup list = phone.view("recyclerview");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Phone.texts(row).contains(item)) {
+                row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+                phone.idle(100);
+            }
+        }
         phone.clickText(item);
         phone.idle(200);
     }
