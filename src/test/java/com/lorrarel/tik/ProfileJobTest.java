@@ -105,20 +105,10 @@ public class ProfileJobTest {
         assertTrue(phone.describe(), phone.texts().contains("30"));
 
         // signature, through its dialog: the page shows it at once; a blank one clears it
-        phone.scrollTo("layoutSignature");
-        phone.click("layoutSignature");
-        phone.idle(400);
-        phone.typeInDialog("et", "Hello there");
-        phone.clickInDialog("buttonOK");
-        phone.idle(1000);
+        typeSignature(phone, "Hello there");
         assertEquals("Hello there", text(me.profile, "signature"));
         assertEquals("Hello there", phone.<android.widget.TextView>view("tvSignature").getText().toString());
-        phone.scrollTo("layoutSignature");
-        phone.click("layoutSignature");
-        phone.idle(400);
-        phone.typeInDialog("et", " ");
-        phone.clickInDialog("buttonOK");
-        phone.idle(1000);
+        typeSignature(phone, " ");
         assertEquals("", text(me.profile, "signature"));
         assertEquals("", phone.<android.widget.TextView>view("tvSignature").getText().toString());
 
@@ -179,6 +169,16 @@ public class ProfileJobTest {
         assertEquals("3", text(report, "reason"));
         assertEquals(me.uid, text(report, "reporter"));
         signOut(phone);
+    }
+
+    /** On the own profile page: taps the signature row and saves this signature in its dialog. */
+    private static void typeSignature(Phone phone, String signature) {
+        phone.scrollTo("layoutSignature");
+        phone.click("layoutSignature");
+        phone.idle(400);
+        phone.typeInDialog("et", signature);
+        phone.clickInDialog("buttonOK");
+        phone.idle(1000);
     }
 
     /** On the own profile page: taps the avatar, picks this photo in the system's picker and crops it; the stored link. */
