@@ -134,6 +134,7 @@ public class GameCallTest {
             }
             assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "touzi_operate_view")));
             ViewGroup picker = phone.view("touzi_operate_view");
+            phone.scrollTo("touzi_operate_view");
             if (i == 1) {
                 ((android.widget.NumberPicker) picker.getChildAt(0)).setValue(1);
                 ((android.widget.NumberPicker) picker.getChildAt(1)).setValue(2);
@@ -161,6 +162,7 @@ public class GameCallTest {
         assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "iv_touzi_open")
                 && LogicVideoGameMgr.getInstance().getVgData() != null
                 && LogicVideoGameMgr.getInstance().getVgData().getAcT() == 1));
+        phone.scrollTo("iv_touzi_open");
         phone.click("iv_touzi_open");
         // the server opens both hands: no eleven sixes, the user wins; the loser is to choose
         assertTrue(until(phone, () -> other.action().get("acT").getAsInt() == 3
@@ -202,6 +204,7 @@ public class GameCallTest {
         // the user praises the other with the tag Funny and four stars
         phone.clickText("Funny");
         ((android.widget.RatingBar) phone.view("ratingbar_judge")).setRating(4);
+        phone.scrollTo("btn_judge_master");
         phone.click("btn_judge_master");
         assertTrue(until(phone, () -> !server.store().wallet.appraisals(host.uid, true).isEmpty()));
         assertEquals(8, server.store().wallet.appraisals(host.uid, true).get(0).score);

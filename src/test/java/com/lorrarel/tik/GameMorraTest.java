@@ -82,6 +82,7 @@ public class GameMorraTest {
         assertTrue(other.action(5).get("isWin").getAsBoolean());
         // the loser, the user, chooses dare: the other gets the dares to ask
         assertTrue(phone.describe(), CallTest.shown(phone, "layout_z_d"));
+        phone.scrollTo("btn_damaoxian");
         phone.click("btn_damaoxian");
         assertTrue(until(phone, () -> other.action(0) != null));
         assertEquals(2, other.action(0).get("gT").getAsInt());

@@ -57,6 +57,7 @@ public class GameRulesTest {
         assertTrue(phone.describe(), until(phone, () -> CallTest.shown(phone, "layout_judge_master")));
         android.widget.RatingBar stars = phone.view("ratingbar_judge");
         assertTrue(until(phone, () -> stars.getRating() == 5));
+        phone.scrollTo("btn_judge_master");
         phone.click("radio_diss");
         stars.setRating(0);
         phone.click("btn_judge_master");
