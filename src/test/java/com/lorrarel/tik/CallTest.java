@@ -240,6 +240,8 @@ public class CallTest {
         phone.idle(2000);
         System.out.println("HIST " + phone.describe());
         assertTrue(phone.describe(), phone.texts().contains("Hal"));
+        // the row slides left to show its Delete button
+        phone.drag(phone.view("itemlayout"), -phone.view("itemlayout").getWidth() / 2, 0);
         phone.click("btnDelete");
         phone.idle(2000);
         System.out.println("HIST2 " + phone.describe());
@@ -284,6 +286,12 @@ public class CallTest {
         assertTrue(phone.describe(), shown(phone, "layout_video_game_chat"));
         assertEquals(caller.uid, calls.getHostUser().getUId());
         assertEquals("Ben", calls.getHostUser().getNickName());
+
+        // the user hangs up: the call bar's More shows the hang-up button, the user confirms
+        phone.click("iv_setting_chat");
+        phone.click("ib_close_chat");
+        phone.clickInDialog("positiveButton");
+        PhoneSignUpTest.until(phone, () -> !calls.isInCall() && !shown(phone, "layout_video_game_chat"));
         other.close();
     }
 }
