@@ -263,7 +263,11 @@ public final class Phone {
 
     /** The user scrolls the page holding this view until the view shows in the window. */
     public void scrollTo(String idName) {
-        View v = view(idName);
+        scrollTo(view(idName));
+    }
+
+    /** The user scrolls the page holding this view (a list row) until the view shows in the window. */
+    public void scrollTo(View v) {
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle(100);
     }
@@ -385,12 +389,8 @@ public final class Phone {
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
         }
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        // a phone draws the view frame by frame as it scrolls on (a pager settling on its page)
-        // to its end; nothing draws here, so the frames' scroll steps are run as time passes
-        for (int i = 0; i < 10; i++) {
-            v.computeScroll();
-            idle(100);
-        }
+        // the view scrolls on to its end (a pager settling on its page) as idle runs the frames' scroll steps
+        idle(1000);
     }
 
     /** The texts shown on the top screen, in view order. */

@@ -155,8 +155,7 @@ public class PhoneSignUpTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (Phone.texts(row).contains(item)) {
-                row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-                phone.idle(100);
+                phone.scrollTo(row);
             }
         }
         phone.clickText(item);
