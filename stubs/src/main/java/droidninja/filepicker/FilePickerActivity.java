@@ -45,11 +45,11 @@ public class FilePickerActivity extends Activity {
                     }
                 } else if (data.getData() != null) {
                     paths.add(copy(data.getData(), dir));
-                } else if (data.getParcelableExtra("data") instanceof Bitmap) {
+                } else if (data.getParcelableExtra("data") instanceof Bitmap camera) {
                     // the camera's answer without an output file: the photo itself
                     File photo = new File(dir, "photo_" + System.currentTimeMillis() + ".jpg");
                     try (OutputStream out = new FileOutputStream(photo)) {
-                        ((Bitmap) data.getParcelableExtra("data")).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        camera.compress(Bitmap.CompressFormat.JPEG, 90, out);
                     }
                     paths.add(photo.getPath());
                 }
