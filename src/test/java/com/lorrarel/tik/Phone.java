@@ -83,6 +83,10 @@ public final class Phone {
         }
         providersOf = app;
         try {
+            // a new process's FileProvider has no paths yet (each test's app has its own folders)
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
             android.content.pm.PackageInfo info = app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
             if (info.providers != null) {
@@ -516,6 +520,9 @@ public final class Phone {
                     }
                 }
             }
+            if (next.getComponent() == null && code == null) {
+                handedOn = next;
+            }
             if (next.getComponent() != null && !held) {
                 open(next);
                 if (code != null) {
@@ -582,6 +589,13 @@ public final class Phone {
     public Intent asked() {
         return outside == null ? null : outside.intent;
     }
+
+    /** What the app last handed the system asking no answer (a share sheet), or null. */
+    public Intent handedOn() {
+        return handedOn;
+    }
+
+    private Intent handedOn;
 
     /** Answers the app's last request to an outside screen (a picker, the camera) with this result. */
     public void answer(int resultCode, Intent data) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -77,7 +78,7 @@ public class WalletTest {
     }
 
     @Test
-    public void userEarnsWithdrawsAndABuyEndsUnpaid() {
+    public void userEarnsWithdrawsAndABuyEndsUnpaid() throws Exception {
         Phone phone = new Phone();
         Account me = signIn(phone);
         String friendsCode = store.wallet.inviteCode(store.create().uid);
@@ -90,6 +91,16 @@ public class WalletTest {
         phone.click("iv_copy");
         ClipboardManager clip = (ClipboardManager) phone.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(store.wallet.inviteCode(me.uid), clip.getText().toString());
+        // Share: the system's share sheet gets the own code's text, the invite link and the app's picture
+        phone.click("iv_share");
+        assertEquals(Intent.ACTION_CHOOSER, phone.handedOn().getAction());
+        Intent share = phone.handedOn().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Join me with my invite code " + store.wallet.inviteCode(me.uid) + " and get 0 cards."
+                + " http://mp.app.example/share/invite/index.html?ucode" + me.uid, share.getStringExtra(Intent.EXTRA_TEXT));
+        android.net.Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        // left open: Robolectric closes a provider's stream only with java.io opened to it
+        assertTrue(android.graphics.BitmapFactory.decodeStream(phone.top().getContentResolver().openInputStream(picture)).getWidth() > 0);
         phone.back();
 
         LogicVideoGameMgr.getInstance().requestTaskList();

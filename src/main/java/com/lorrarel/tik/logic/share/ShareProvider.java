@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import androidx.core.content.FileProvider;
+
 import app.social.PlatformFactory;
 import app.social.SocialManager;
 import app.social.SocialPlatform;
@@ -14,9 +16,13 @@ import app.social.facebook.FacebookShareContentFactory;
 import com.lorrarel.social.twitter.TwitterComposerShare;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
+import com.lorrarel.tik.log.ULog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -124,11 +130,31 @@ public class ShareProvider implements ShareApi {
 
     @Override
     public void shareLink(Context ctx, String title, String text, String url, boolean showToast, String shareKey) {
+        // Text and url joined by a space, e.g. "Hi u". showToast and shareKey are not used.
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+        ctx.startActivity(Intent.createChooser(intent, title));
     }
 
     @Override
     public void shareImage(Context ctx, Bitmap imageToShare, String title, String text, String url, boolean loginFirst, String shareKey, int shareImageSumMax) {
-
+        // Text as in shareLink. The picture goes as a PNG copy in the cache, handed out by the
+        // app's FileProvider; if it can't be written, the text goes alone.
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text + " " + url);
+        File file = new File(ctx.getCacheDir(), "share/share.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            imageToShare.compress(Bitmap.CompressFormat.PNG, 100, out);
+            intent.setType("image/png");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".fileprovider", file));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } catch (IOException e) {
+            ULog.logSimple("share image not written: " + e);
+        }
+        ctx.startActivity(Intent.createChooser(intent, title));
     }
 
     @Override
