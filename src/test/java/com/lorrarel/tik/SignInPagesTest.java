@@ -167,11 +167,15 @@ public class SignInPagesTest {
         phone.tap(shown(phone, "btnContinue"));
         PhoneSignUpTest.until(phone, () -> store.pincode("+86 " + number) != null);
         String code = store.pincode("+86 " + number);
+        assertEquals(6, code.length());
         for (int i = 0; i < code.length(); i++) {
             phone.type("etCode" + (i + 1), code.substring(i, i + 1));
         }
-        // fewer digits than boxes: the button takes the code once its count-down is over
-        phone.passMinutes(1);
+        // the SMS code's six digits: at the count-down's next second Continue takes them, long before its end
+        phone.idle(1000);
+        TextView next = (TextView) shown(phone, "btnContinue");
+        assertEquals(phone.top().getString(R.string.btn_next_label), next.getText().toString());
+        assertTrue(next.isEnabled());
         phone.tap(shown(phone, "btnContinue"));
         assertTrue(phone.describe(), phone.waitFor(ActivitySearchMyContacts.class, 15000));
         Account a = store.byPhone("86", number);

@@ -104,9 +104,9 @@ public final class Store {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    /** A new four-digit code for this address (phone number or e-mail), replacing any older one. */
+    /** A new code for this address, replacing any older one: six digits by SMS to a phone number, four to an e-mail address. */
     public String newPincode(String address) {
-        String code = String.format("%04d", random.nextInt(10000));
+        String code = address.contains("@") ? String.format("%04d", random.nextInt(10000)) : String.format("%06d", random.nextInt(1000000));
         pincodes.put(address, code);
         StubServer.log("code for " + address + ": " + code);
         return code;

@@ -319,8 +319,8 @@ public class ActivityStart extends BaseActivity {
     }
 
 	/**
-	 * Needs both a phone number and a code. A longer code is cut to its first 4 characters, e.g.
-	 * "123456" becomes "1234". A shorter code is sent as typed.
+	 * Needs both a phone number and a code. A longer code is cut to its first 6 characters (the
+	 * SMS code's length), e.g. "1234567" becomes "123456". A shorter code is sent as typed.
 	 */
 	private void sendVerifyCode() {
 
@@ -334,8 +334,8 @@ public class ActivityStart extends BaseActivity {
 			return;
 
 		String verifyCode = etVerifyCode.getText().toString();
-		if (verifyCode.length() >= 4) {
-			verifyCode = verifyCode.substring(0, 4);
+		if (verifyCode.length() >= 6) {
+			verifyCode = verifyCode.substring(0, 6);
 		}
 
 		LogicAuth.getInstance().checkVerifyCode(countryCode,etUsername.getText().toString(), verifyCode);
