@@ -78,10 +78,14 @@ public class ApplyHostTest {
         phone.idle(1000);
         phone.clickText("Funny");
         phone.clickText("Music");
+        // a tag below the window: the page scrolls to it, then back up to Save
+        phone.scrollTo(Phone.find(phone.top().getWindow().getDecorView(), "Cooking"));
+        phone.clickText("Cooking");
+        phone.scrollTo("btn_ok");
         phone.click("btn_ok");
         phone.idle(1500);
         assertFalse(phone.top() instanceof ActivityPersonalTag);
-        assertEquals("[\"Funny\",\"Music\"]", me.profile.get("tags").toString());
+        assertEquals("[\"Funny\",\"Music\",\"Cooking\"]", me.profile.get("tags").toString());
         LogicAuth.getInstance().requestLogout();
         phone.idle(1500);
     }

@@ -290,7 +290,8 @@ public final class Phone {
         tap(v);
     }
 
-    private static View find(View v, String text) {
+    /** The first visible text view in this view (itself or one it holds) that reads exactly this; null when none. */
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

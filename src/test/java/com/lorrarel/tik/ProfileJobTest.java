@@ -17,6 +17,7 @@ import com.lorrarel.tik.ui.ActivityBlockList;
 import com.lorrarel.tik.ui.ActivityCallHistory;
 import com.lorrarel.tik.ui.ActivityMyFriend;
 import com.lorrarel.tik.ui.ActivityReport;
+import com.lorrarel.tik.ui.ActivitySearchLocalFriend;
 import com.lorrarel.tik.ui.ActivityUserProfile;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoUserProfileActivity;
@@ -239,6 +240,9 @@ public class ProfileJobTest {
         assertTrue(phone.describe(), phone.waitFor(ActivityCallHistory.class, 3000));
         // the row under its letter header (drawn by the list's sticky-header decoration)
         PhoneSignUpTest.until(phone, () -> phone.texts().contains("Bob"));
+        // the list's Search opens the search among the friends
+        phone.click("searchLayout");
+        assertTrue(phone.describe(), phone.waitFor(ActivitySearchLocalFriend.class, 3000));
         signOut(phone);
     }
 }

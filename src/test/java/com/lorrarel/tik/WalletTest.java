@@ -130,11 +130,14 @@ public class WalletTest {
         PageRouter.openVipBuy("", "Me");
         assertTrue(phone.waitFor(ActivityVIPCenter.class, 1000));
         // the pay channels (GooglePay) sit in the pay dialog that a tap on a plan opens: the app has them first
-        until(phone, () -> phone.texts().contains("30 days VIP")
+        until(phone, () -> phone.texts().contains("90 days VIP")
                 && ((androidx.recyclerview.widget.RecyclerView) phone.view("recycler")).getAdapter().getItemCount() > 0);
-        phone.tapText("30 days VIP");
+        // the last plan, below the others: the page scrolls to it
+        phone.scrollTo(Phone.find(phone.top().getWindow().getDecorView(), "90 days VIP"));
+        phone.tapText("90 days VIP");
         until(phone, phone::answerBuyScreen);
         assertEquals(1, store.wallet.orders(me.uid).size());
+        assertEquals(103, store.wallet.orders(me.uid).get(0).pkg.get("id").getAsInt());
         assertEquals(0, store.wallet.orders(me.uid).get(0).status);
         assertFalse(me.profile.has("vipStatus"));
     }
