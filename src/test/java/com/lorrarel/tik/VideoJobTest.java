@@ -19,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivityMain;
+import com.lorrarel.tik.ui.ActivityReport;
+import com.lorrarel.tik.ui.ActivityUserProfile;
+import com.lorrarel.tik.ui.VideoPlayerActivity;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.VideoCommentActivity;
 import com.lorrarel.tik.ui.VideoListActivity;
@@ -214,5 +217,20 @@ public class VideoJobTest {
         assertTrue(phone.describe(), phone.texts().contains("Lovely light!"));
         phone.click("btnClose");
         assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 3000));
+
+        // her profile (a page web content opens), her clip full screen: its More menu reads
+        // Report and Block, and Report opens the report page
+        PageRouter.openNewProfile(mira.uid);
+        assertTrue(phone.describe(), phone.waitFor(ActivityUserProfile.class, 3000));
+        assertTrue(until(phone, () -> !phone.views("ivPreview").isEmpty(), 5000));
+        phone.scrollTo("ivPreview");
+        phone.tap((View) phone.view("ivPreview").getParent());
+        assertTrue(phone.describe(), phone.waitFor(VideoPlayerActivity.class, 3000));
+        phone.idle(1000);
+        phone.tap(phone.views("more").stream().filter(View::isShown).findFirst().get());
+        View menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(List.of("Report", "Block"), Phone.texts(menu));
+        phone.tap((View) Phone.find(menu, "Report").getParent());
+        assertTrue(phone.describe(), phone.waitFor(ActivityReport.class, 3000));
     }
 }
