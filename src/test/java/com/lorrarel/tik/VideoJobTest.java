@@ -223,8 +223,9 @@ public class VideoJobTest {
         PageRouter.openNewProfile(mira.uid);
         assertTrue(phone.describe(), phone.waitFor(ActivityUserProfile.class, 3000));
         assertTrue(until(phone, () -> !phone.views("ivPreview").isEmpty(), 5000));
-        phone.scrollTo("ivPreview");
-        phone.tap((View) phone.view("ivPreview").getParent());
+        View clip = (View) phone.view("ivPreview").getParent();
+        phone.scrollTo(clip);
+        phone.tap(clip);
         assertTrue(phone.describe(), phone.waitFor(VideoPlayerActivity.class, 3000));
         phone.idle(1000);
         phone.tap(phone.views("more").stream().filter(View::isShown).findFirst().get());
