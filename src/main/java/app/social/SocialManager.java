@@ -19,7 +19,7 @@ import com.lorrarel.social.twitter.TwitterShareHandler;
  * to it.
  */
 public class SocialManager {
-    private static SocialManager instance;
+    private static volatile SocialManager instance;
     private final Map<SocialPlatform, SocialHandler> handlers;
     private Context context;
 
