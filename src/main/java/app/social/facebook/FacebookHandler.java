@@ -90,7 +90,9 @@ public class FacebookHandler implements SocialHandler {
             }
         } catch (Exception e) {
             Log.e("FacebookHandler", "authorize error", e);
-            authCallback.onError(SocialPlatform.FACEBOOK, "authorize exception", 0);
+            if (authCallback != null) {
+                authCallback.onError(SocialPlatform.FACEBOOK, "authorize exception", 0);
+            }
         }
     }
 
