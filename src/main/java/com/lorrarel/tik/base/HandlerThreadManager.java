@@ -18,7 +18,7 @@ public class HandlerThreadManager {
      * Starts a new thread when none exists for name or the previous one has terminated. Names
      * outside the three seeded ones get a thread as well.
      */
-    public static HandlerThread getHandlerThread(String name) {
+    public static synchronized HandlerThread getHandlerThread(String name) {
         if (threadMap == null) {
             synchronized (HandlerThread.class) {
                 String[] names = new String[]{"thread_common", "thread_resource", "core_msg"};
