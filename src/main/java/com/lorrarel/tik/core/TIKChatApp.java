@@ -130,7 +130,7 @@ public class TIKChatApp extends MultiDexApplication {
             result = notMatched;
             if (!userId.equalsIgnoreCase("0")) {
                 result = notMatched;
-                if (userId.equals(this.currentUserId)) {
+                if (userId.equals(this.getCurrentUserId())) {
                     result = true;
                 }
             }
