@@ -319,7 +319,7 @@ public class AppUtils {
         int seconds = mediaPlayerDuration / 1000;
         // Example with limitMils 15000 (limit 15): 14500 ms gives 14, then rounds up to 15. 20000
         // ms is capped at 15. 0 ms stays 0.
-        if (seconds < limitSeconds && seconds % 1000 > 0) {
+        if (seconds < limitSeconds && mediaPlayerDuration % 1000 > 0) {
             seconds++;
         } else if (seconds > limitSeconds) {
             seconds = limitSeconds;
@@ -345,7 +345,7 @@ public class AppUtils {
             if (maxHeight == 0) {
                 maxHeight = 640;
             }
-            if (option.outWidth > maxHeight || option.outHeight > maxWidth) {
+            if (option.outWidth > maxWidth || option.outHeight > maxHeight) {
                 // Example: a 2560x1920 image with 640x640 limits gives scaleW 4 and scaleH 3, so
                 // inSampleSize becomes 4.
                 int scaleW = option.outWidth / maxWidth;
@@ -353,7 +353,14 @@ public class AppUtils {
                 option.inSampleSize = scaleW > scaleH ? scaleW : scaleH;
             }
             option.inInputShareable = true;
-            return BitmapFactory.decodeStream(fis, null, option);
+            try {
+                return BitmapFactory.decodeStream(fis, null, option);
+            } finally {
+                try {
+                    fis.close();
+                } catch (java.io.IOException e) {
+                }
+            }
         } catch (OutOfMemoryError e) {
             return null;
         } catch (Exception e2) {
