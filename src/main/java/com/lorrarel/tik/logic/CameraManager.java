@@ -141,7 +141,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
         try {
             android.hardware.Camera.Parameters p = this.camera.getParameters();
             // CamcorderProfile.get(int, int) takes the camera id first and the quality second.
-            // Here camera id 1 (QUALITY_HIGH) is asked for quality 4 (QUALITY_480P) on API 11+, or
+            // Here the current camera id is asked for quality 4 (QUALITY_480P) on API 11+, or
             // quality 0 otherwise, with quality 0 retried if the first call throws.
             int cameraQualityIndex = 0;
             if (Build.VERSION.SDK_INT >= 11) {
@@ -151,9 +151,9 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
                 if (cameraCount > 1) {
                     // 前置摄像头
                     try {
-                        profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH, cameraQualityIndex);
+                        profile = CamcorderProfile.get(cameraId, cameraQualityIndex);
                     } catch (Exception e) {
-                        profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH, 0);
+                        profile = CamcorderProfile.get(cameraId, 0);
 
                     }
                 } else {
@@ -232,9 +232,12 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
             // The 480P profile supplies only size, frame rate and bit rate. A null profile leaves
             // the recorder defaults.
             CamcorderProfile profile = CamcorderProfile.get(CamcorderProfile.QUALITY_480P);
+            boolean audioSourceSet = false;
             try {
                 this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                audioSourceSet = true;
             } catch (Exception e) {
+                e.printStackTrace();
             }
 
             this.recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
@@ -250,7 +253,9 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
             }
 
             // 3 is AudioEncoder.AAC and 2 is VideoEncoder.H264.
-            this.recorder.setAudioEncoder(3);
+            if (audioSourceSet) {
+                this.recorder.setAudioEncoder(3);
+            }
 
             this.recorder.setVideoEncoder(2);
             this.recorder.setMaxDuration(encodeMode);
@@ -269,7 +274,9 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
                 setRecorderOrientation(recorder, 90);
             }
             this.recorder.setOutputFile(buildResult(outputPath));
-            this.recorder.setPreviewDisplay(surfaceHolder.getSurface());
+            if (surfaceHolder != null) {
+                this.recorder.setPreviewDisplay(surfaceHolder.getSurface());
+            }
         }
     }
 
@@ -314,6 +321,20 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
                 }
 
             } catch (Exception e) {
+                e.printStackTrace();
+                if (camera == null) {
+                    try {
+                        camera = Camera.open(cameraId);
+                    } catch (RuntimeException e1) {
+                        e1.printStackTrace();
+                        return;
+                    }
+                    if (surfaceHolder != null) {
+                        startPreview(surfaceHolder);
+                    } else if (surfaceTexture != null) {
+                        startPreviewTexture(surfaceTexture);
+                    }
+                }
             }
         }
     }
@@ -544,9 +565,9 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
                 if (cameraCount > 1) {
                     // 前置摄像头
                     try {
-                        profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH, cameraQualityIndex);
+                        profile = CamcorderProfile.get(cameraId, cameraQualityIndex);
                     } catch (Exception e) {
-                        profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH, 0);
+                        profile = CamcorderProfile.get(cameraId, 0);
 
                     }
                 } else {
