@@ -38,7 +38,7 @@ class DownloadCallback extends DownloadManager2.DownloadTag {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        sendProgressMessage(1, null, 0, null);
+        sendProgressMessage(1, call.request().url().toString(), 0, null);
     }
 
     @Override
@@ -48,6 +48,12 @@ class DownloadCallback extends DownloadManager2.DownloadTag {
         // written to disk.
         if (response.code() == 403) {
             TipPopupManager.getInstance().showError();
+            response.close();
+            sendProgressMessage(1, url, 0, null);
+            return;
+        }
+        if (!response.isSuccessful()) {
+            response.close();
             sendProgressMessage(1, url, 0, null);
             return;
         }
@@ -76,7 +82,7 @@ class DownloadCallback extends DownloadManager2.DownloadTag {
                     downloaded += read;
                     // The percentage is of contentLength: 1024 of 4096 bytes gives 25. One message
                     // is posted per read of up to 2048 bytes.
-                    sendProgressMessage(3, url, (int) ((1.0f * downloaded) / contentLength * 100.0f), null);
+                    sendProgressMessage(3, url, contentLength > 0 ? (int) ((1.0f * downloaded) / contentLength * 100.0f) : 0, null);
                 } else {
                     output.flush();
                     // The rename result is not checked, and completion reports filePath from
