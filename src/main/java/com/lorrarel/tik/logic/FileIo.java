@@ -1,5 +1,6 @@
 package com.lorrarel.tik.logic;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -19,15 +20,14 @@ public class FileIo {
         try {
             fis = new FileInputStream(file);
             byte[] bData = new byte[1024];
-            // Each 1024-byte chunk is decoded with the default charset, and the joined text is
-            // re-encoded with the same charset.
-            StringBuffer sBuffer = new StringBuffer();
+            // Each 1024-byte chunk is appended as raw bytes, and the joined bytes are returned.
+            ByteArrayOutputStream sBuffer = new ByteArrayOutputStream();
             int len;
             while ((len = fis.read(bData)) != -1) {
-                sBuffer.append(new String(bData, 0, len));
+                sBuffer.write(bData, 0, len);
                 bData = new byte[1024];
             }
-            return sBuffer.toString().getBytes();
+            return sBuffer.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
