@@ -29,13 +29,19 @@ class FileObjectStore {
 			return;
 		}
 
-		removeObject(direction, filename);
 		String jsonString = JsonUtils.toJson(object);
 		if (jsonString != null && jsonString.length() > 0) {
-			touchFile(direction, filename);
+			String tmpName = filename + ".tmp";
+			touchFile(direction, tmpName);
 			byte[] data = Base64.encode(jsonString.getBytes(), 0);
 			if (data != null) {
-				FileIo.writeFileBytes(FileStore.getFilePath(direction, filename), data);
+				String tmpPath = FileStore.getFilePath(direction, tmpName);
+				if (FileIo.writeFileBytes(tmpPath, data)) {
+					removeObject(direction, filename);
+					new File(tmpPath).renameTo(new File(FileStore.getFilePath(direction, filename)));
+				} else {
+					deleteFile(tmpPath);
+				}
 			}
 		}
 	}
