@@ -890,7 +890,7 @@ public class LogicAuth extends AsyncMessageHandler {
 					.getSerializable("req");
 			DeviceInfoResponse resp = (DeviceInfoResponse) bd
 					.getSerializable("resp");
-			if (bd != null && resultCode == 0) {
+			if (bd != null && resp != null && resultCode == 0) {
 				TIKChatApp.getInstance().setCallFlag(resp.isVerifyChannel());
 				TIKChatApp.getInstance().setSessionId(resp.getDeviceId());
 				TIKChatApp.getInstance().setChannelId(resp.getUserStatus());
@@ -972,7 +972,7 @@ public class LogicAuth extends AsyncMessageHandler {
 						stopCountdown();
 				}
 			}
-			event.setData(req.getReason());
+			event.setData(req != null ? req.getReason() : null);
 		} else if (msg.what == 27) {
 			reportPending = false;
 			try {
