@@ -225,7 +225,7 @@ public class LogicBlackMgr extends AsyncMessageHandler {
         }
         Message message = Message.obtain();
         message.what = 1025;
-        message.obj = list;
+        message.obj = new ArrayList<>(list);
         sendToAsynThread(message);
     }
 
