@@ -117,6 +117,7 @@ public class LogicFileUpload extends AsyncMessageHandler
         }
 
         event.setResult(errNum);
+        event.resultCode = errNum;
         event.setCommandId(message.what);
 
         EventBus.getDefault().post(event);
