@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class LogicPaymentManager extends AsyncMessageHandler {
 
     public static String googlePayType="googlepay";
-    private static LogicPaymentManager instance = null;
+    private static volatile LogicPaymentManager instance = null;
     public static int requestCode=10001;
 
     private Product[] packages;
@@ -58,26 +58,27 @@ public class LogicPaymentManager extends AsyncMessageHandler {
             return instance;
         synchronized (LogicPaymentManager.class) {
             if (null == instance) {
-                instance = new LogicPaymentManager();
+                LogicPaymentManager created = new LogicPaymentManager();
                 // The command whitelist is filled only when the instance is first created. A
                 // command id missing here is never handled in onMainThread.
-                if (instance.handledCommands == null)
-                    instance.handledCommands = new ArrayList<>();
+                if (created.handledCommands == null)
+                    created.handledCommands = new ArrayList<>();
                 else
-                    instance.handledCommands.clear();
+                    created.handledCommands.clear();
                 
                 // 支付渠道
-                instance.handledCommands.add(103);
+                created.handledCommands.add(103);
                 // 套餐列表
-                instance.handledCommands.add(102);
+                created.handledCommands.add(102);
                 // VIP列表
-                instance.handledCommands.add(156);
+                created.handledCommands.add(156);
                 // 下单
-                instance.handledCommands.add(114);
+                created.handledCommands.add(114);
                 // 提交结果到服务端
-                instance.handledCommands.add(80);
+                created.handledCommands.add(80);
                 // 签到
-                instance.handledCommands.add(188);
+                created.handledCommands.add(188);
+                instance = created;
             }
         }
         return instance;
