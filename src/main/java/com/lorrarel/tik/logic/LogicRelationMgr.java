@@ -176,14 +176,11 @@ public class LogicRelationMgr extends AsyncMessageHandler
     {
         if (!StringUtils.isNullOrEmpty(uid))
         {
-            if (blockedStates != null)
+            if (blockedStates == null)
             {
-                if (blockedStates == null)
-                {
-                    blockedStates = new HashMap<String, Boolean>();
-                }
-                blockedStates.put(uid, b);
+                blockedStates = new HashMap<String, Boolean>();
             }
+            blockedStates.put(uid, b);
         }
     }
         
@@ -334,17 +331,23 @@ public class LogicRelationMgr extends AsyncMessageHandler
                     // The targets are read before the busy flags are cleared below, because
                     // clearing also nulls them. Only one add and one remove target are tracked at
                     // a time.
-                    String uid = removeTarget;
-                    UserInfo info = addTarget;
+                    String uid = req.getUid();
+                    UserInfo info = (addTarget != null && uid != null && uid.equals(addTarget.uid)) ? addTarget : null;
                     if (OP_ADD.equals(req.getOpType()))
                     {
-                        addBusy = false;
-                        addTarget = null;
+                        if (info != null)
+                        {
+                            addBusy = false;
+                            addTarget = null;
+                        }
                     }
                     else
                     {
-                        removeBusy = false;
-                        removeTarget = null;
+                        if (uid != null && uid.equals(removeTarget))
+                        {
+                            removeBusy = false;
+                            removeTarget = null;
+                        }
                     }
                     if (result == 0)
                     {
@@ -352,9 +355,12 @@ public class LogicRelationMgr extends AsyncMessageHandler
                         {
                             if (OP_ADD.equals(req.getOpType()))
                             {
-                                fillPinyin(info);
-                                relations.add(info);
-                                sortRelations();
+                                if (info != null)
+                                {
+                                    fillPinyin(info);
+                                    relations.add(info);
+                                    sortRelations();
+                                }
                             }
                             else
                             {
@@ -743,29 +749,17 @@ public class LogicRelationMgr extends AsyncMessageHandler
         @Override
         public int compare(UserInfo left, UserInfo right)
         {
-            if (left == null || right == null)
+            boolean leftLast = left == null || StringUtils.isEmpty(left.pinyin);
+            boolean rightLast = right == null || StringUtils.isEmpty(right.pinyin);
+            if (leftLast || rightLast)
             {
-                return -1;
+                return leftLast == rightLast ? 0 : (leftLast ? 1 : -1);
             }
-            if (StringUtils.isEmpty(left.pinyin) && StringUtils.isEmpty(right.pinyin))
+            boolean leftHash = left.pinyin.equals("#");
+            boolean rightHash = right.pinyin.equals("#");
+            if (leftHash || rightHash)
             {
-                return -1;
-            }
-            if (StringUtils.isEmpty(left.pinyin))
-            {
-                return 1;
-            }
-            if (StringUtils.isEmpty(right.pinyin))
-            {
-                return -1;
-            }
-            if (left.pinyin.equals("#"))
-            {
-                return 1;
-            }
-            if (right.pinyin.equals("#"))
-            {
-                return -1;
+                return leftHash == rightHash ? 0 : (leftHash ? 1 : -1);
             }
             return left.pinyin.compareTo(right.pinyin);
         }
