@@ -212,8 +212,14 @@ public class LogicUserOperate extends AsyncMessageHandler {
             String resultString = null;
             try {
                 InputStream is = TIKChatApp.getAppContext().getResources().getAssets().open("countrycodelist");
-                if (is != null) {
-                    resultString = new String(TextUtils2.InputStreamToByte(is), "UTF-8");
+                try {
+                    if (is != null) {
+                        resultString = new String(TextUtils2.InputStreamToByte(is), "UTF-8");
+                    }
+                } finally {
+                    if (is != null) {
+                        is.close();
+                    }
                 }
                 Gson gson = new Gson();
 
