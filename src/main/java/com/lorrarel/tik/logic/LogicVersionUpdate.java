@@ -122,7 +122,7 @@ public class LogicVersionUpdate extends AsyncMessageHandler {
                 return;
             }
 
-            evt.force = info.isForce.equals("1");
+            evt.force = "1".equals(info.isForce);
             evt.text = info.texts != null ? info.texts.get("zh") : "";
             if (AppUtils.isGoogleChannel()) {
                 evt.text = info.texts != null ? info.texts.get("en") : "";
