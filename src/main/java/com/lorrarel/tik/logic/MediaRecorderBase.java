@@ -150,12 +150,16 @@ public abstract class MediaRecorderBase implements MediaRecorder.OnInfoListener,
             recorder.prepare();
         } catch (Exception e) {
             ULog.logException("LogicAudioRecord start(). prepare fail: ", e);
+            recorder.release();
+            recorder = null;
             recording = false;
             return false;
         }
         try {
             recorder.start();
         } catch (Exception e) {
+            recorder.release();
+            recorder = null;
             recording = false;
             return false;
         }
