@@ -56,7 +56,7 @@ public class PopupDispatcher {
             // A type "1" toast is shown in-process only while the app is in the foreground,
             // otherwise it is dropped. Every other case, including a null popup, opens
             // ActivityShowDialog.
-            if (attach.popup != null && attach.popup.popup_type.equals("1")) {
+            if (attach.popup != null && "1".equals(attach.popup.popup_type)) {
                 if (PageRouter.isAppInForeground()) {
                     try {
                         getInstance().showPopup(null, context, attach, true);
