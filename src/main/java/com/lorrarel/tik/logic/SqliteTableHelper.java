@@ -276,10 +276,11 @@ public class SqliteTableHelper {
 		ULog.logSimple("selectByOrderWithLimitCustom start select.");
 		
 		String sql = "select * from " + table;
-		// ordering is only applied together with a where clause
+		// ordering is always applied, with or without a where clause
 		if (sqlParameter != null) {
-			sql = sql + " where " + sqlParameter + " order by " + desc;
+			sql = sql + " where " + sqlParameter;
 		}
+		sql = sql + " order by " + desc;
 
 		if (start >= 0) {
 			sql += " limit ?,?";		
