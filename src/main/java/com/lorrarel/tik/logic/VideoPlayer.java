@@ -115,10 +115,15 @@ public class VideoPlayer implements MediaPlayer.OnBufferingUpdateListener, Media
         } catch (Exception e) {
             // Setup failures are only logged. The PlayerCallback is not told.
             Log.e("LogicMediaPlayer", "error", e);
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+            }
         }
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
+        release();
     }
 
     public void setDataSource(String dataSource) {
