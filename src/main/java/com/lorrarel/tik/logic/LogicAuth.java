@@ -540,11 +540,12 @@ public class LogicAuth extends AsyncMessageHandler {
 		HttpRequestManager.getInstance().request(req, this);
 	}
 
-	public void requestLocation(String city, String cityLatLong, String region,
+	public void requestLocation(String city, String cityLatLong, String country, String region,
 			String userIP) {
 		LocationRequest2 req = new LocationRequest2();
 		req.setCity(city);
 		req.setCityLatLong(cityLatLong);
+		req.setCountry(country);
 		req.setRegion(region);
 		req.setUserIP(userIP);
 		HttpRequestManager.getInstance().request(req, this);
@@ -1033,7 +1034,7 @@ public class LogicAuth extends AsyncMessageHandler {
 				if (!StringUtils.isEmpty(resp.getCountry()))
 					AppPrefs.setMLocation(resp.getCountry());
 				requestLocation(resp.getCity(), resp.getCityLatLong(),
-						resp.getRegion(), resp.getUserIP());
+						resp.getCountry(), resp.getRegion(), resp.getUserIP());
 			}
 		}
 		event.setResult(resultCode);

@@ -45,6 +45,10 @@ public class LocationRequest2 extends BaseRequest {
         this.cityLatLong = cityLatLong;
     }
 
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
     public void setRegion(String region) {
         this.region = region;
     }
