@@ -15,8 +15,8 @@ public class RichManInfo {
 		int cRechargeCard = 0;
 		try {
 			int recharge = Integer.parseInt(rechargeCard);
-			cRechargeCard = Integer.parseInt(cardCount);
-			cCardCount = recharge;
+			cCardCount = Integer.parseInt(cardCount);
+			cRechargeCard = recharge;
 		} catch (NumberFormatException nfe) {
 			// unparsable values count as 0
 		}
