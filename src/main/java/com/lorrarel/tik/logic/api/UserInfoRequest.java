@@ -3,6 +3,9 @@ package com.lorrarel.tik.logic.api;
 import com.google.gson.Gson;
 import com.lorrarel.tik.log.ServerUrls;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 按用户名搜索用户请求
  */
@@ -35,11 +38,16 @@ public class UserInfoRequest extends BaseRequest {
     }
 
     /**
-     * username is appended as is, and an unset one becomes "username=null". Example: "abc" gives
+     * username is URL-encoded as UTF-8, and an unset one becomes "username=null". Example: "abc" gives
      * "...?username=abc".
      */
     public String getUrl() {
-        return ServerUrls.searchUsersUrl + "?username=" + username;
+        try {
+            return ServerUrls.searchUsersUrl + "?username="
+                    + URLEncoder.encode(String.valueOf(username), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getUsername() {
