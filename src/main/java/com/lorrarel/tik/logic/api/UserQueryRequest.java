@@ -1,5 +1,8 @@
 package com.lorrarel.tik.logic.api;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import com.google.gson.Gson;
 import com.lorrarel.tik.log.ServerUrls;
 
@@ -31,9 +34,13 @@ public class UserQueryRequest extends BaseRequest {
 
 	@Override
 	public String getUrl() {
-		// username is appended to the query string exactly as given. A null value becomes the text
+		// username is URL-encoded (UTF-8) into the query string. A null value becomes the text
 		// "null".
-		return ServerUrls.verifyUsernameUrl+"?username="+username;
+		try {
+			return ServerUrls.verifyUsernameUrl+"?username="+URLEncoder.encode(String.valueOf(username), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public String getUsername() {
