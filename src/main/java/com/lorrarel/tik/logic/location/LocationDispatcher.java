@@ -21,7 +21,8 @@ public class LocationDispatcher extends AsyncMessageHandler {
             locationService = new LocationProvider();
         }
         try {
-            locationService.init(TIKChatApp.getAppContext());
+            if (locationService != null)
+                locationService.init(TIKChatApp.getAppContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
