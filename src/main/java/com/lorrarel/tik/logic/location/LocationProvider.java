@@ -86,7 +86,8 @@ public class LocationProvider implements LocationService {
                         Address address = addresses.get(0);
                         String place = address.getCountryName() == null ? "" : address.getCountryName();
                         // Example: country France with locality Paris gives "France,Paris".
-                        String area = address.getLocality() == null ? address.getAdminArea() : address.getLocality();
+                        String area = address.getLocality() != null ? address.getLocality()
+                                : (address.getAdminArea() == null ? "" : address.getAdminArea());
                         place = place + "," + area;
                         // When both parts are empty the result is just ","; that value is not
                         // saved.
