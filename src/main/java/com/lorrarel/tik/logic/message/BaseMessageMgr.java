@@ -566,8 +566,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         }
         markRead(message);
         this.playingAudio = message;
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(message.getResUrl());
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -586,6 +587,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             player.start();
             this.audioPlayer = player;
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             this.playingAudio = null;
             ULog.logError(e);
         }
