@@ -546,6 +546,11 @@ public class Message2 implements java.io.Serializable, Equalable {
         return account2.getUucid().equals(this.getUucid());
     }
 
+    @Override
+    public int hashCode() {
+        return uucid != null ? uucid.hashCode() : 0;
+    }
+
     /**
      * Returns null when sender is null. Only sender, receiver, the first media, attach and the
      * scalar fields below are copied. Status, sendStatus, comments and the rest are not stored.
