@@ -82,6 +82,8 @@ class MessageCache {
             // Set to null so makeEmptyListIfNotExsit rebuilds the map on the next add.
             messageCaches = null;
         }
+        if (curCachedMessageOwnerIds != null)
+            curCachedMessageOwnerIds.clear();
     }
 
     /**
