@@ -31,11 +31,11 @@ class MessageExtraSerializer implements JsonSerializer<Packet.Meta> {
                 if (pull != null){
                     pullObject = context.serialize(pull);
                 }
-                // This removes "pull" from the source map itself, so src no longer carries it
+                // "pull" is dropped from the copied params below, so src still carries it
                 // after serializing.
-                src.extra_params.remove("pull");
             }
             JsonObject otherParams = new Gson().toJsonTree(src.extra_params).getAsJsonObject();
+            otherParams.remove("pull");
             if (pullObject != null){
                 otherParams.add("pull", pullObject);
             }
