@@ -87,6 +87,7 @@ public class Packet extends ExtraParamHolder {
 						
 				newPr.gid = other.gid;
 				newPr.uid = other.uid;
+				newPr.crid = other.crid;
 						
 				newPr.direct = other.direct;
 						
@@ -358,7 +359,7 @@ public class Packet extends ExtraParamHolder {
 				}
 			}
 
-			if(sender != null && sender.isExtraParamExsit("gender"))
+			if(sender != null && sender.isExtraParamExsit("gender") && (user == null || channelId.equals("4") || channelId.equals("5")))
 			{
 				String senG = sender.getExtraParam("gender");
 				if(senG != null)
