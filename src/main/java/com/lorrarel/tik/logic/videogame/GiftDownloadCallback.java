@@ -55,8 +55,9 @@ class GiftDownloadCallback implements Callback {
     public void onResponse(Call self, Response response)
             throws IOException {
         self.request().url().toString();
-        if (response.code() == 403) {
-            ULog.logSimple("GiftDownloader fail, 403");
+        if (!response.isSuccessful()) {
+            ULog.logSimple("GiftDownloader fail, " + response.code());
+            response.close();
             notifyResult(false);
             return;
         }
@@ -87,17 +88,18 @@ class GiftDownloadCallback implements Callback {
             fos.flush();
 
             ULog.logSimple("GiftDownloader over. fileName=" + fileName);
-            // Success is reported before extraction. An unzip error after this point is only
-            // logged and sends no failure.
-            notifyResult(true);
+            // Success is reported only after extraction. An unzip error is logged and sends a
+            // failure.
 
             //UnZip
             try {
                 ZipUtils.unzip(fileName + ".bak", fileName);
                 file.delete();
+                notifyResult(true);
 
             } catch (Exception e1) {
                 ULog.logException("GiftDownloader fail, UnZipFolder Exception: ", e1);
+                notifyResult(false);
             }
 
         } catch (Exception e) {
