@@ -7,6 +7,7 @@ import com.lorrarel.tik.util.ArrayUtils;
 import com.lorrarel.tik.util.StringUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -15,6 +16,7 @@ import java.util.Map;
  */
 class GiftDownloadManager {
     private HashMap<String, GiftItem> pending = new HashMap<String, GiftItem>();
+    private HashSet<String> downloading = new HashSet<String>();
 
     private final int maxConcurrent = 3;
     private int activeCount = 0;
@@ -41,6 +43,7 @@ class GiftDownloadManager {
         }
 
         ++activeCount;
+        downloading.add(gift.giftId);
 
         ULog.logSimple("GiftDownloader start, id=" + gift.giftId);
 
@@ -57,6 +60,7 @@ class GiftDownloadManager {
             return;
         }
 
+        downloading.remove(giftId);
         --activeCount;
 
         if (activeCount < 0) {
@@ -83,8 +87,7 @@ class GiftDownloadManager {
     }
 
     /**
-     * Skips gifts that are invalid, already on disk, or already pending. A gift that is
-     * downloading right now is not in pending, so it can be started again.
+     * Skips gifts that are invalid, already on disk, already pending, or downloading right now.
      */
     public void enqueue(GiftItem gift) {
         if (gift == null || StringUtils.isEmpty(gift.giftId) || StringUtils.isEmpty(gift.animationUrl)) {
@@ -97,7 +100,7 @@ class GiftDownloadManager {
             return;
         }
 
-        if (pending.containsKey(gift.giftId)) {
+        if (pending.containsKey(gift.giftId) || downloading.contains(gift.giftId)) {
             return;
         }
 
