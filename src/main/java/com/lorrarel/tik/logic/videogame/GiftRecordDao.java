@@ -61,9 +61,8 @@ class GiftRecordDao {
 
 
     /**
-     * Only updates an existing row; if none is found it returns false without writing. The
-     * existence key comes from hasGroupId, while the update key comes from whether the user id is
-     * numeric.
+     * Only updates an existing row; if none is found it returns false without writing. Both the
+     * existence key and the update key come from hasGroupId.
      */
     static boolean save(ChatSession record) {
         boolean isExist = true;
@@ -86,7 +85,7 @@ class GiftRecordDao {
         String[] columns = columns();
         String id1 = null;
 
-        if (!StringUtils.isNumeric(record.getUserId())) {
+        if (!record.hasGroupId()) {
             id1 = String.valueOf(record.getUserId());
         } else {
             id1 = "g" + record.getGroupId();
@@ -179,8 +178,8 @@ class GiftRecordDao {
     }
 
     /**
-     * Makes sure the table exists before inserting. The row key follows the same numeric-user-id
-     * rule as save.
+     * Makes sure the table exists before inserting. The row key follows the same group-id rule as
+     * save.
      */
     static void insertRecord(ChatSession record) {
         clearAll();
@@ -192,7 +191,7 @@ class GiftRecordDao {
 
         String id1 = null;
 
-        if (!StringUtils.isNumeric(record.getUserId())) {
+        if (!record.hasGroupId()) {
             id1 = String.valueOf(record.getUserId());
         } else {
             id1 = "g" + record.getGroupId();
