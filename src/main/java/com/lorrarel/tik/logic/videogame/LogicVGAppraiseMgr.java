@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -47,6 +48,7 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
     private HashMap<String, Boolean> hasMoreByTid = new HashMap<>();
     private HashMap<String, Integer> pageByTid = new HashMap<>();
     private HashMap<String, ArrayList<CommentInfo>> commentsByTid = new HashMap<>();
+    private HashSet<String> pageLoadingTids = new HashSet<>();
 
 
     private LogicVGAppraiseMgr() {
@@ -70,6 +72,10 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
         String title = null;
 
         for (Category c : tagCategories) {
+            if (c.tags == null) {
+                continue;
+            }
+
             for (Tag tmp : c.tags) {
                 if (t.id.equals(tmp.id)) {
                     title = c.title;
@@ -143,7 +149,12 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
 
         // hasMoreByTid holds true only after a page response, which also sets pageByTid. So
         // loadCommentPage always finds a last page here.
+        if (pageLoadingTids.contains(tid)) {
+            return;
+        }
+
         if (hasMoreByTid.containsKey(tid) && hasMoreByTid.get(tid)) {
+            pageLoadingTids.add(tid);
             loadCommentPage(false, tid);
         }
     }
@@ -284,6 +295,9 @@ public class LogicVGAppraiseMgr extends AsyncMessageHandler {
             case 150:
                 TopicPageRequest pageReq = (TopicPageRequest) data.getSerializable("req");
                 TopicPageResponse pageResp = (TopicPageResponse) data.getSerializable("resp");
+                if (pageReq != null) {
+                    pageLoadingTids.remove(pageReq.getTid());
+                }
                 if (pageReq == null || pageResp == null) {
                     result = 1;
                 } else if (result == 0) {
