@@ -27,6 +27,7 @@ public class LogicVGFirstCallUserMgr extends AsyncMessageHandler {
         EventBase event = new FirstCallUserEvent();
         switch (cmd){
             case 168:
+                requested = false;
                 // A failure forces result to 1 and keeps the previous items. A success replaces
                 // them, possibly with null.
                 if(result != 0 || reqBean == null || respBean == null){
@@ -79,6 +80,7 @@ public class LogicVGFirstCallUserMgr extends AsyncMessageHandler {
         }
 
         ItemListRequest req = new ItemListRequest();
+        requested = true;
         HttpRequestManager.getInstance().request(req, this);
     }
 
