@@ -239,7 +239,10 @@ public class LogicVGHistoryMgr extends AsyncMessageHandler
                     {
                         loading.remove(type);
                         loading.put(type, false);
-                        list.clear();
+                        if (result == 0 && resp != null)
+                        {
+                            list.clear();
+                        }
                     }
                     else
                     {
@@ -340,7 +343,7 @@ public class LogicVGHistoryMgr extends AsyncMessageHandler
             return;
         }
 
-        if (isLoadingMore(type))
+        if (isLoadingMore(type) || isLoading(type))
         {
             return;
         }
@@ -436,8 +439,8 @@ public class LogicVGHistoryMgr extends AsyncMessageHandler
     }
 
     /**
-     * A refresh resets the stored page to 1 and clears loadingMore. A load-more asks for the
-     * stored page plus one, e.g. stored 2 gives page 3.
+     * A refresh asks for page 1 and clears loadingMore; the stored page changes only when a reply
+     * succeeds. A load-more asks for the stored page plus one, e.g. stored 2 gives page 3.
      */
     private void requestHistory(int type, boolean refresh)
     {
@@ -452,8 +455,6 @@ public class LogicVGHistoryMgr extends AsyncMessageHandler
             loadingMore.remove(type);
             loadingMore.put(type, false);
             pagenum = 1;
-            pages.remove(type);
-            pages.put(type, pagenum);
         }
         else
         {
