@@ -227,8 +227,8 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
             setCurrentGame(null);
         }
 
-        // At or below the first index, a fresh list is requested instead of stepping back.
-        if (index <= 0) {
+        // At the first index, a fresh list is requested before stepping back past it.
+        if (index == 0) {
             loadCurrentType();
             return;
         }
