@@ -342,7 +342,8 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
                         items.clear();
                     }
                     if (!ArrayUtils.isEmptyArray(groupResp.getData())) {
-                        listCache.put(key, ArrayUtils.toArrayList(groupResp.getData()));
+                        items.addAll(ArrayUtils.toArrayList(groupResp.getData()));
+                        listCache.put(key, items);
                     } else {
                         listCache.put(key, items);
                     }
@@ -764,8 +765,8 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
     }
 
     /**
-     * If an item with the same id is already stored, it is removed and the new video is not added.
-     * Otherwise the new video is appended.
+     * If an item with the same id is already stored, it is removed and the new video is appended
+     * in its place. Otherwise the new video is appended.
      */
     private void updateTypedVideo(String type, VideoItem video) {
         if (StringUtils.isEmpty(type) || video == null) {
@@ -785,9 +786,10 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
         } else {
             for (VideoItem item : videos) {
                 if (item.getId().equals(video.getId())) {
-                    // The method returns right after removing, so the for-each iterator is never
-                    // used after the list has changed.
+                    // The method returns right after the list changes, so the for-each iterator is
+                    // never used after the list has changed.
                     videos.remove(item);
+                    videos.add(video);
                     return;
                 }
             }
