@@ -204,10 +204,11 @@ public abstract class LogicVGRecordBaseMgr extends AsyncMessageHandler {
     }
 
     /**
-     * Skips while a load-more is in flight or when the last successful page reported no more.
+     * Skips while a load-more or a refresh is in flight or when the last successful page reported
+     * no more.
      */
     public void loadMore() {
-        if (isLoadingMore()) return;
+        if (isLoadingMore() || isRefreshing()) return;
         if (!hasMore()) return;
         requestPage(false);
     }
