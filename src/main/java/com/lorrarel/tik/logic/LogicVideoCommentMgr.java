@@ -426,7 +426,7 @@ public class LogicVideoCommentMgr extends AsyncMessageHandler {
         Serializable req = null;
         Serializable resp;
         int result;
-        if (msg.getData() != null) {
+        if (msg.peekData() != null) {
             req = msg.getData().getSerializable("req");
             resp = msg.getData().getSerializable("resp");
             result = msg.getData().getInt("result");

@@ -102,7 +102,7 @@ public class LogicVGWithDrawMgr extends AsyncMessageHandler {
         // A message without a bundle is dispatched as a failure (result 1) with null req and resp.
         int result = 1;
         int commandId = msg.what;
-        if (msg.getData() != null) {
+        if (msg.peekData() != null) {
             req = msg.getData().getSerializable("req");
             resp = msg.getData().getSerializable("resp");
             result = msg.getData().getInt("result");
