@@ -1590,7 +1590,6 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             noticeEvent.setNotice(tmpNotice);
             noticeEvent.setData(tmpUser);
             noticeEvent.setCommandId(18);
-            EventBus.getDefault().post(noticeEvent);
             if (!this.tryShowNotice(noticeEvent)) {
                 EventBus.getDefault().post(noticeEvent);
             }
@@ -2244,7 +2243,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
 
             // If the message carried no parseable call info, the previous callInfo is still used
             // here.
-            HallMessageMgr.getInstance().setGameId(this.callInfo.getGameId());
+            if (this.callInfo != null) {
+                HallMessageMgr.getInstance().setGameId(this.callInfo.getGameId());
+            }
             GameNoticeEvent noticeEvent = new GameNoticeEvent();
             noticeEvent.setNotice(notice);
             noticeEvent.setData(tmpUser);
@@ -2380,7 +2381,6 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             noticeEvent.setNotice(tmpNotice);
             noticeEvent.setData(tmpUser);
             noticeEvent.setCommandId(1);
-            EventBus.getDefault().post(noticeEvent);
             if (!this.tryShowNotice(noticeEvent)) {
                 DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-callstatus---\u53d1\u9001\u547c\u53eb\u6d88\u606f\u7ed9UI");
                 EventBus.getDefault().post(noticeEvent);
@@ -2567,7 +2567,6 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             noticeEvent.setNotice(tmpNotice);
             noticeEvent.setData(user);
             noticeEvent.setCommandId(18);
-            EventBus.getDefault().post(noticeEvent);
             if (!this.tryShowNotice(noticeEvent)) {
                 EventBus.getDefault().post(noticeEvent);
             }
