@@ -108,8 +108,10 @@ public class LoopSoundController {
 
     public static void blockLoopSound() {
         // Id and source must be read before stopLoopPlay(), which clears the source.
-        blockedSoundId = getCurrentSoundId();
-        blockedListener = LoopSoundPlayer.getInstance().getAudioGetter();
+        if (!blocked) {
+            blockedSoundId = getCurrentSoundId();
+            blockedListener = LoopSoundPlayer.getInstance().getAudioGetter();
+        }
         stopLoopPlay();
         stopSoundService();
         blocked = true;
