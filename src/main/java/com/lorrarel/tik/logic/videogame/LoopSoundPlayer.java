@@ -156,6 +156,10 @@ class LoopSoundPlayer implements MediaPlayer.OnCompletionListener, MediaPlayer.O
                     instance.audioGetter.LogicAudioGetter_audioPlayStoped();
                 }
             } else if (what == 5) {
+                // Next-item notices are dropped once autoPlayNext has been cleared.
+                if (!instance.autoPlayNext) {
+                    return;
+                }
                 // Asks the audio source for the item after the finished one. A null answer ends
                 // the queue and reports a stop.
                 if (instance.audioGetter != null) {
