@@ -10,7 +10,7 @@ import com.lorrarel.tik.logic.videogame.model.ChatSession;
  * passed.
  */
 public class PrivateVideoChatLogic extends VideoGameChatLogic {
-    private static PrivateVideoChatLogic instance = null;
+    private static volatile PrivateVideoChatLogic instance = null;
 
     public static PrivateVideoChatLogic getInstance() {
         if (instance != null) {
