@@ -15,7 +15,8 @@ import com.lorrarel.tik.util.StringUtils;
 
 /**
  * Singleton that decides when to offer a virtual call. showCount, startTime (the first show) and
- * lastShowTime are persisted through AppPrefs. currentTime is set only when state is loaded.
+ * lastShowTime are persisted through AppPrefs. currentTime is set when state is loaded and on each
+ * limit check.
  */
 public class VirtualCallMgr extends AsyncMessageHandler {
     /**
@@ -37,6 +38,7 @@ public class VirtualCallMgr extends AsyncMessageHandler {
 
     // Limits: at most 7 calls overall, 3 within the first half hour, 5 within a day
     private boolean canShowVirtualCall() {
+        this.currentTime = System.currentTimeMillis();
         if (this.showCount >= 7) {
             Log.d("VirtalCall", "showcall times >= " + this.showCount);
             return false;
