@@ -77,7 +77,7 @@ public class ZegoApiManager {
 
         mAppID = appid;
         mSignKey = signKey;
-        ZegoLiveRoom.setTestEnv(false);
+        ZegoLiveRoom.setTestEnv(mUseTestEvn);
         boolean rel = mZegoLiveRoom.initSDK(mAppID, mSignKey, TIKChatApp.getAppContext());
 
         mZegoLiveRoom.enableBeautifying(3);
