@@ -99,6 +99,7 @@ public class AnchorProfile implements Serializable, Equalable {
     private String chatVideoPrice;
     private String chatVideoRatio;
     private ArrayList<String> checkedTags;
+    @SerializedName("checkIdentityStatus")
     private int identityStatus;
     private String keys;
     private int bindInvitecode;
@@ -347,6 +348,11 @@ public class AnchorProfile implements Serializable, Equalable {
         return uId != null && obj != null && obj instanceof AnchorProfile && uId.equals(((AnchorProfile) obj).getUId());
     }
 
+    @Override
+    public int hashCode() {
+        return uId == null ? 0 : uId.hashCode();
+    }
+
     public String getAnchorType() {
         return anchorType;
     }
@@ -452,7 +458,6 @@ public class AnchorProfile implements Serializable, Equalable {
         return String.valueOf(total);
     }
 
-    @SerializedName("checkIdentityStatus")
     public boolean isIdentityVerified() {
         return identityStatus == 1;
     }
@@ -578,7 +583,7 @@ public class AnchorProfile implements Serializable, Equalable {
      * Age and zodiac are separated by two spaces, e.g. "25  " followed by the sign for birthday.
      */
     public String getAgeAndZodiac() {
-        if (getAge() == -1) {
+        if (TimeUtils.yearsSince(birthday, "yyyy-MM-dd") == -1) {
             return null;
         }
         return getAge() + "  " + ZodiacUtils.getZodiac(birthday);
