@@ -80,6 +80,14 @@ public class ChatSession implements Serializable {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		if(hasGroupId()){
+			return groupId.hashCode();
+		}
+		return userId == null ? 0 : userId.hashCode();
+	}
+
 	public byte getLastMsgType() {
 		return lastMsgType;
 	}
