@@ -14,19 +14,19 @@ class VideoChatQualityTask implements Runnable {
 
     @Override
     public void run() {
-        // reports -101 after three consecutive reports with low break rates
-        if (this.quality != null && this.quality.audioBreakRate <= 0.1d && this.quality.videoBreakRate <= 0.1d) {
+        // reports -101 after three consecutive reports with a break rate above 0.1
+        if (this.quality != null && (this.quality.audioBreakRate > 0.1d || this.quality.videoBreakRate > 0.1d)) {
             VideoChatViewActivity videoChatViewActivity = this.callback.activity;
             videoChatViewActivity.reconnectCount = videoChatViewActivity.reconnectCount + 1;
             if (this.callback.activity.reconnectCount >= 3) {
                 LiveServiceMonitor.getInstance().reportStreamStatus(this.callback.activity.loginRoomId, -101, 3, this.callback.activity.publishStreamId);
-                // Reset after each report, so steady good quality reports on the 3rd, 6th, 9th
+                // Reset after each report, so steady poor quality reports on the 3rd, 6th, 9th
                 // update and so on.
                 this.callback.activity.reconnectCount = 0;
             }
         } else {
-            // A null quality, or either rate above 0.1, breaks the run. A rate of exactly 0.1
-            // still counts as good.
+            // A null quality, or both rates at or below 0.1, breaks the run. A rate of exactly
+            // 0.1 still counts as good.
             this.callback.activity.reconnectCount = 0;
         }
     }

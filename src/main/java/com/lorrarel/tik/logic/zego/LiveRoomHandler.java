@@ -274,7 +274,7 @@ public class LiveRoomHandler implements LivePresenter<RoomConfig>, IZegoLoginCom
 
     @Override
     public void onPlayQualityUpdate(String s, ZegoPlayStreamQuality zegoPlayStreamQuality) {
-        if(zegoPlayStreamQuality!=null && zegoPlayStreamQuality.audioBreakRate<=0.1&& zegoPlayStreamQuality.videoBreakRate<=0.1){
+        if(zegoPlayStreamQuality!=null && (zegoPlayStreamQuality.audioBreakRate>0.1|| zegoPlayStreamQuality.videoBreakRate>0.1)){
             badQualityCount++;
             if(badQualityCount>= 3){
                 LiveServiceMonitor.getInstance().reportStreamStatus(getRoomId(), -101, 3,getPublishStreamId());
