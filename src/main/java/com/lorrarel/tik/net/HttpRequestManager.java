@@ -611,6 +611,11 @@ public class HttpRequestManager {
                 for (int i = 0; i < sendList.size(); i++) {
                     PendingWsRequest item = obssWs.get(Integer.parseInt(sendList.get(i).getSeq()));
                     if (item != null) {
+                        msg = new Message();
+                        bundle = new Bundle();
+                        bundle.putSerializable("resp", response);
+                        bundle.putInt("result", result);
+                        msg.setData(bundle);
                         msg.what = item.cmdId;
                         bundle.putSerializable("req", item.oldReq);
                         obssWs.remove(Integer.parseInt(sendList.get(i).getSeq()));
