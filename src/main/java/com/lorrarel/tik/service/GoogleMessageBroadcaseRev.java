@@ -11,6 +11,7 @@ public class GoogleMessageBroadcaseRev  extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent newActivityIntent=new Intent(context, ActivitySplash.class);
-        context.startActivity(intent);
+        newActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(newActivityIntent);
     }
 }
