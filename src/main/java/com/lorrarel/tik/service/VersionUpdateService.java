@@ -30,7 +30,7 @@ public class VersionUpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 1 获取传送参数
         String url=null;
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = intent != null ? intent.getExtras() : null;
         if (bundle != null) {
             url = bundle.getString("url");
         }
