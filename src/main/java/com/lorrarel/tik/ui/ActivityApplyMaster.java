@@ -434,8 +434,9 @@ public class ActivityApplyMaster extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread because it touches views. Events with no info (the local path) or no
-     * link are ignored, and info decides which field receives the link.
+     * Runs on the main thread because it touches views. Events with no info (the local path) are
+     * ignored, one with no link only closes the progress dialog, and info decides which field
+     * receives the link.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileUploadEvent(final LogicFileUpload.FileUploadEvent fileUploadEvent) {
@@ -446,6 +447,7 @@ public class ActivityApplyMaster extends BaseActivity {
             return;
         }
         if (StringUtils.isEmpty(fileUploadEvent.getLink())) {
+            this.dismissProcessDialog();
             return;
         }
         final StringBuilder sb = new StringBuilder();
@@ -467,6 +469,9 @@ public class ActivityApplyMaster extends BaseActivity {
             if (this.applyInfo == null) {
                 this.applyInfo = new ApplyMasterInfo();
             }
+            if (StringUtils.isEmpty(this.imgArray[1])) {
+                this.imgArray[1] = this.applyInfo.getImage1();
+            }
             // imgArray keeps both slots between uploads, so each upload writes only its own index
             // and the whole array is set again.
             this.applyInfo.setImgArray(this.imgArray);
@@ -477,6 +482,9 @@ public class ActivityApplyMaster extends BaseActivity {
             this.imgArray[1] = fileUploadEvent.getLink();
             if (this.applyInfo == null) {
                 this.applyInfo = new ApplyMasterInfo();
+            }
+            if (StringUtils.isEmpty(this.imgArray[0])) {
+                this.imgArray[0] = this.applyInfo.getImage0();
             }
             this.applyInfo.setImgArray(this.imgArray);
             this.idCardBackPath = null;

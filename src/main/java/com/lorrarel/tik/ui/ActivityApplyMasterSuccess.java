@@ -462,8 +462,13 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
     // 处理文件上传相关事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileUploadEvent(LogicFileUpload.FileUploadEvent event) {
-        // Events without a local path or a link return before the progress dialog is dismissed.
-        if (event == null || StringUtils.isEmpty(event.getInfo()) || StringUtils.isEmpty(event.getLink())) {
+        // Events without a local path return before the progress dialog is dismissed; one without
+        // a link only dismisses it.
+        if (event == null || StringUtils.isEmpty(event.getInfo())) {
+            return;
+        }
+        if (StringUtils.isEmpty(event.getLink())) {
+            dismissProcessDialog();
             return;
         }
         ULog.logSimple("onFileUploadEvent getProgress:" + event.getResultCode());
