@@ -488,6 +488,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             if (applyInfo == null) {
                 applyInfo = new ApplyMasterInfo();
             }
+            imageUrls[1] = applyInfo.getImage1();
             applyInfo.setImgArray(imageUrls);
             // Cleared so a repeated event for this file cannot match slot 0 again.
             idCard0Path = null;
@@ -497,6 +498,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             if (applyInfo == null) {
                 applyInfo = new ApplyMasterInfo();
             }
+            imageUrls[0] = applyInfo.getImage0();
             applyInfo.setImgArray(imageUrls);
             idCard1Path = null;
         }
