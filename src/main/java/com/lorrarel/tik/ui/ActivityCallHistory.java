@@ -82,6 +82,10 @@ public class ActivityCallHistory extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fragmentManager = getSupportFragmentManager();
+        outHistoryFragment = (FragmentCallHistory) fragmentManager.findFragmentByTag("outHistory");
+        inHistoryFragment = (FragmentCallHistory) fragmentManager.findFragmentByTag("inHistory");
+        friendListFragment = (FragmentFriendList) fragmentManager.findFragmentByTag("friendList");
+        matchFragment = (FragmentCallHistory) fragmentManager.findFragmentByTag("match");
         transaction = fragmentManager.beginTransaction();
 
         tvTitle.setVisibility(View.GONE);
@@ -183,7 +187,7 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 outHistoryFragment.setArguments(bundle);
-                transaction.add(R.id.container, outHistoryFragment);
+                transaction.add(R.id.container, outHistoryFragment, "outHistory");
             } else {
                 transaction.show(outHistoryFragment);
             }
@@ -193,14 +197,14 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 0);
                 inHistoryFragment.setArguments(bundle);
-                transaction.add(R.id.container, inHistoryFragment);
+                transaction.add(R.id.container, inHistoryFragment, "inHistory");
             } else {
                 transaction.show(inHistoryFragment);
             }
         } else if (tabIndex == 2) {
             if (friendListFragment == null) {
                 friendListFragment = new FragmentFriendList();
-                transaction.add(R.id.container, friendListFragment);
+                transaction.add(R.id.container, friendListFragment, "friendList");
             } else {
                 transaction.show(friendListFragment);
             }
@@ -210,7 +214,7 @@ public class ActivityCallHistory extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 3);
                 matchFragment.setArguments(bundle);
-                transaction.add(R.id.container, matchFragment);
+                transaction.add(R.id.container, matchFragment, "match");
             } else {
                 transaction.show(matchFragment);
             }
