@@ -701,7 +701,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         menus[0] = R.string.take_picture;
         menus[1] = user != null && user.isIdentityVerified() ? R.string.capture_private_video : R.string.capture_video;
 
-        String val = String.format(getString(R.string.chat_video_upgrade_tip_1), user.getChatVideoTotalText());
+        String val = String.format(getString(R.string.chat_video_upgrade_tip_1), user != null ? user.getChatVideoTotalText() : "0");
         SpannableStringBuilder spb = new SpannableStringBuilder(val);
         ImageSpan sp = new ImageSpan(this, R.drawable.gift_small1, DynamicDrawableSpan.ALIGN_BASELINE);
         // The format string must contain "[point]". Its seven characters are covered by the gift
