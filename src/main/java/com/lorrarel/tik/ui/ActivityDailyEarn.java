@@ -260,7 +260,7 @@ public class ActivityDailyEarn extends BaseActivity implements OnRefreshLoadMore
             privateDiamond = stats.getPrivateDiamond();
             matchCallCount = stats.getMatchCallCount();
             matchDiamond = stats.getMatchDiamond();
-            totalCount = 0;
+            totalCount = acceptCount + missCallCount;
             // Missed-call diamonds are left out of the total. Example: 120 accepted + 30 gift + 0
             // private + 50 match = 200.
             totalDiamond = giftDiamond + acceptDiamond + privateDiamond + matchDiamond;
