@@ -30,10 +30,13 @@ public class ActivityFindPwd extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragment = new PopForgetPasswordFragment();
-        // the fragment reads its type from its arguments (none set: type 0)
-        fragment.setArguments(new Bundle());
-        getSupportFragmentManager().beginTransaction().add(R.id.find_pwd_content, fragment).commit();
+        fragment = (PopForgetPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.find_pwd_content);
+        if (fragment == null) {
+            fragment = new PopForgetPasswordFragment();
+            // the fragment reads its type from its arguments (none set: type 0)
+            fragment.setArguments(new Bundle());
+            getSupportFragmentManager().beginTransaction().add(R.id.find_pwd_content, fragment).commit();
+        }
     }
 
     @Subscribe
