@@ -546,7 +546,7 @@ public class ActivityGoogle extends BaseActivity {
                 pendingEmail = etLoginEmail.getText().toString();
                 pendingPassword = etLoginPassword.getText().toString();
 
-                if (StringUtils.isEmpty(pendingEmail) && StringUtils.isBlank(pendingEmail)) {
+                if (StringUtils.isEmpty(pendingEmail) || StringUtils.isBlank(pendingEmail)) {
                     ToastUtils.showLong(getString(2131820820));
                     return;
                 }
