@@ -380,6 +380,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume keys start or stop recording on the camera page
+        if (keyCode == 4) {
+            backKeyPending = true;
+            return true;
+        }
         if (pageState == 0 && countdown < 0 && (keyCode == 25 || keyCode == 24) && !recordFinished) {
             // Volume keys are ignored while a countdown runs (countdown >= 0) and after a take has
             // finished. Keycodes 24 and 25 are KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN.
@@ -1015,7 +1019,15 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             if (startTime == -1L) {
                 startTime = System.currentTimeMillis();
             }
-            ActivityMediaRecorder.this.musicPlayer.getCurrentPosition();
+            MediaPlayer player = ActivityMediaRecorder.this.musicPlayer;
+            if (player == null) {
+                return;
+            }
+            try {
+                player.getCurrentPosition();
+            } catch (IllegalStateException e) {
+                return;
+            }
             // Timer runs on a background thread, so view updates are posted to the UI thread.
             ActivityMediaRecorder.this.runOnUiThread(new MediaRecorderEmptyTask(this));
         }
