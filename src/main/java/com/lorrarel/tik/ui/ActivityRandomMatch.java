@@ -96,7 +96,7 @@ public class ActivityRandomMatch extends BaseActivity {
 
     // 显示退出确认对话框
     private void showConfirmDialog() {
-        // The reference is kept so dismissDialog can hide and clear it on the next back press.
+        // The reference is kept so dismissDialog can dismiss and clear it on the next back press.
         confirmDialog = DialogHelper.createDialog(this, new RandomMatchDialogListener(this), getString(R.string.random_match_ending_hint),
                 getString(R.string.yes_random_match_ending), getString(R.string.ok_random_match_ending), getString(R.string.cancel_random_match_ending), 0, false);
     }
@@ -196,12 +196,12 @@ public class ActivityRandomMatch extends BaseActivity {
     }
 
     /**
-     * Uses hide rather than dismiss. The reference is dropped even when the dialog was not
+     * Dismisses the dialog. The reference is dropped even when the dialog was not
      * showing.
      */
     private void dismissDialog() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
-            confirmDialog.hide();
+            confirmDialog.dismiss();
         }
         confirmDialog = null;
     }
