@@ -139,9 +139,9 @@ public class ActivityRegister extends BaseActivity {
         } catch (Exception e) {
         }
 
-        // Only the local crop path is checked here. avatarUrl is filled in later by
-        // onFileUploadEvent.
-        if (StringUtils.isEmpty(uploadPath)) {
+        // Both the local crop path and the uploaded avatarUrl, filled in by onFileUploadEvent,
+        // must be present.
+        if (StringUtils.isEmpty(uploadPath) || StringUtils.isEmpty(avatarUrl)) {
             ToastUtils.showShortRes(R.string.gms_headurl_not_upload);
             return;
         }
