@@ -281,11 +281,12 @@ public class ActivitySignUp extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first key-down of a held back key is handled. At step 0 it opens login and
-        // finishes, and the key is still passed to super.
+        // finishes, and the key is consumed so it is not passed to super.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
             if (currentStep == 0) {
                 PageRouter.openLogin();
                 this.finish();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
