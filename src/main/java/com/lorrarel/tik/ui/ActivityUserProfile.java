@@ -333,21 +333,26 @@ public class ActivityUserProfile extends BaseActivity {
     }
 
     /**
-     * A null or empty list shows the empty hint and returns before removeAllViews, leaving the
-     * grid's current children in place.
+     * A null or empty list clears the grid and returns. The shared empty hint is changed only
+     * when the grid belongs to currentTab.
      */
     private void fillVideoGrid(GridLayout grid, ArrayList<VideoItem> videos, boolean isPrivate) {
+        grid.removeAllViews();
+        boolean isCurrent = currentTab.equals(isPrivate ? "1" : "2");
         if (videos == null || videos.size() == 0) {
-            emptyView.setVisibility(View.VISIBLE);
-            if (isPrivate) {
-                tvEmpty.setText(R.string.profile_no_private_hint);
-            } else {
-                tvEmpty.setText(R.string.profile_no_video_hint);
+            if (isCurrent) {
+                emptyView.setVisibility(View.VISIBLE);
+                if (isPrivate) {
+                    tvEmpty.setText(R.string.profile_no_private_hint);
+                } else {
+                    tvEmpty.setText(R.string.profile_no_video_hint);
+                }
             }
             return;
         }
-        emptyView.setVisibility(View.GONE);
-        grid.removeAllViews();
+        if (isCurrent) {
+            emptyView.setVisibility(View.GONE);
+        }
         // Each cell is a square half the screen width. For example, a 1080px-wide screen gives
         // 540×540 cells.
         int size = com.lorrarel.tik.util.DisplayUtils.getScreenWidth(this) / 2;
