@@ -226,7 +226,7 @@ public class AnimUtils {
         scaleXText.setRepeatCount(repeatCount);
         scaleYText.setRepeatCount(repeatCount);
         // Both view scales start together. Both text scales start when the view scale-in ends.
-        pulseSet.play(scaleX).with(scaleY).before(scaleXText).with(scaleYText);
+        pulseSet.play(scaleX).with(scaleY).before(scaleXText).before(scaleYText);
         pulseSet.addListener(new PulseAnimatorListener(this));
         pulseSet.start();
     }
@@ -241,6 +241,9 @@ public class AnimUtils {
         builder.setResource(R.drawable.loading_ring);
         builder.into(imageView);
         builder.setDuration(300);
+        if (waitDialog != null) {
+            waitDialog.stop();
+        }
         waitDialog = builder.build();
         waitDialog.start();
 
@@ -257,6 +260,9 @@ public class AnimUtils {
         builder.setResource(R.drawable.stone_anim);
         builder.into(imageView);
         builder.setDuration(100);
+        if (waitDialog != null) {
+            waitDialog.stop();
+        }
         waitDialog = builder.build();
         waitDialog.start();
 
