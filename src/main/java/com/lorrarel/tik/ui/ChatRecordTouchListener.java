@@ -61,6 +61,12 @@ class ChatRecordTouchListener extends TouchHelper.TouchListenerBase {
             this.chatActivity.dialogImg.setVisibility(View.GONE);
             this.chatActivity.dialogRecText.setText(R.string.chat_release_to_cancle);
             return false;
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Cancelled gesture: end recording without sending and restore the button label.
+            this.chatActivity.isRecording = false;
+            this.chatActivity.endRecording();
+            this.chatActivity.recordbutton.setText(R.string.chat_hold_to_speak);
+            return false;
         } else if (motionEvent.getAction() != 1) {
             return false;
         } else {
