@@ -1210,8 +1210,9 @@ public class PageRouter
 
         }
 
-        // Classes not in the table yield null. Callers then skip the analytics call.
-        if (pageTitles.containsKey(cls)) {
+        // Classes not in the table, other than the profile modify page, yield null. Callers then
+        // skip the analytics call.
+        if (pageTitles.containsKey(cls) || VideoUserProfileModifyActivity.class.equals(cls)) {
             if (cls.equals(VideoUserProfileModifyActivity.class)) {//修改个人资料
                 VideoUserProfileModifyActivity activity = (VideoUserProfileModifyActivity) context;
                 if (activity.modifyType.equals("nickname")) {
