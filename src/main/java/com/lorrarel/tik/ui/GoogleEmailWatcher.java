@@ -19,8 +19,8 @@ class GoogleEmailWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String email = this.google.etEmail.getText().toString();
-        // Only text longer than six characters is judged; empty or shorter input keeps the
-        // previous error text and signupEnabled.
+        // Only text longer than six characters gets the error text; shorter or empty input keeps
+        // the previous error text, but signupEnabled still follows the address check.
         if(!StringUtils.isEmpty(email) && email.length() > 6) {
             if(!StringUtils.isValidEmail(email)) {
                 this.google.tvErrorInfo.setText(2131820820);
@@ -29,9 +29,11 @@ class GoogleEmailWatcher implements TextWatcher {
                 this.google.tvErrorInfo.setText("");
                 this.google.signupEnabled = true;
             }
+        } else {
+            this.google.signupEnabled = StringUtils.isValidEmail(email);
         }
 
-        // The button is refreshed on every change, even when signupEnabled was left as it was.
+        // The button is refreshed on every change.
         this.google.updateSignupButton();
     }
 

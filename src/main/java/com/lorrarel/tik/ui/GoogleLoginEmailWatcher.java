@@ -19,8 +19,8 @@ class GoogleLoginEmailWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String email = this.google.etLoginEmail.getText().toString();
-        // Only text longer than six characters is judged; empty or shorter input keeps the
-        // previous error text and loginEnabled.
+        // Only text longer than six characters gets the error text; shorter or empty input keeps
+        // the previous error text, but loginEnabled still follows the address check.
         if(!StringUtils.isEmpty(email) && email.length() > 6) {
             if(!StringUtils.isValidEmail(email)) {
                 this.google.tvErrorInfo.setText(2131820820);
@@ -29,9 +29,11 @@ class GoogleLoginEmailWatcher implements TextWatcher {
                 this.google.tvErrorInfo.setText("");
                 this.google.loginEnabled = true;
             }
+        } else {
+            this.google.loginEnabled = StringUtils.isValidEmail(email);
         }
 
-        // The button is refreshed on every change, even when loginEnabled was left as it was.
+        // The button is refreshed on every change.
         this.google.updateLoginButton();
     }
 

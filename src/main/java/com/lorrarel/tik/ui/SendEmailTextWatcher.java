@@ -23,11 +23,8 @@ class SendEmailTextWatcher implements TextWatcher {
         // 0 is View.VISIBLE and 8 is View.GONE: the clear icon shows only while the field has
         // text.
         this.activity.ivClear.setVisibility(hasText?0:8);
-        // Enabled state changes only beyond six characters; deleting down to six or fewer leaves
-        // the button as it was.
-        if(email.length() > 6) {
-            this.activity.btnSendCode.setEnabled(StringUtils.isValidEmail(email));
-        }
+        // The button is enabled only while the text is a valid address.
+        this.activity.btnSendCode.setEnabled(StringUtils.isValidEmail(email));
 
     }
 
