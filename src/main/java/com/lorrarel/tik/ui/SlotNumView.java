@@ -183,19 +183,22 @@ public class SlotNumView extends ViewGroup implements ValueAnimator.AnimatorUpda
             // Duration follows the distance from the truncated current value, e.g. 0 to 100 takes
             // 2000 ms.
             int duration = this.durationFor(this.targetValue - (int)this.current);
-            if(duration > 0) {
-                // Cancelling mid-roll and starting from current continues from the position on
-                // screen instead of jumping.
-                if(this.animator != null && this.animator.isRunning()) {
-                    this.animator.cancel();
-                    this.animator = null;
-                }
+            // Cancelling mid-roll and starting from current continues from the position on
+            // screen instead of jumping.
+            if(this.animator != null && this.animator.isRunning()) {
+                this.animator.cancel();
+                this.animator = null;
+            }
 
+            if(duration > 0) {
                 this.animator = ObjectAnimator.ofPropertyValuesHolder(this, new PropertyValuesHolder[]{PropertyValuesHolder.ofFloat("curr", new float[]{this.current, (float)this.targetValue})});
                 this.animator.setDuration((long)duration);
                 this.animator.setInterpolator(this.interpolator);
                 this.animator.addUpdateListener(this);
                 this.animator.start();
+            } else {
+                this.current = (float)this.targetValue;
+                this.invalidate();
             }
 
         }
