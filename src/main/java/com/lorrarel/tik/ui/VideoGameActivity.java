@@ -1680,7 +1680,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     public void onClickivReportChat() {
-        AnchorProfile master = this.getFirstTextureView();
+        AnchorProfile master = LogicVideoGameMgr.getInstance().getHostUser();
+        if (master == null) {
+            return;
+        }
         VideoGameReporter.getInstance().reportProfile(master.getUId());
     }
 
@@ -1721,6 +1724,9 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     @Override
     protected void onDestroy() {
+        if (guideAnimator != null) {
+            guideAnimator.cancel();
+        }
         super.onDestroy();
         setForeground(true);
     }
