@@ -208,6 +208,8 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
                             // uploads.
                             thumbPath = null;
                         }
+                    } else {
+                        thumbPath = null;
                     }
 
                     if(thumbPath == null) return;
@@ -256,6 +258,8 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
                                 e.printStackTrace();
                                 thumbPath = null;
                             }
+                        } else {
+                            thumbPath = null;
                         }
 
                         if(thumbPath == null) return;
