@@ -74,6 +74,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
      * request and the phone verify request use it.
      */
     private String countryCode = "86";
+    private boolean countryCodeChosen;
 
     /**
      * Set from the "isLogin" extra: "1" sets isLoginTypeOne and "2" sets isLoginTypeTwo. Any other
@@ -121,9 +122,10 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
     private void showModifyField() {
         AnchorProfile userProfile = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (userProfile != null && this.modifyType != null) {
-            // Every call resets countryCode to the profile's value, which replaces a code chosen
-            // earlier.
-            countryCode = userProfile.getCountryCode();
+            // countryCode takes the profile's value unless a code was chosen on the country code page.
+            if (!countryCodeChosen) {
+                countryCode = userProfile.getCountryCode();
+            }
             switch (this.modifyType) {
                 case "nickname":
                     this.tvTitle.setText(2131821106);
@@ -308,6 +310,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
                     // The "code" extra is used by later requests and is shown with a leading "+",
                     // e.g. "44" shows "+44".
                     countryCode = bundle.getString("code");
+                    countryCodeChosen = true;
                     this.tvCountryCode.setText("+" + countryCode);
                     break;
             }
