@@ -262,6 +262,7 @@ public class VideoWithdrawActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(payInfo.getPaypalAccount())) {
                     accountEdit.setText(payInfo.getPaypalAccount());
                 } else if (!StringUtils.isEmpty(payInfo.getEmailAccount())) {
+                    typeGroup.check(R.id.rb_google);
                     accountEdit.setText(payInfo.getEmailAccount());
                 }
             }
@@ -433,10 +434,10 @@ public class VideoWithdrawActivity extends BaseActivity {
 
 
     /**
-     * Enabled only when both the amount and the account are non-blank.
+     * Enabled only when the amount is non-blank and, on Google builds, the account is non-blank.
      */
     final void updateSubmitButton() {
-        if (!StringUtils.isBlank(coinEdit.getText().toString()) && !StringUtils.isBlank(accountEdit.getText().toString())) {
+        if (!StringUtils.isBlank(coinEdit.getText().toString()) && (!AppUtils.isGoogle() || !StringUtils.isBlank(accountEdit.getText().toString()))) {
             submitButton.setEnabled(true);
         } else {
             submitButton.setEnabled(false);
