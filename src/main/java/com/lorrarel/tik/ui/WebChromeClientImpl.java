@@ -19,6 +19,7 @@ class WebChromeClientImpl extends WebChromeClient {
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
     DialogHelper.showMessageDialog(TIKChatApp.getAppContext(), new WebJsAlertDialogListener(this), 2131820933, message,
             2131820769, 0, null);
+    result.confirm();
     // Returning true tells the WebView this alert is handled here, so it shows no default dialog.
     return true;
   }
