@@ -24,12 +24,14 @@ class LoginCompletionRunnable implements Runnable {
         // The player is enabled only when the error code is zero.
         this.callback.activity.setPlayerEnabled(this.errorCode == 0);
         LiveServiceMonitor.getInstance().reportStreamStatus(this.callback.activity.loginRoomId, this.errorCode, 1, this.callback.activity.publishStreamId);
-        // A failed login, or one made while already publishing, goes to retryLoginOnFail. A
-        // successful login otherwise starts publishing and plays any streams already in the room.
-        if (this.errorCode != 0 || this.callback.activity.publishing) {
+        // A failed login goes to retryLoginOnFail. A successful login starts publishing unless it
+        // already is, and plays any streams already in the room.
+        if (this.errorCode != 0) {
             this.callback.activity.retryLoginOnFail(this.errorCode);
         } else {
-            this.callback.activity.togglePublish();
+            if (!this.callback.activity.publishing) {
+                this.callback.activity.togglePublish();
+            }
             if (this.streams != null && this.streams.length > 0) {
                 String streamJson = "";
                 // If serialization throws, the report is still sent with nothing after

@@ -25,8 +25,10 @@ class ZegoLoginTask implements Runnable {
         this.zegoLoginCallback2.activity.setPlayerEnabled(this.errorCode == 0);
         // This status is reported for every login result, whether it succeeded or failed.
         LiveServiceMonitor.getInstance().reportStreamStatus(this.zegoLoginCallback2.activity.loginRoomId, this.errorCode, 1, this.zegoLoginCallback2.activity.publishStreamId);
-        if (this.errorCode == 0 && !this.zegoLoginCallback2.activity.publishing) {
-            this.zegoLoginCallback2.activity.togglePublish();
+        if (this.errorCode == 0) {
+            if (!this.zegoLoginCallback2.activity.publishing) {
+                this.zegoLoginCallback2.activity.togglePublish();
+            }
 
             // With a null or empty stream array, nothing is reported or played.
             if (this.streams != null && this.streams.length > 0) {
