@@ -84,11 +84,11 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             if (flag == 1) {
                 vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), 2131231642);
                 vipDrawable.setBounds(0, 0, vipDrawable.getIntrinsicWidth(), vipDrawable.getIntrinsicHeight());
-                holder.tvName.setCompoundDrawables(null, null, null, null);
+                holder.tvName.setCompoundDrawables(null, null, vipDrawable, null);
             } else if (flag == 2) {
                 vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), 2131231730);
                 vipDrawable.setBounds(0, 0, vipDrawable.getIntrinsicWidth(), vipDrawable.getIntrinsicHeight());
-                holder.tvName.setCompoundDrawables(null, null, null, null);
+                holder.tvName.setCompoundDrawables(null, null, vipDrawable, null);
             } else {
                 holder.tvName.setCompoundDrawables(null, null, null, null);
             }
