@@ -441,7 +441,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.tvContent.setText(message.getContent());
             // Only the first popup button is read, and its text is underlined. Without a button
             // config, tvButton is left unchanged.
-            if(message.getAttach()!=null && message.getAttach().popup!=null && message.getAttach().popup.buttons != null){
+            if(message.getAttach()!=null && message.getAttach().popup!=null && message.getAttach().popup.buttons != null && message.getAttach().popup.buttons.length > 0){
                 PopupConfig.ButtonConfig config = message.getAttach().popup.buttons[0];
                 if(config != null) {
                     SpannableString string = new SpannableString(config.text);
