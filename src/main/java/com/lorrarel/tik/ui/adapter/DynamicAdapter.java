@@ -83,8 +83,8 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
          holder.tvLike.setCompoundDrawables(drawable, null, null, null);
       }
 
-      holder.tvLike.setText(LogicVideoCommentMgr.getInstance().getCommentNumText(video.id));
-      holder.tvComment.setText(LogicVideoCommentMgr.getInstance().getLikeNumText(video.id));
+      holder.tvLike.setText(LogicVideoCommentMgr.getInstance().getLikeNumText(video.id));
+      holder.tvComment.setText(LogicVideoCommentMgr.getInstance().getCommentNumText(video.id));
       holder.tvShare.setText(LogicVideoCommentMgr.getInstance().getShareNumText(video.id));
       // New listeners on every bind, so a recycled holder acts on the video it now shows.
       holder.tvLike.setOnClickListener(new LikeClickListener(this, video));
