@@ -65,8 +65,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
          // a new section starts whenever the first pinyin letter changes
          char initial = ((UserInfo)list.get(position)).pinyin.charAt(0);
-         // Example: initials A, A, B asked for in that order give ids 0, 0, 1. The id depends on
-         // the order of the calls.
+         // The id is taken from the initial itself, so it does not depend on the order of the
+         // calls.
          int section;
          if (this.lastInitial == '\0') {
             this.lastInitial = initial;
@@ -80,7 +80,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             section = this.sectionIndex;
          }
 
-         headerId = (long)section;
+         headerId = (long)initial;
       }
 
       return headerId;
@@ -177,7 +177,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new FriendListAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493061, null));
+      return new FriendListAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493061, parent, false));
    }
 
    @Override

@@ -46,34 +46,13 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter<PhoneCodeAdapter.Coun
         }
     }
 
-    /**
-     * A lastLetter of 0 means no header id has been computed yet. sectionCount is the current
-     * section index, and both persist across calls.
-     */
-    private char lastLetter = 0;
-
-    private int sectionCount = 0;
-
     @Override
     public long getHeaderId(int position) {
         ArrayList<CountryCode> codeList = LogicUserOperate.getInstance().getCountryCodes();
         if (codeList != null && codeList.size() > 0) {
-            // An empty country name would throw from charAt(0).
-            char firstCountryCodeLetter = codeList.get(position).getCountry().charAt(0);
-
-            if (lastLetter == 0) {
-                //当前是首个元素
-                lastLetter = firstCountryCodeLetter;
-                return sectionCount;
-            } else if (lastLetter == firstCountryCodeLetter) {
-                //最后一个元素的首字母，和本元素的首字母相同
-                return sectionCount;
-            } else {
-                //最后一个元素的首字母，和本元素的首字母不同，说明上一段分区有效
-                lastLetter = firstCountryCodeLetter;
-                sectionCount++;
-                return sectionCount;
-            }
+            // An empty country name would throw from charAt(0). The id is the first letter itself,
+            // so it does not depend on the order of the calls.
+            return codeList.get(position).getCountry().charAt(0);
         }
         return 0;
     }
