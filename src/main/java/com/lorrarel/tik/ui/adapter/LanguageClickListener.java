@@ -36,6 +36,7 @@ class LanguageClickListener implements View.OnClickListener {
       }
 
       this.holder.cbSelect.setChecked(true);
+      this.adapter.selectedIndex = this.position;
       // After the rows rebind, other screens get the refresh broadcast, the appraise manager is
       // reset and the language is applied to the application.
       this.adapter.notifyDataSetChanged();
