@@ -38,7 +38,11 @@ class CallHistoryItemClickListener implements OnClickListener {
         // Any non-empty filterMode other than normal means selection mode. The tap toggles the
         // record in adapter.records instead of navigating.
         if (!"normal".equals(adapter.filterMode) && !StringUtils.isEmpty(adapter.filterMode)) {
-            CallBase callBase = (CallBase)list.get(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            CallBase callBase = (CallBase)list.get(position);
             if (adapter.records.contains(callBase)){
                 holder.checkBox.setChecked(false);
                 adapter.records.remove(callBase);

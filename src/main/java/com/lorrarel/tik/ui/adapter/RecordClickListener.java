@@ -24,7 +24,11 @@ class RecordClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The list is untyped, so the element is cast to RecordItem.
-        RecordItem record = (RecordItem)records.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        RecordItem record = (RecordItem)records.get(position);
         adapter.showMessage(record.hId);
     }
 }
