@@ -47,6 +47,9 @@ public class VideoMessageListAdapter extends RecyclerView.Adapter<VideoMessageLi
         // The pattern gives a two-digit year, month and day separated by slashes.
         holder.tvDate.setText(TimeUtils.formatMillisString(message.getMsgTime(), "yy/MM/dd"));
         GlideUtils.getInstance().displayImageWithOptions(holder.header, message.getSender().avatarId);
+        holder.ivImage.setVisibility(View.GONE);
+        holder.tvDate.setVisibility(View.VISIBLE);
+        holder.tvDate2.setVisibility(View.GONE);
         // messages of type 5 may carry a thumbnail image
         if (message.getType() == 5) {
             if (StringUtils.isEmpty(message.getThumbnailUrl())) {
