@@ -88,11 +88,13 @@ public class FindNewHolder extends BaseFindHolder {
         if (getShowScore()) {
             this.layoutScoreSomment.setVisibility(0);
             this.tvCommentCount.setText(commentCount);
-            // A blank score leaves the rating from the previously bound row in place.
+            // A blank score clears the rating left by the previously bound row.
             if (!StringUtils.isBlank(score)) {
                 // The score is halved for the rating bar, so "8" shows 4. Non-numeric text throws
                 // NumberFormatException.
                 this.ratingbar.setRating(Float.parseFloat(score) / 2.0f);
+            } else {
+                this.ratingbar.setRating(0.0f);
             }
         } else {
             this.layoutScoreSomment.setVisibility(8);
