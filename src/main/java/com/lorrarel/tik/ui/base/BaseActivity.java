@@ -63,6 +63,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      * never lets it reach zero.
      */
     private static int actForegroundNumber = 0;
+    /** The last game notice acted on; every live page receives the same event object. */
+    private static LogicVideoGameMgr.GameNoticeEvent handledGameNotice;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean isScrollToEnded;
     protected BGASwipeBackHelper mSwipeBackHelper;
@@ -305,8 +307,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGameNoticeEvent(LogicVideoGameMgr.GameNoticeEvent event) {
         ULog.logSimple("onGameNoticeEvent");
-        // Null events and negative command ids are dropped.
-        if (event != null && event.getCommandId() >= 0) {
+        // Null events and negative command ids are dropped. Every live page receives the notice,
+        // but it is acted on once: by the router's current activity, or, when that activity does
+        // not subscribe, by the first page to receive it.
+        Object current = PageRouter.getInstance().getActivity();
+        boolean currentSubscribes = current != null && EventBus.getDefault().isRegistered(current);
+        if (event != null && event.getCommandId() >= 0 && event != handledGameNotice
+                && (this == current || !currentSubscribes)) {
+            handledGameNotice = event;
             gotoCallChat(event);
         }
     }
