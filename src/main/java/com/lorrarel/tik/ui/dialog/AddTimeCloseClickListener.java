@@ -19,6 +19,5 @@ class AddTimeCloseClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View view) {
         builder.ibCloseOnClick();
-        throw null;
     }
 }
