@@ -14,6 +14,8 @@ public class FullscreenDialog extends Dialog {
     private Context context;
     private boolean statusBarWasHidden = false;
     private boolean fullscreenApplied = false;
+    private boolean showPending = false;
+    private boolean pendingShowCancelled = false;
 
     public FullscreenDialog(Context context, int theme) {
         super(context, theme);
@@ -52,11 +54,25 @@ public class FullscreenDialog extends Dialog {
     }
 
     public void showImmediately() {
+        if (showPending) {
+            showPending = false;
+            if (pendingShowCancelled) {
+                pendingShowCancelled = false;
+                return;
+            }
+        }
+        // A dialog cannot be shown on the window of a finished Activity.
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+            return;
+        }
         super.show();
     }
 
     @Override
     public void dismiss() {
+        if (showPending) {
+            pendingShowCancelled = true;
+        }
         super.dismiss();
         restoreFullscreen();
     }
@@ -64,6 +80,8 @@ public class FullscreenDialog extends Dialog {
     @Override
     public void show() {
         applyFullscreen();
+        showPending = true;
+        pendingShowCancelled = false;
         // 延迟300毫秒后再真正显示弹窗
         CallbackScheduler.runDelayed(300L, new FullscreenDelayCallback(this));
     }
