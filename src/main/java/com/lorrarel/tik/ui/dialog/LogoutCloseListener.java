@@ -18,6 +18,5 @@ class LogoutCloseListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View p0) {
         builder.ibCloseOnClick();
-        throw null;
     }
 }
