@@ -12,6 +12,6 @@ class NeutralClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Handles the close icon. It is attached only when neutralListener is non-null.
-        builder.neutralListener.onClick(builder.dialog, -2);
+        builder.neutralListener.onClick(builder.dialog, -3);
     }
 }
