@@ -110,8 +110,8 @@ public class LrcListView extends RelativeLayout implements LrcDisplay {
 	}
 
 	/**
-	 * Scrolls the highlighted row to the top, offset by the divider height. It then invalidates
-	 * the data so every visible row rebinds its colour.
+	 * Scrolls the highlighted row to the top, offset by the divider height. It then notifies that
+	 * the data changed so every visible row rebinds its colour.
 	 */
 	public void setHignlightRow(int index) {
 		highlightRow = index;
@@ -119,7 +119,7 @@ public class LrcListView extends RelativeLayout implements LrcDisplay {
 
 			int dividerHeight = listView.getDividerHeight();
 			listView.setSelectionFromTop(highlightRow, dividerHeight);
-			adapter.notifyDataSetInvalidated();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
