@@ -21,6 +21,5 @@ class BottomLeftClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.onBottomLeftClick(p0);
-    throw null;
   }
 }
