@@ -21,6 +21,5 @@ class BottomRightClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.onBottomRightClick(p0);
-    throw null;
   }
 }
