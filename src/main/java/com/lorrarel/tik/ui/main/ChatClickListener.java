@@ -20,6 +20,5 @@ class ChatClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.toChat();
-    throw null;
   }
 }
