@@ -20,6 +20,5 @@ class DynamacTabClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.onDynamacTabClick();
-    throw null;
   }
 }
