@@ -84,9 +84,9 @@ public abstract class TaggedFragmentBase extends BaseFragment {
         for (TaggedFragmentEntry e : fragmentEntries) {
             if (e != null && e.getFragment() != null &&
                     !TextUtils.isEmpty(e.getTag()) && e.fragment.isAdded()) {
-                // Saved through the activity's fragment manager, so onViewCreated must read back
-                // with the same manager.
-                getActivity().getSupportFragmentManager().putFragment(outState, e.getTag(), e.getFragment());
+                // Saved through the child fragment manager that holds the pages, so onViewCreated
+                // must read back with the same manager.
+                getChildFragmentManager().putFragment(outState, e.getTag(), e.getFragment());
             }
         }
 
@@ -102,7 +102,7 @@ public abstract class TaggedFragmentBase extends BaseFragment {
             List<String> tags = getFragmentTags();
             if (null != tags) {
                 for (String tag : tags) {
-                    Fragment fragment = getActivity().getSupportFragmentManager().getFragment(savedInstanceState, tag);
+                    Fragment fragment = getChildFragmentManager().getFragment(savedInstanceState, tag);
                     if (null != fragment) {
                         putFragment(fragment, tag);
                     }

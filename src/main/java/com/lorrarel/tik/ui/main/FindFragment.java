@@ -85,7 +85,7 @@ public class FindFragment extends TaggedFragmentBase {
         // nothing twice because every step checks the tag or the list first.
         refreshPages();
         setupPopupMenu();
-        adapter = new TabAdapter(getFragmentManager());
+        adapter = new TabAdapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         viewpager.addOnPageChangeListener(new FindPageChangeListener(this));
         // force is needed because currentTab already starts at 0. Without it the call returns
