@@ -19,7 +19,6 @@ class MagicCameraTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    fragment.onMagicCameraViewTouch(view, motionEvent);
-    throw null;
+    return fragment.onMagicCameraViewTouch(view, motionEvent);
   }
 }
