@@ -14,6 +14,5 @@ class MatchLogClickListener2 extends butterknife.internal.DebouncingOnClickListe
   @Override
   public void doClick(View view) {
     fragment.onMatchLogClicked();
-    throw null;
   }
 }
