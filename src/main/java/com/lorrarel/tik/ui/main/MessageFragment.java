@@ -53,6 +53,12 @@ public class MessageFragment extends BaseFragment implements ChatFriendMgr.Frien
     }
 
     @Override
+    public void onDestroyView() {
+        ChatFriendMgr.getInstance().setListener(null);
+        super.onDestroyView();
+    }
+
+    @Override
     protected void onVisible() {
         super.onVisible();
         // onVisible can run before onCreateView has created the adapter.
