@@ -20,6 +20,5 @@ class NotifyTabClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.onNotifyTabClick();
-    throw null;
   }
 }
