@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -68,6 +69,8 @@ public class SetPasswordFragment extends BaseFragment {
 
     ScrollView scrollView;
     KeyboardLayout keyboardLayout;
+
+    private Unbinder unbinder;
 
     @Override
     protected boolean usesEventBus() {
@@ -135,7 +138,7 @@ public class SetPasswordFragment extends BaseFragment {
         // Binding must happen before any field access below, because every view field is null
         // until then.
         View rootView = inflater.inflate(2131493053, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
 
         lodingView.setVisibility(View.GONE);
@@ -176,6 +179,15 @@ public class SetPasswordFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
