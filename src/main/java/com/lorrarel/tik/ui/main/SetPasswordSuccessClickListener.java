@@ -22,6 +22,5 @@ class SetPasswordSuccessClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onClick();
-    throw null;
   }
 }
