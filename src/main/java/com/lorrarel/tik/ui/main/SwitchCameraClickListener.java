@@ -20,6 +20,5 @@ class SwitchCameraClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     fragment.switchCamera(p0);
-    throw null;
   }
 }
