@@ -21,6 +21,5 @@ class MoreClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onMoreClick();
-    throw null;
   }
 }

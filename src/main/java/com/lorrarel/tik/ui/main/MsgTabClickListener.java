@@ -21,6 +21,5 @@ class MsgTabClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.onMsgTabClick();
-    throw null;
   }
 }

@@ -21,6 +21,5 @@ class RandomFilterClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.setRandomFilter();
-    throw null;
   }
 }

@@ -21,6 +21,5 @@ class RecordClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.record(view);
-    throw null;
   }
 }

@@ -21,6 +21,5 @@ class RecordLomoClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
      fragment.lomo(p0);
-     throw null;
   }
 }

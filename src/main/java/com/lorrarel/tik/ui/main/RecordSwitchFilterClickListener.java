@@ -21,6 +21,5 @@ class RecordSwitchFilterClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
      fragment.switchFilter(p0);
-     throw null;
   }
 }

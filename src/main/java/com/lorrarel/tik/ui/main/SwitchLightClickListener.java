@@ -20,6 +20,5 @@ class SwitchLightClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View view) {
     fragment.switchLight();
-    throw null;
   }
 }
