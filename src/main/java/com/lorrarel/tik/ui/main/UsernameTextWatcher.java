@@ -57,6 +57,7 @@ class UserNameTextWatcher implements TextWatcher {
     if (TextUtils.isEmpty(strUserName)) {
       fragment.tvErrorInfo.setVisibility(View.GONE);
       fragment.termsView.setVisibility(View.VISIBLE);
+      fragment.btnContinue.setEnabled(false);
     } else {
       // A valid name is 4 to 15 characters and passes isValidName. For example a 3- or
       // 16-character name shows the error and disables continue.
