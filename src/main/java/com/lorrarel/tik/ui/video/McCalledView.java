@@ -153,7 +153,7 @@ public class McCalledView extends RelativeLayout {
             if (richManFlag != 1) {
                 break notshow;
             }
-            animImage.setVisibility(GONE);
+            animImage.setVisibility(VISIBLE);
             animImage.setImageResource(R.drawable.anim_has_rich_man_by_male_2);
             // The resource must be an animation-list, or this cast throws. The drawable is kept in
             // a field so hide() can stop it.
