@@ -87,7 +87,7 @@ public class McRemindTipView extends RelativeLayout {
     }
 
     private void stopShake() {
-        if (shakeAnimator != null && shakeAnimator.isRunning()) {
+        if (shakeAnimator != null && shakeAnimator.isStarted()) {
             // end() jumps to the last keyframe, which leaves the icon at rotation 0.
             shakeAnimator.end();
         }
