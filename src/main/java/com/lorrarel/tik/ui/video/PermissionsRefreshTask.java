@@ -42,8 +42,8 @@ class PermissionsRefreshTask implements Runnable {
             list.add(noticePermission);
         }
         int sz = list.size();
-        // With nothing missing, or without an adapter, visibility, height and items are all left
-        // as they were.
+        // With nothing missing the view is hidden; otherwise, without an adapter, visibility,
+        // height and items are all left as they were.
         if (view.adapter != null && sz > 0) {
             view.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -57,6 +57,8 @@ class PermissionsRefreshTask implements Runnable {
             view.setLayoutParams(lp);
             view.adapter.setItems(list);
             view.adapter.notifyDataSetChanged();
+        } else if (sz == 0) {
+            view.setVisibility(View.GONE);
         }
     }
 }
