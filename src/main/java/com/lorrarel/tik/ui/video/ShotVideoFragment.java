@@ -70,6 +70,7 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
 
     SurfaceView surfaceView;
     private IjkMediaPlayer mediaPlayer;
+    private SurfaceHolder.Callback surfaceCallback;
     private Unbinder unbinder;
     private boolean isViewCreated;
     private boolean isLoadPending = true;
@@ -224,6 +225,7 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
             params.width = (int) (heightScale * videoWidth);
             params.height = sufaceHeight;
         }
+        view.setLayoutParams(params);
     }
 
     /**
@@ -426,7 +428,7 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
 
     /**
      * An empty path does nothing. Any old player is released first, so only one exists at a time.
-     * Every call adds another surface callback. If setup throws, the partly built player is
+     * Every call replaces the previous surface callback. If setup throws, the partly built player is
      * released.
      */
     private void startPlayer(String videoPath) {
@@ -439,7 +441,11 @@ public class ShotVideoFragment extends BaseFragment implements IMediaPlayer.OnPr
                 releasePlayer();
             }
             SurfaceHolder mSurfaceHolder = surfaceView.getHolder();
-            mSurfaceHolder.addCallback(new ShotVideoSurfaceCallback(this));
+            if (surfaceCallback != null) {
+                mSurfaceHolder.removeCallback(surfaceCallback);
+            }
+            surfaceCallback = new ShotVideoSurfaceCallback(this);
+            mSurfaceHolder.addCallback(surfaceCallback);
             mediaPlayer = new IjkMediaPlayer();
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnInfoListener(this);

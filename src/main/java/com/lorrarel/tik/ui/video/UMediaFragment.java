@@ -345,6 +345,7 @@ public class UMediaFragment extends BaseFragment
 
                 lp.width = displayW;
                 lp.height = displayH;
+                surfaceView.setLayoutParams(lp);
             }
         }
     }
