@@ -37,6 +37,7 @@ public class UMediaFragment extends BaseFragment
     private boolean viewReady;
     private boolean initialLoad;
     private Packet.Media item;
+    private SurfaceHolder.Callback surfaceCallback;
 
     public UMediaFragment() {
         this.initialLoad = true;
@@ -154,7 +155,11 @@ public class UMediaFragment extends BaseFragment
                 }
 
                 SurfaceHolder surfaceHolder = this.surfaceView.getHolder();
-                surfaceHolder.addCallback(new UMediaSurfaceCallback(this));
+                if (this.surfaceCallback != null) {
+                    surfaceHolder.removeCallback(this.surfaceCallback);
+                }
+                this.surfaceCallback = new UMediaSurfaceCallback(this);
+                surfaceHolder.addCallback(this.surfaceCallback);
                 this.player = new IjkMediaPlayer();
                 this.player.setOnCompletionListener(this);
                 this.player.setOnInfoListener(this);
@@ -182,7 +187,7 @@ public class UMediaFragment extends BaseFragment
     private void loadVideoUrl() {
         if (this.item != null) {
             String url = this.item.video_url;
-            if (url == null) {
+            if (StringUtils.isEmpty(url)) {
                 url = this.item.local_video_url;
             }
             this.preparePlayer(url);
