@@ -272,7 +272,10 @@ public class UserProfileFragment extends BaseFragment {
      * end() stops the infinite repeat and leaves the avatar at 360°, which looks the same as 0°.
      */
     private void stopAvatarRotation() {
-        if (avatarAnimator != null) { avatarAnimator.end(); }
+        if (avatarAnimator != null) {
+            avatarAnimator.end();
+            avatarAnimator = null;
+        }
     }
 
 
@@ -502,7 +505,8 @@ public class UserProfileFragment extends BaseFragment {
         AnchorProfile current;
         if (videoGameEvent != null && videoGameEvent.getCommandId() >= 0 &&
             videoGameEvent.getCommandId() == 110 && videoGameEvent.getResult() == 0 &&
-            (current = LogicVideoGameMgr.getInstance().getCurrentUser()) != null) {
+            (current = LogicVideoGameMgr.getInstance().getCurrentUser()) != null &&
+            user != null && user.getUId() != null && user.getUId().equals(current.getUId())) {
             tvCardPrice.setText(current.getPrice() + current.getPriceUnit());
         }
     }
@@ -728,6 +732,6 @@ public class UserProfileFragment extends BaseFragment {
     }
 
     private void setPriceVisibility(int priceStatus, boolean firstAuther) {
-        tvCardPrice.setVisibility(View.GONE);
+        tvCardPrice.setVisibility(priceStatus);
     }
 }
