@@ -174,6 +174,9 @@ public class VideoFragmentNew extends BaseFragment
 				}
 
 				sourceReady = true;
+				// MediaPlayer.setDataSource does not need the descriptor once it returns, so it is
+				// closed on every path.
+				assetFileDescriptor.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -198,15 +201,15 @@ public class VideoFragmentNew extends BaseFragment
 			if (player != null)
 				player.play();
 		} catch (Exception ex) {
-			if (!StringUtils.isEmpty("source")) {
+			if (!StringUtils.isEmpty(source)) {
 				try {
-					if (url.startsWith("http://")
-							|| url.startsWith("https://")
+					if (source.startsWith("http://")
+							|| source.startsWith("https://")
 					) {
 						player.setSource(source);
 					}
 					sourceReady = true;
-					play();
+					player.play();
 				} catch (Exception e) {
 					ULog.logSimple(e.toString());
 				}
