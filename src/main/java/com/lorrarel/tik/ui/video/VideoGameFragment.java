@@ -66,6 +66,7 @@ public class VideoGameFragment extends BaseFragment implements IMediaPlayer.OnPr
 	private boolean needsInit = true;
 	private boolean autoPlay = true;
 	private Unbinder unbinder;
+	private VideoGameSurfaceCallback surfaceCallback;
 
 	SurfaceView surfaceView;
 	ImageView ivBgHeader;
@@ -255,7 +256,7 @@ public class VideoGameFragment extends BaseFragment implements IMediaPlayer.OnPr
 	 * 开始播放
 	 */
 	private void startPlayer(String url) {
-		if (StringUtils.hasText(url)) {
+		if (!StringUtils.hasText(url)) {
 			return;
 		}
 
@@ -265,7 +266,11 @@ public class VideoGameFragment extends BaseFragment implements IMediaPlayer.OnPr
 			}
 
 			SurfaceHolder holder = surfaceView.getHolder();
-			holder.addCallback(new VideoGameSurfaceCallback(this));
+			if (surfaceCallback != null) {
+				holder.removeCallback(surfaceCallback);
+			}
+			surfaceCallback = new VideoGameSurfaceCallback(this);
+			holder.addCallback(surfaceCallback);
 
 			player = new IjkMediaPlayer();
 
