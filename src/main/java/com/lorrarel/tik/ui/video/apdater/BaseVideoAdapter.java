@@ -1,5 +1,7 @@
 package com.lorrarel.tik.ui.video.apdater;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +22,13 @@ public abstract class BaseVideoAdapter<T, H extends BaseViewHolder> extends Recy
 
     public void setData(List<T> data) {
         this.data = data;
-        // RecyclerView throws if notified during layout or scrolling; the exception is only logged
-        // and the new list is kept.
+        // RecyclerView throws if notified during layout or scrolling; the exception is logged
+        // and the notification is posted to run after the current pass.
         try {
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
         }
     }
 
