@@ -60,7 +60,7 @@ public class VGVideoHolder extends BaseViewHolder<VideoItem> implements VideoVie
 
     public void resumeVideo() {
         if (vpView != null) {
-            vpView.pauseVideo();
+            vpView.resumeVideo();
         }
     }
 
