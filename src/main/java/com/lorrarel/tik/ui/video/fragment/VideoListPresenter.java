@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.ui.video.apdater.VideoListAdapter;
+import com.lorrarel.tik.ui.video.view.VGVideoPlayerView;
 import com.lorrarel.tik.ui.widget.viewpager.PagerSnapLayoutManager;
 
 import java.util.List;
@@ -94,8 +95,10 @@ public class VideoListPresenter extends VideoActionPresenter {
    @Override
    public void onDestroyView() {
       super.onDestroyView();
-      if (this.getAdapter() != null) {
-         this.getAdapter().resumeCurrent();
+      // Pauses the player itself; the holder's pauseVideo only hides the unpurchased overlay.
+      if (this.getAdapter() != null && this.getAdapter().getCurrentHolder() != null
+            && this.getAdapter().getCurrentHolder().getPlayerView() != null) {
+         ((VGVideoPlayerView) this.getAdapter().getCurrentHolder().getPlayerView()).pauseVideo();
       }
 
    }
