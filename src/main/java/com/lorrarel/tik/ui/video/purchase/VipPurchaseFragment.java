@@ -194,6 +194,7 @@ public class VipPurchaseFragment extends BaseFragment
 	
 	private void setupViews()
 	{
+		vipView.setIsVirtualCall(virtualCall);
 		// For source "6" the banner is shown; its second flag is true only outside VIP mode.
 		if("6".equals((String)getArguments().getString("from")))
 		{
