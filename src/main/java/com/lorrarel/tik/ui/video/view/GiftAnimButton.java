@@ -25,6 +25,7 @@ public class GiftAnimButton extends RelativeLayout
 	 * listeners it drives.
 	 */
 	static AnimatorSet animatorSet;
+	private boolean ownsAnimator;
 	
 	public GiftAnimButton(Context context)
 	{
@@ -61,8 +62,29 @@ public class GiftAnimButton extends RelativeLayout
 			animatorSet = new AnimatorSet();
 			animatorSet.play(AnimatorFactory.shake(shineView, 500, 500, 10, 0, -10, 0)).with(va);
 			animatorSet.addListener(new GiftAnimButtonEndListener(this));
+			ownsAnimator = true;
 		}
 		// A call while running does not restart it.
 		if(!animatorSet.isRunning()) animatorSet.start();
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		playAnimation();
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if(ownsAnimator && animatorSet != null)
+		{
+			animatorSet.removeAllListeners();
+			animatorSet.cancel();
+			animatorSet = null;
+			ownsAnimator = false;
+		}
+		super.onDetachedFromWindow();
 	}
 }
