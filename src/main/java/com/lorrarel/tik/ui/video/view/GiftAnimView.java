@@ -1,5 +1,7 @@
 package com.lorrarel.tik.ui.video.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.content.Context;
@@ -62,6 +64,14 @@ public class GiftAnimView extends RelativeLayout
 			animatorSet.start();
 			// Added after start(); the listener still receives the end callback.
 			animatorSet.addListener(new GiftAnimViewEndListener());
+			animatorSet.addListener(new AnimatorListenerAdapter()
+			{
+				@Override
+				public void onAnimationEnd(Animator animation)
+				{
+					if(animatorSet == animation) animatorSet = null;
+				}
+			});
 			showing = true;
 		}
 	}
@@ -76,7 +86,7 @@ public class GiftAnimView extends RelativeLayout
 	
 	public static void stopAnimation()
 	{
-		// Only a running set is ended and dropped; a finished set stays referenced.
+		// Only a running set is ended and dropped; a finished set is dropped by its end listener.
 		if(animatorSet != null && animatorSet.isRunning())
 		{
 			animatorSet.end();
