@@ -120,6 +120,7 @@ implements DivergeView.DivergeViewProvider
 	{
 		if(animatorSet != null && animatorSet.isRunning())
 		{
+			animatorSet.removeAllListeners();
 			animatorSet.end();
 			animatorSet = null;
 		}
