@@ -44,7 +44,7 @@ public class VGBaseGsyVideoView extends StandardGSYVideoPlayer implements VideoV
     @Override
     protected void init(Context context) {
         super.init(context);
-        if (inited) {
+        if (!inited) {
             inited = true;
             IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
         }
