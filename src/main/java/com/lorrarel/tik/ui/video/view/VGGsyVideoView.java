@@ -61,7 +61,7 @@ public class VGGsyVideoView extends StandardGSYVideoPlayer implements VideoViewT
     @Override
     protected void init(Context context) {
         super.init(context);
-        if (inited) {
+        if (!inited) {
             inited = true;
             IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
         }
