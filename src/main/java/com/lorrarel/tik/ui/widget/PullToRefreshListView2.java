@@ -70,7 +70,7 @@ public class PullToRefreshListView2 extends PullToRefreshView {
     }
 
     public void setEmptyView(View emptyView) {
-        if (emptyView == null) {
+        if (emptyView != null) {
             ListView listview = getListView();
             ((ViewGroup) listview.getParent()).addView(emptyView, 2);
             listview.setEmptyView(emptyView);
