@@ -136,7 +136,7 @@ public class PullToRefreshView extends LinearLayout{
         if (this.adapterView != null)
             this.adapterView.getLocationOnScreen(arrayOfInt);
         if (this.scrollView != null)
-            this.adapterView.getLocationOnScreen(arrayOfInt);
+            this.scrollView.getLocationOnScreen(arrayOfInt);
         return arrayOfInt[1];
     }
 
@@ -148,11 +148,14 @@ public class PullToRefreshView extends LinearLayout{
     }
 
     /**
-     * imageResIds must be non-empty, since the index is reduced modulo its length. The index steps
+     * Does nothing while imageResIds is empty, since the index is reduced modulo its length. The index steps
      * only when the finger has moved more than 5 px since the last step.
      */
     private void setImageStatus(float paramFloat)
     {
+        if (this.imageResIds.length == 0) {
+            return;
+        }
         int i = abs(this.imageIndex) % this.imageResIds.length;
         int j = (int)paramFloat;
         if (abs(j - this.lastMoveY) > 5)
@@ -341,7 +344,7 @@ public class PullToRefreshView extends LinearLayout{
 
     protected void setLoadMoreEnabled(boolean loadMoreEnabled)
     {
-        this.loadMoreEnabled = false;
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public void notifyNextPage() {
@@ -352,9 +355,11 @@ public class PullToRefreshView extends LinearLayout{
 
     public void notifyRefresh() {
         if (this.refreshListener != null) {
-            LoopSoundController.playSoundById(R.raw.btn_click);
+            if (this.headerState != 4) {
+                LoopSoundController.playSoundById(R.raw.btn_click);
+            }
             // refreshing is set before the callback so the listener already sees it. The sound
-            // plays only when a listener exists.
+            // plays only when a listener exists and startRefreshing has not already played it.
             this.refreshing = true;
             this.refreshListener.onRefresh();
         }
@@ -364,7 +369,7 @@ public class PullToRefreshView extends LinearLayout{
         public void onClick(View view) {
             // A footer click first marks the page as loading, then asks the listener for the next
             // page.
-            if (PullToRefreshView.this.pullDirection != 4) {
+            if (PullToRefreshView.this.headerState != 4) {
                 PullToRefreshView.this.setNextPageIsLoad(true);
                 PullToRefreshView.this.notifyNextPage();
             }
