@@ -91,7 +91,7 @@ public class QuickIndexBar extends View
 
             if(i == selectedIndex)
             {
-                paint.setColor(getContext().getResources().getColor(R.color.quick_text_normal_color));
+                paint.setColor(getContext().getResources().getColor(R.color.text_selected));
             }
             else
             {
