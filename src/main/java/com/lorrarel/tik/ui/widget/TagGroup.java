@@ -289,6 +289,20 @@ public class TagGroup extends ViewGroup {
             setFocusableInTouchMode(false);
             setCursorVisible(false);
             setKeyListener(null);
+            // Set after setKeyListener(null), which clears the clickable and long-clickable flags.
+            setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (isAppendMode) {
+                        TagView2 checkedTag = getCheckedTag();
+                        if (checkedTag != null && checkedTag != TagView2.this) {
+                            checkedTag.setChecked(false);
+                        }
+                        setChecked(!checked);
+                    }
+                }
+            });
+            setOnLongClickListener(new TagLongClickListener(this, TagGroup.this, STATE_NORMAL));
             clearFocus();
         }
 
