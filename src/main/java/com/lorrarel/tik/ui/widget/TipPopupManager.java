@@ -47,6 +47,7 @@ public class TipPopupManager {
      * Id of the message on screen, or -1 once the queue has run empty.
      */
     int currentId = -1;
+    private int nextId = 0;
     private SoundPool sPool;
     private TextView titleTV;
 
@@ -109,9 +110,8 @@ public class TipPopupManager {
         }
 
         tipMessage.setIcon(iconId);
-        // The id is the queue length at enqueue time, e.g. 0, 1, 2 for three messages added
-        // together.
-        tipMessage.setId(this.messageQueue.size());
+        // The id comes from a counter that grows with every enqueue, so no two messages share one.
+        tipMessage.setId(this.nextId++);
         this.messageQueue.add(tipMessage);
         // Setting showing here stops later enqueues from posting extra show messages while one is
         // pending.
