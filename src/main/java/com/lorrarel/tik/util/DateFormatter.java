@@ -3,14 +3,14 @@ package com.lorrarel.tik.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class DateFormatter {
   static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
   private static final Map<String, ThreadLocal<SimpleDateFormat>> formatCache =
-      new HashMap<String, ThreadLocal<SimpleDateFormat>>();
+      new ConcurrentHashMap<String, ThreadLocal<SimpleDateFormat>>();
 
   public static String today() {
     return formatMillis(System.currentTimeMillis());
