@@ -108,12 +108,16 @@ public class DeviceInfo {
         try {
             // The IMEI is read only when READ_PHONE_STATE is granted. API 26 and up use getImei;
             // older releases use getDeviceId.
-            if (hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    imei = telephonyManager.getImei();
-                } else {
-                    imei = telephonyManager.getDeviceId();
+            try {
+                if (hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        imei = telephonyManager.getImei();
+                    } else {
+                        imei = telephonyManager.getDeviceId();
+                    }
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
 
             // eth1 is tried before wlan0.
