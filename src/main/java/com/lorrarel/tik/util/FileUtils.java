@@ -26,7 +26,11 @@ public class FileUtils {
 
   private static boolean deleteRecursively(File file) {
     if (file.isDirectory()) {
-      for (File f : file.listFiles()) {
+      File[] files = file.listFiles();
+      if (files == null) {
+        return false;
+      }
+      for (File f : files) {
         if (!deleteFile(f)) {
           break;
         }
