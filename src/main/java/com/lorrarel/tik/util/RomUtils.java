@@ -145,10 +145,11 @@ public class RomUtils {
      */
     public static String getProp(String key) {
         BufferedReader reader = null;
+        Process process = null;
 
 
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             String value = reader.readLine();
             reader.close();
@@ -161,6 +162,9 @@ public class RomUtils {
                     reader.close();
                 } catch (IOException e) {
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
