@@ -49,7 +49,14 @@ public class SmsHelper {
                     InputStream in = ContactsContract.Contacts.openContactPhotoInputStream(
                             TIKChatApp.getAppContext().getContentResolver(), uri);
                     if (in != null) {
-                        contact.setPhoto(BitmapFactory.decodeStream(in));
+                        try {
+                            contact.setPhoto(BitmapFactory.decodeStream(in));
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
                 read.add(contact);
