@@ -52,31 +52,31 @@ public class UiHelper {
     public static void setSpeedIcon(ImageView imgspeed, float speed) {
         if (speed < 200) {
             imgspeed.setImageResource(R.drawable.speed1);
-        } else if (speed > 200 && speed < 400) {
+        } else if (speed >= 200 && speed < 400) {
             imgspeed.setImageResource(R.drawable.speed2);
-        } else if (speed > 400 && speed < 800) {
+        } else if (speed >= 400 && speed < 800) {
             imgspeed.setImageResource(R.drawable.speed3);
-        } else if (speed > 800 && speed < 1600) {
+        } else if (speed >= 800 && speed < 1600) {
             imgspeed.setImageResource(R.drawable.speed4);
-        } else if (speed > 1600 && speed < 3200) {
+        } else if (speed >= 1600 && speed < 3200) {
             imgspeed.setImageResource(R.drawable.speed5);
-        } else if (speed > 3200 && speed < 5000) {
+        } else if (speed >= 3200 && speed < 5000) {
             imgspeed.setImageResource(R.drawable.speed6);
-        } else if (speed > 5000 && speed < 7000) {
+        } else if (speed >= 5000 && speed < 7000) {
             imgspeed.setImageResource(R.drawable.speed7);
-        } else if (speed > 7000 && speed < 10000) {
+        } else if (speed >= 7000 && speed < 10000) {
             imgspeed.setImageResource(R.drawable.speed8);
-        } else if (speed > 10000 && speed < 14000) {
+        } else if (speed >= 10000 && speed < 14000) {
             imgspeed.setImageResource(R.drawable.speed9);
-        } else if (speed > 14000 && speed < 17000) {
+        } else if (speed >= 14000 && speed < 17000) {
             imgspeed.setImageResource(R.drawable.speed10);
-        } else if (speed > 17000 && speed < 20000) {
+        } else if (speed >= 17000 && speed < 20000) {
             imgspeed.setImageResource(R.drawable.speed11);
-        } else if (speed > 20000 && speed < 24000) {
+        } else if (speed >= 20000 && speed < 24000) {
             imgspeed.setImageResource(R.drawable.speed12);
-        } else if (speed > 24000 && speed < 28000) {
+        } else if (speed >= 24000 && speed < 28000) {
             imgspeed.setImageResource(R.drawable.speed13);
-        } else if (speed > 28000) {
+        } else if (speed >= 28000) {
             imgspeed.setImageResource(R.drawable.speed14);
         }
     }
