@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,9 +93,13 @@ public class AnimLoader {
                 }
                 array.recycle();
             } else if ("raw".equals(type)) {
-                Drawable frame = Drawable.createFromStream(resources.openRawResource(this.resId), null);
-                if (frame != null) {
-                    frames.add(frame);
+                try (InputStream stream = resources.openRawResource(this.resId)) {
+                    Drawable frame = Drawable.createFromStream(stream, null);
+                    if (frame != null) {
+                        frames.add(frame);
+                    }
+                } catch (IOException e) {
+                    // closing the raw resource failed; any frame already read is kept
                 }
             } else {
                 Drawable drawable = resources.getDrawable(this.resId, this.context.getTheme());
