@@ -248,6 +248,14 @@ public class ChatTest {
         assertTrue(phone.describe(), shown.contains("Hello Bob \uD83D\uDE00") && shown.contains("Hi Alice")
                 && shown.contains("Are you there?"));
         assertEquals(0, ChatFriendMgr.getInstance().findByUid(bob.uid).getUnreadNumber());
+
+        // a second user writes; as after a restart, both conversations come back from the database
+        Peer dave = new Peer("Dave");
+        dave.say(content(got).getAsJsonObject("sender").get("uid").getAsString(), "Hello from Dave");
+        phone.idle(1000);
+        ChatFriendMgr.getInstance().reset();
+        assertEquals("Are you there?", ChatFriendMgr.getInstance().findByUid(bob.uid).getLastChatText());
+        assertEquals("Hello from Dave", ChatFriendMgr.getInstance().findByUid(dave.uid).getLastChatText());
     }
 
     @Test

@@ -136,6 +136,10 @@ public class SignInPagesTest {
         jump.page_id = "signup";
         PageRouter.navigate(jump);
         assertTrue(phone.describe(), phone.waitFor(ActivitySignUp.class, 2000));
+        // a name typed and cleared again leaves Continue disabled
+        phone.type("etUsername_2", number);
+        phone.type("etUsername_2", "");
+        assertTrue(!phone.view("btnContinue").isEnabled());
         // the number is the name the first step checks with the server
         phone.type("etUsername_2", number);
         phone.tap(shown(phone, "btnContinue"));
