@@ -27,7 +27,7 @@ import stubserver.Account;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Issue 18: a user applies to become a host, with the steps the screens ask for. */
+/** A user applies to become a host, with the steps the screens ask for. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyHostTest {
     @BeforeClass

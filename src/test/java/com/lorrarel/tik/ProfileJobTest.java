@@ -35,7 +35,7 @@ import stubserver.Account;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Issue 18: profiles, following, friends, blocking and reporting. */
+/** Profiles, following, friends, blocking and reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
     private static Store store;

@@ -347,12 +347,12 @@ public class ActivityGoogle extends BaseActivity {
                         // other uid goes to the main page.
                         if (StringUtils.isEmpty(userId) || "0".equals(userId)) {
                             if (!StringUtils.isBlank(googleEmail) && !StringUtils.isBlank(googleToken) && !StringUtils.isBlank(nickName)) {
-                                // formatDaysAgo(0) gives the value for zero days back.
-                                String before = TimeUtils.formatDaysAgo(0);
+                                // formatYearsAgo(0) gives today's date.
+                                String before = TimeUtils.formatYearsAgo(0);
                                 LogicAuth.getInstance().loginWithPhoneCode(googleEmail, googleToken, nickName, pictureUrl, before);
                                 break;
                             } else if (!StringUtils.isBlank(facebookExtend) && !StringUtils.isBlank(facebookId) && !StringUtils.isBlank(nickName)) {
-                                String before2 = TimeUtils.formatDaysAgo(0);
+                                String before2 = TimeUtils.formatYearsAgo(0);
                                 LogicAuth.getInstance().loginWithAuthCode(facebookExtend, facebookId, nickName, pictureUrl, before2);
                                 break;
                             } else {

@@ -390,7 +390,7 @@ public class ActivityRegister extends BaseActivity {
 
     /**
      * Normalizes the nickname and computes ageGroup. Any early return leaves the button as it was,
-     * and this method never disables it. Non-numeric age text passes -1 to formatDaysAgo.
+     * and this method never disables it. Non-numeric age text passes -1 to formatYearsAgo.
      */
     public void updateOkButtonState() {
         String userName = etNickName.getText().toString();
@@ -423,7 +423,7 @@ public class ActivityRegister extends BaseActivity {
             }
         }
 
-        this.ageGroup = TimeUtils.formatDaysAgo(iAge);
+        this.ageGroup = TimeUtils.formatYearsAgo(iAge);
 
         buttonOK.setEnabled(true);
     }

@@ -216,7 +216,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
                     break;
                 }
                 //修改字段相关的逻辑
-                String mBirthday = TimeUtils.formatDaysAgo(age);
+                String mBirthday = TimeUtils.formatYearsAgo(age);
                 LogicVGUserInfoMgr.getInstance().updateBirthday(mBirthday, userProfile.getUId());
                 break;
             case "mobile_num":

@@ -68,7 +68,7 @@ public class AppPrefs {
     return "1".equals(readString("called" + TIKChatApp.getInstance().getCurrentUserId(), ""));
   }
 
-  public static boolean isLoggedIn() {
+  public static boolean isGoogleChannel() {
     return AppUtils.isGoogleChannel();
   }
 

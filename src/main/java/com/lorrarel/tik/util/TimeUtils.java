@@ -106,8 +106,8 @@ public class TimeUtils {
     return Timestamp.valueOf(sdf.format(date)).getTime() + "";
   }
 
-  public static String formatDaysAgo(int days) {
-    return formatDateOffset(days, 0, 0);
+  public static String formatYearsAgo(int years) {
+    return formatDateOffset(years, 0, 0);
   }
 
   public static String formatMillis(long millis, String newFormat) {

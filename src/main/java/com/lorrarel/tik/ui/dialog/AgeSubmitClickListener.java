@@ -39,7 +39,7 @@ class AgeSubmitClickListener implements View.OnClickListener {
             return;
         }
 
-        String birthday = TimeUtils.formatDaysAgo(age);
+        String birthday = TimeUtils.formatYearsAgo(age);
 
         // This handler does not dismiss the dialog.
         LogicVGUserInfoMgr.getInstance().updateProfile(

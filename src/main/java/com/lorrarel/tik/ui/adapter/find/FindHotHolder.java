@@ -58,9 +58,9 @@ public class FindHotHolder extends BaseFindHolder {
         // The name's max width is the item width minus 50dp when the flag shows, or 90dp when the
         // age shows.
         int width = this.itemWidth;
-        // Logged-in users see the flag and never the age; everyone else sees the age and never the
-        // flag.
-        if (AppPrefs.isLoggedIn()) {
+        // The Google Play build shows the flag and never the age; other builds show the age and
+        // never the flag.
+        if (AppPrefs.isGoogleChannel()) {
             this.tvAge.setVisibility(8);
             if (flagResId <= 0) {
                 this.ivFlag.setVisibility(8);

@@ -64,7 +64,7 @@ public class FindNewHolder extends BaseFindHolder {
         int width = this.itemWidth;
         // Same flag and age rules as FindHotHolder, but it reserves 40dp for the flag and 80dp for
         // the age.
-        if (AppPrefs.isLoggedIn()) {
+        if (AppPrefs.isGoogleChannel()) {
             this.tvAge.setVisibility(8);
             if (flagResId <= 0) {
                 this.ivFlag.setVisibility(8);
