@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 /**
  * Per-platform contract; SocialManager calls init before every authorize and every share.
@@ -16,7 +16,7 @@ public interface SocialHandler {
 
     void authorize(Activity activity, AuthCallback authCallback);
 
-    void share(Activity activity, ShareContent2 shareContent2, ShareCallback shareCallback);
+    void share(Activity activity, SocialShareContent shareContent2, ShareCallback shareCallback);
 
     /**
      * Every created handler receives every activity result, so each must ignore results that are

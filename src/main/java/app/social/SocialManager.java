@@ -11,7 +11,7 @@ import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
 import app.social.facebook.FacebookHandler;
 import app.social.google.GoogleHandler;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 import com.lorrarel.social.twitter.TwitterShareHandler;
 
 /**
@@ -82,7 +82,7 @@ public class SocialManager {
         handle.authorize(activity, callback);
     }
 
-    public void share(Activity activity, SocialPlatform socialPlatform, ShareContent2 shareContent2, ShareCallback callback) {
+    public void share(Activity activity, SocialPlatform socialPlatform, SocialShareContent shareContent2, ShareCallback callback) {
         SocialHandler handle = getHandler(socialPlatform);
         PlatformFactory.PlatformMarker pp = PlatformFactory.createPlatform(socialPlatform);
         handle.init(this.context, pp);

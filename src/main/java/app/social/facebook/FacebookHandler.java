@@ -24,7 +24,7 @@ import app.social.SocialHandler;
 import app.social.SocialPlatform;
 import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 /**
  * Facebook implementation; holds at most one pending auth callback and one share dialog at a time.
@@ -96,7 +96,7 @@ public class FacebookHandler implements SocialHandler {
         }
     }
 
-    public void share(Activity activity, ShareContent2 shareContent2, ShareCallback shareCallback) {
+    public void share(Activity activity, SocialShareContent shareContent2, ShareCallback shareCallback) {
         try {
             this.shareDialog = new ShareDialog(activity);
             this.callbackManager = CallbackManager.Factory.create();

@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
 
 /**
- * Turns a ShareContent2 into Facebook SDK share content, chosen by the numeric type.
+ * Turns a SocialShareContent into Facebook SDK share content, chosen by the numeric type.
  */
-public class FacebookShareContentFactory extends ShareContent2 {
+public class FacebookShareContentFactory extends SocialShareContent {
     private Bitmap bitmap;
 
-    public FacebookShareContentFactory(ShareContent2 other) {
+    public FacebookShareContentFactory(SocialShareContent other) {
         super(other);
     }
 

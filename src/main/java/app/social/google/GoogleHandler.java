@@ -21,7 +21,7 @@ import app.social.SocialHandler;
 import app.social.SocialPlatform;
 import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 /**
  * Google sign-in; holds at most one pending auth callback. Google offers no share here.
@@ -68,7 +68,7 @@ public class GoogleHandler implements SocialHandler {
         }
     }
 
-    public void share(Activity activity, ShareContent2 shareContent2, ShareCallback shareCallback) {
+    public void share(Activity activity, SocialShareContent shareContent2, ShareCallback shareCallback) {
         if (shareCallback != null) {
             shareCallback.onError(SocialPlatform.GOOGLE, "share fail no support", 2000);
         }

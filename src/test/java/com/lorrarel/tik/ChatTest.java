@@ -15,7 +15,7 @@ import com.google.gson.JsonParser;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.LogoutHelper;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.ChatFriendMgr;
 import com.lorrarel.tik.logic.videogame.PrivateVideoChatLogic;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
@@ -275,7 +275,7 @@ public class ChatTest {
         phone.type("message", "Bye");
         phone.click("tv_sendmessage");
         VideoJobTest.until(phone, () -> lastStatus() == ChatSocketManager.MSGSTATE_403, 15000);
-        Message2 bye = last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3));
+        UMessage bye = last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3));
         assertEquals("Bye", bye.getContent());
         assertEquals(ChatSocketManager.MSGSTATE_403, bye.getSendStatus());
         assertEquals(1, PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3).size());
@@ -292,13 +292,13 @@ public class ChatTest {
                 last(PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3)).getSendStatus());
     }
 
-    static Message2 last(List<Message2> list) {
+    static UMessage last(List<UMessage> list) {
         return list.get(list.size() - 1);
     }
 
     /** The send status of the open conversation's last message; -1 while it holds none yet (a translated message is stored once its translation is back). */
     static int lastStatus() {
-        List<Message2> list = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
+        List<UMessage> list = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
         return list.isEmpty() ? -1 : last(list).getSendStatus();
     }
 }

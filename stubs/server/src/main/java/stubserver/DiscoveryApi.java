@@ -117,7 +117,7 @@ final class DiscoveryApi {
             return s.ok(social.banners(type));
         });
 
-        // SessionRequest: GET yunying/femalehostpop -> EmptyResponse2 (no fields)
+        // FemaleHostPopRequest: GET yunying/femalehostpop -> FemaleHostPopResponse (no fields)
         s.route("yunying/femalehostpop", c -> c.caller == null ? s.error(401, "not signed in") : s.ok(null));
 
         // UserProfileRequest: GET user/search/{id} -> UserProfileResponse {data: AnchorProfile}
@@ -132,7 +132,7 @@ final class DiscoveryApi {
             return s.ok(ProfileApi.view(s, a, c.caller));
         });
 
-        // UserInfoRequest (logic.api): GET search/users?username= -> UserInfoResponse2 {data: ChatUser[]}
+        // UserInfoRequest (logic.api): GET search/users?username= -> UserSearchResponse {data: ChatUser[]}
         // Matches a nickname or account name containing the text, or the id itself.
         s.route("search/users", c -> {
             if (c.caller == null) {

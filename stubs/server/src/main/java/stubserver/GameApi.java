@@ -33,7 +33,7 @@
  *   videogame/viewer/gratuity    ThreadRequest {fid, gid, tid, num} -> ThreadResponse (a tip of num cards)
  *   videogame/viewer/addtime     ForumTopicRequest {fid, gid, tid, num} -> ForumTopicResponse {data: {cardOffset}}
  *   tag/apprise/list/{tid}       TopicDetailRequest -> TopicDetailResponse {data: GenderCategory[]}
- *   appraise/host/{tid}          TagScoreRequest {tid, type, tags, keys, score} -> EmptyResponse3
+ *   appraise/host/{tid}          TagScoreRequest {tid, type, tags, keys, score} -> TagScoreResponse
  *   /user/comment/{tid}?page     TopicPageRequest -> TopicPageResponse {data: CommentInfo[], more}
  *   videogame/orderstate/{0|1}   ItemTypeRequest -> ItemTypeResponse (the user takes calls or not: profile "orderStatus")
  *   videogame/jumptoanchor?tid=  TruthGameRequest -> GameRoomResponse {data: AnchorProfile} (ProfileApi.view)

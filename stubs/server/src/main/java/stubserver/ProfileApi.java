@@ -54,7 +54,7 @@ final class ProfileApi {
             return s.ok(view(s, a, c.caller));
         });
 
-        // UserInfoRequest3: POST user/update {headImg, nickName, birthday, gender, signature, phoneNumber}
+        // ProfileUpdateRequest: POST user/update {headImg, nickName, birthday, gender, signature, phoneNumber}
         s.route("user/update", c -> {
             if (c.caller == null) {
                 return s.error(401, "not signed in");
@@ -79,7 +79,7 @@ final class ProfileApi {
             return s.ok(null);
         });
 
-        // ConfigRequest2 (GET) -> ConfigResponse2, ShowGeoRequest (POST {showGeo}) -> ShowGeoResponse:
+        // UserSettingsRequest (GET) -> UserSettingsResponse, ShowGeoRequest (POST {showGeo}) -> ShowGeoResponse:
         // both {data: ShowGeoSetting {showGeo}}
         s.route("user/settings", c -> {
             if (c.caller == null) {
@@ -99,7 +99,7 @@ final class ProfileApi {
             return s.ok(settings);
         });
 
-        // LocationRequest2: POST geo/callback {city, cityLatLong, country, region, userIP} -> LocationResponse
+        // LocationReportRequest: POST geo/callback {city, cityLatLong, country, region, userIP} -> LocationResponse
         s.route("geo/callback", c -> {
             if (c.caller == null) {
                 return s.error(401, "not signed in");
@@ -120,7 +120,7 @@ final class ProfileApi {
             return s.ok(null);
         });
 
-        // VirtualCallRequest2: POST user/statisinfo -> VirtualCallResponse2 {data: RechargeStatus
+        // RechargeStatusRequest: POST user/statisinfo -> RechargeStatusResponse {data: RechargeStatus
         // {isRechargeVIP, isRechargeCard}}. Billing answers unpaid: no purchase is ever made here.
         s.route("user/statisinfo", c -> {
             if (c.caller == null) {

@@ -9,7 +9,7 @@
  * naming "bucket", "save-key" and "expiration") posted to /<bucket>/.
  *
  * Routes (route -> request class -> response class):
- *   user/oslanguage/{uid}   api.UserInfoRequest2 -> api.UserInfoResponse3 {osLanguage}
+ *   user/oslanguage/{uid}   api.OsLanguageRequest -> api.OsLanguageResponse {osLanguage}
  *   checkVersion            api.AppVersionRequest -> api.AppVersionResponse {data: AppVersionInfo
  *                           {version, isForce, packageUrl, changeLog (JSON text: language -> text)}},
  *                           no data when the app is up to date or nothing was published

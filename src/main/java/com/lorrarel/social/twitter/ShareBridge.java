@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.social.SocialPlatform;
 import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 import java.util.Map;
 
@@ -16,10 +16,10 @@ import java.util.Map;
 class ShareBridge implements AuthCallback {
     final TwitterShareHandler handler;
     final Activity activity;
-    final ShareContent2 content;
+    final SocialShareContent content;
     final ShareCallback callback;
 
-    ShareBridge(TwitterShareHandler handler, Activity activity, ShareContent2 content, ShareCallback callback) {
+    ShareBridge(TwitterShareHandler handler, Activity activity, SocialShareContent content, ShareCallback callback) {
         this.handler = handler;
         this.activity = activity;
         this.content = content;

@@ -11,18 +11,18 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 import java.io.File;
 import java.net.URL;
 
-public class TwitterComposerShare extends ShareContent2 {
+public class TwitterComposerShare extends SocialShareContent {
 
     public TwitterComposerShare() {
         super();
     }
 
-    public TwitterComposerShare(ShareContent2 share) {
+    public TwitterComposerShare(SocialShareContent share) {
         super(share);
     }
 

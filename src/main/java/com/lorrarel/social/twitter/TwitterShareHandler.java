@@ -19,7 +19,7 @@ import app.social.SocialHandler;
 import app.social.SocialPlatform;
 import app.social.callback.AuthCallback;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 
 public class TwitterShareHandler implements SocialHandler {
 
@@ -39,7 +39,7 @@ public class TwitterShareHandler implements SocialHandler {
      * Any exception, including an unsupported content type, is reported on the UI thread through
      * the stored callback, not the shareCallback argument.
      */
-    final void sendShare(Activity activity, ShareContent2 shareContent, ShareCallback shareCallback) {
+    final void sendShare(Activity activity, SocialShareContent shareContent, ShareCallback shareCallback) {
         try {
 
             TwitterSession atoken = TwitterCore.getInstance().getSessionManager().getActiveSession();
@@ -112,7 +112,7 @@ public class TwitterShareHandler implements SocialHandler {
     }
 
     @Override
-    public void share(Activity activity, ShareContent2 content, ShareCallback callback) {
+    public void share(Activity activity, SocialShareContent content, ShareCallback callback) {
         // Stored before any branch runs, so later composer results and login runnables reach this
         // callback.
         shareCallback = callback;

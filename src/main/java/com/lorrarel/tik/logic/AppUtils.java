@@ -21,7 +21,7 @@ import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.api.PopupConfig;
 import com.lorrarel.tik.logic.emoji.EmojiCache;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.ChatFriendMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameNoticeMgr;
 import com.lorrarel.tik.service.BackgroundService;
@@ -472,7 +472,7 @@ public class AppUtils {
     /**
      * Null when the content is null or empty.
      */
-    public static synchronized SparseArray<String> getContentLinks(Message2 msg) {
+    public static synchronized SparseArray<String> getContentLinks(UMessage msg) {
         SparseArray<String> sparseArray = null;
         synchronized (AppUtils.class) {
             if (!(msg.getContent() == null || msg.getContent().length() == 0)) {

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import com.lorrarel.tik.logic.api.ChatUser;
 import com.lorrarel.tik.logic.event.ChatMgrEvent;
 import com.lorrarel.tik.logic.message.BaseMessageMgr;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -34,7 +34,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void loadChatMessage(int chatType, ArrayList<Message2> newMsgs, String number, boolean more) {
+    protected void loadChatMessage(int chatType, ArrayList<UMessage> newMsgs, String number, boolean more) {
         // No type is set here or in loadChatMessageCount. Subscribers tell these apart by the
         // filled fields.
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
@@ -53,7 +53,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void loadChatUnReadMessage(ArrayList<Message2> newMsgs, String number, boolean more) {
+    protected void loadChatUnReadMessage(ArrayList<UMessage> newMsgs, String number, boolean more) {
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
         // Type 7: unread messages for one conversation.
         chatMgrEvent.type = 7;
@@ -64,7 +64,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void localMessageChanged(String chatId, int chatType, Message2 message) {
+    protected void localMessageChanged(String chatId, int chatType, UMessage message) {
         ChatMgrEvent chatMgrEvent;
         // A multi-recipient message is posted once per sub-message so each conversation gets its
         // own copy. A null or empty array posts nothing.
@@ -89,12 +89,12 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
      * Posts no event.
      */
     @Override
-    protected void localMessageListChanged(String chatId, int chatType, Message2 msg) {
+    protected void localMessageListChanged(String chatId, int chatType, UMessage msg) {
 
     }
 
     @Override
-    protected void newMessageList(String chatId, int chatType, Message2 msg) {
+    protected void newMessageList(String chatId, int chatType, UMessage msg) {
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
         // Type 3: new entry for the conversation list.
         chatMgrEvent.type = 3;
@@ -103,7 +103,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void newMessageNumberAdded(int chatType, int newMsgs, Message2 message) {
+    protected void newMessageNumberAdded(int chatType, int newMsgs, UMessage message) {
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
         // Type 1: the newMsgs count is not forwarded, only the message.
         chatMgrEvent.type = 1;
@@ -112,7 +112,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void newMessageReceived(int chatType, List<Message2> newMsgs) {
+    protected void newMessageReceived(int chatType, List<UMessage> newMsgs) {
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
         // Type 2: batch of received messages.
         chatMgrEvent.type = 2;
@@ -121,7 +121,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void otherMessageRead(Message2 newMsg) {
+    protected void otherMessageRead(UMessage newMsg) {
         ChatMgrEvent chatMgrEvent = new ChatMgrEvent();
         // Type 15: the other side read a message.
         chatMgrEvent.type = 15;
@@ -130,12 +130,12 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void privateVideoStatus(String chatId, int chatType, Message2 msg) {
+    protected void privateVideoStatus(String chatId, int chatType, UMessage msg) {
 
     }
 
     @Override
-    protected void resUploadPercentChanged(int progress, String chatId, String resupId, Message2 message) {
+    protected void resUploadPercentChanged(int progress, String chatId, String resupId, UMessage message) {
         ChatMgrEvent chatMgrEvent;
         // Type 6 upload progress. Subscribers read chatId from path and resupId from fileType.
         if (message.isSendMore()) {
@@ -178,7 +178,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
     }
 
     @Override
-    protected void sendOverMessageChanged(String chatId, int chatType, Message2 newMsg) {
+    protected void sendOverMessageChanged(String chatId, int chatType, UMessage newMsg) {
         ChatMgrEvent chatMgrEvent;
         if (newMsg.isSendMore()) {
 
@@ -201,7 +201,7 @@ public class ChatMgrEventBridge extends BaseMessageMgr {
 
 
     @Override
-    protected boolean asyncIsMessageCorrect(Message2 msg) {
+    protected boolean asyncIsMessageCorrect(UMessage msg) {
         // Always false for every message.
         return false;
     }

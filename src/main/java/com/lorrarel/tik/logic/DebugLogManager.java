@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.lorrarel.tik.base.AsyncMessageHandler;
-import com.lorrarel.tik.logic.api.EmptyResponse4;
+import com.lorrarel.tik.logic.api.UploadResponse;
 import com.lorrarel.tik.logic.api.UploadRequest;
 import com.lorrarel.tik.net.HttpRequestManager;
 import com.lorrarel.tik.util.AppPrefs;
@@ -130,7 +130,7 @@ public class DebugLogManager extends AsyncMessageHandler {
             // Upload answered: schedule deletion of the uploaded file
             UploadRequest iReq = (UploadRequest) bundle.getSerializable("req");
             // The response is read but not examined; deletion is queued whatever it holds.
-            EmptyResponse4 response = (EmptyResponse4) bundle.getSerializable("resp");
+            UploadResponse response = (UploadResponse) bundle.getSerializable("resp");
             if (bundle != null) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("file", iReq.getFileName());

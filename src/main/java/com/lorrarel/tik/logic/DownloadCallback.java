@@ -17,10 +17,10 @@ import java.io.InputStream;
  * Network callback for one download. Every event is posted to the manager's handler instead of
  * calling the UploadCallback directly.
  */
-class DownloadCallback extends DownloadManager2.DownloadTag {
-    final DownloadManager2 downloadManager;
+class DownloadCallback extends FileDownloadManager.DownloadTag {
+    final FileDownloadManager downloadManager;
 
-    DownloadCallback(DownloadManager2 manager, int location) {
+    DownloadCallback(FileDownloadManager manager, int location) {
         manager.super(location);
         this.downloadManager = manager;
     }

@@ -7,13 +7,13 @@ import android.os.Message;
 import com.lorrarel.tik.util.StringUtils;
 
 /**
- * Callbacks run on the looper given here, which DownloadManager2 sets to the main looper. Messages
+ * Callbacks run on the looper given here, which FileDownloadManager sets to the main looper. Messages
  * without a url or a registered task are dropped.
  */
 class DownloadHandler extends Handler {
-    final DownloadManager2 downloadManager;
+    final FileDownloadManager downloadManager;
 
-    DownloadHandler(DownloadManager2 manager, Looper looper) {
+    DownloadHandler(FileDownloadManager manager, Looper looper) {
         super(looper);
         this.downloadManager = manager;
     }

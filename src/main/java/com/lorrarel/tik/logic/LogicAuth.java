@@ -25,11 +25,11 @@ import com.lorrarel.tik.logic.api.FeedbackRequest;
 import com.lorrarel.tik.logic.api.FeedbackResponse;
 import com.lorrarel.tik.logic.api.GeoPosition;
 import com.lorrarel.tik.logic.api.GeolocationRequest;
-import com.lorrarel.tik.logic.api.LocationRequest2;
-import com.lorrarel.tik.logic.api.LocationResponse2;
+import com.lorrarel.tik.logic.api.LocationReportRequest;
+import com.lorrarel.tik.logic.api.GeolocationResponse;
 import com.lorrarel.tik.logic.api.LoginRequest;
-import com.lorrarel.tik.logic.api.LoginRequest2;
-import com.lorrarel.tik.logic.api.LoginRequest3;
+import com.lorrarel.tik.logic.api.SignInRequest;
+import com.lorrarel.tik.logic.api.SignUpRequest;
 import com.lorrarel.tik.logic.api.LoginResponse;
 import com.lorrarel.tik.logic.api.NameCheckResponse;
 import com.lorrarel.tik.logic.api.PayloadResponse;
@@ -41,10 +41,10 @@ import com.lorrarel.tik.logic.api.PushRegisterResponse;
 import com.lorrarel.tik.logic.api.ReportStatusResponse;
 import com.lorrarel.tik.logic.api.SendVerifyCodeRequest;
 import com.lorrarel.tik.logic.api.SmsCodeResponse;
-import com.lorrarel.tik.logic.api.UserInfo2;
+import com.lorrarel.tik.logic.api.AccountInfo;
 import com.lorrarel.tik.logic.api.UserQueryRequest;
-import com.lorrarel.tik.logic.api.VerifyCodeRequest2;
-import com.lorrarel.tik.logic.api.VerifyCodeResponse2;
+import com.lorrarel.tik.logic.api.ChangePhoneRequest;
+import com.lorrarel.tik.logic.api.ChangePhoneResponse;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.location.LocationDispatcher;
 import com.lorrarel.tik.logic.location.LocationFetcher;
@@ -112,7 +112,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
 		req.setRefreshToken(TIKChatApp.getInstance().getSavedDeviceId());
@@ -166,7 +166,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setSignType("3");
 		req.setAccessToken(access_token);
 		req.setAuthId(auth_id);
@@ -182,7 +182,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setSignType("8");
 		req.setAccountName(account_name);
 		req.setAccessToken(access_token);
@@ -217,7 +217,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setSignType("7");
 		req.setAccountName(account_name);
 		req.setPassword(password);
@@ -233,7 +233,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setSignType("5");
 		req.setAccountName(account_name);
 		req.setPassword(password);
@@ -249,7 +249,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setCode(code);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
@@ -265,7 +265,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		signInPending = true;
-		LoginRequest2 req = new LoginRequest2();
+		SignInRequest req = new SignInRequest();
 		req.setCode(code);
 		req.setManual(manual ? "1" : "0");
 		req.setAutoType(autotype ? "0" : "1");
@@ -427,7 +427,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		thirdPartyLoginPending = true;
-		LoginRequest3 req = new LoginRequest3();
+		SignUpRequest req = new SignUpRequest();
 		req.getHeaders().put("auth_type", "3");
 		req.setAuthType("3");
 		req.setHeadImg(head_img_url);
@@ -449,7 +449,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		thirdPartyLoginPending = true;
-		LoginRequest3 req = new LoginRequest3();
+		SignUpRequest req = new SignUpRequest();
 		req.getHeaders().put("auth_type", "8");
 		req.setAuthType("8");
 		req.setHeadImg(head_url);
@@ -484,7 +484,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		thirdPartyLoginPending = true;
-		LoginRequest3 req = new LoginRequest3();
+		SignUpRequest req = new SignUpRequest();
 		req.getHeaders().put("auth_type", "6");
 		req.setAuthType("6");
 		req.setHeadImg(headUrl);
@@ -504,7 +504,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		thirdPartyLoginPending = true;
-		LoginRequest3 req = new LoginRequest3();
+		SignUpRequest req = new SignUpRequest();
 		req.getHeaders().put("auth_type", "7");
 		req.setAuthType("7");
 		req.setHeadImg(headImgUrl);
@@ -526,7 +526,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			return;
 
 		thirdPartyLoginPending = true;
-		LoginRequest3 req = new LoginRequest3();
+		SignUpRequest req = new SignUpRequest();
 		req.getHeaders().put("auth_type", "1");
 		req.setAuthType("1");
 		req.setCountryCode(countryCode);
@@ -542,7 +542,7 @@ public class LogicAuth extends AsyncMessageHandler {
 
 	public void requestLocation(String city, String cityLatLong, String country, String region,
 			String userIP) {
-		LocationRequest2 req = new LocationRequest2();
+		LocationReportRequest req = new LocationReportRequest();
 		req.setCity(city);
 		req.setCityLatLong(cityLatLong);
 		req.setCountry(country);
@@ -730,9 +730,9 @@ public class LogicAuth extends AsyncMessageHandler {
 		int resultCode = bd == null ? 1 : bd.getInt("result");
 		if (msg.what == 6) {
 			pendingStatusQuery = false;
-			VerifyCodeRequest2 req = (VerifyCodeRequest2) bd
+			ChangePhoneRequest req = (ChangePhoneRequest) bd
 					.getSerializable("req");
-			VerifyCodeResponse2 resp = (VerifyCodeResponse2) bd
+			ChangePhoneResponse resp = (ChangePhoneResponse) bd
 					.getSerializable("resp");
 		} else if (msg.what == 5) {
 			pendingPasswordChange = false;
@@ -770,7 +770,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			}
 		} else if (msg.what == 3) {
 			signInPending = false;
-			LoginRequest2 req = (LoginRequest2) bd.getSerializable("req");
+			SignInRequest req = (SignInRequest) bd.getSerializable("req");
 			LoginResponse resp = (LoginResponse) bd.getSerializable("resp");
 			ULog.logSimple("signin resp ret= " + resultCode);
 			if (bd != null && req != null && resp != null) {
@@ -846,7 +846,7 @@ public class LogicAuth extends AsyncMessageHandler {
 		} else if (msg.what == 4) {
 			thirdPartyLoginPending = false;
 			if (bd != null) {
-				LoginRequest3 req = (LoginRequest3) bd
+				SignUpRequest req = (SignUpRequest) bd
 						.getSerializable("req");
 				PayloadResponse resp = (PayloadResponse) bd
 						.getSerializable("resp");
@@ -934,7 +934,7 @@ public class LogicAuth extends AsyncMessageHandler {
 			}
 
 			if (resp != null && resp.getData() != null) {
-				UserInfo2 info = resp.getData();
+				AccountInfo info = resp.getData();
 				TIKChatApp.getInstance().setCurrentUserId(info.getuId());
 			}
 
@@ -1027,7 +1027,7 @@ public class LogicAuth extends AsyncMessageHandler {
 				event.setInfo2(resp.getInfo());
 			}
 		} else if (msg.what == 195) {
-			LocationResponse2 resp = (LocationResponse2) bd
+			GeolocationResponse resp = (GeolocationResponse) bd
 					.getSerializable("resp");
 			if (resp != null) {
 
@@ -1045,7 +1045,7 @@ public class LogicAuth extends AsyncMessageHandler {
 	private void uploadHeadImage(String url) {
 		if (!StringUtils.isEmpty(url)) {
 			pendingHeadImgUrl = url;
-			DownloadManager2.getInstance().startDownload(url, 0,
+			FileDownloadManager.getInstance().startDownload(url, 0,
 						new AuthUploadCallback(LogicAuth.this));
 		}
 	}

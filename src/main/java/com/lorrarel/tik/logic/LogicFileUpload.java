@@ -8,7 +8,7 @@ import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.api.UploadFileRequest;
 import com.lorrarel.tik.logic.api.UploadFileResponse;
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.net.HttpRequestManager;
 import com.lorrarel.tik.util.StringUtils;
@@ -152,7 +152,7 @@ public class LogicFileUpload extends AsyncMessageHandler
         HttpRequestManager.getInstance().formRequest(req,this);
     }
 
-    public void uploadFileWithMsg(byte fromType, String path, Message2 msg2)
+    public void uploadFileWithMsg(byte fromType, String path, UMessage msg2)
     {
         if(StringUtils.isEmpty(path))
         {
@@ -169,7 +169,7 @@ public class LogicFileUpload extends AsyncMessageHandler
     {
         private int resultCode;
         private String link;
-        private Message2 msg;
+        private UMessage msg;
 
         public void setLink(String link)
         {
@@ -199,12 +199,12 @@ public class LogicFileUpload extends AsyncMessageHandler
             return link;
         }
 
-        public Message2 getMsg()
+        public UMessage getMsg()
         {
             return msg;
         }
 
-        public void setMsg(Message2 msg)
+        public void setMsg(UMessage msg)
         {
             this.msg = msg;
         }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.api.ConfigRequest2;
-import com.lorrarel.tik.logic.api.ConfigResponse2;
+import com.lorrarel.tik.logic.api.UserSettingsRequest;
+import com.lorrarel.tik.logic.api.UserSettingsResponse;
 import com.lorrarel.tik.logic.api.ContactInfo;
 import com.lorrarel.tik.logic.api.ContactUploadRequest;
 import com.lorrarel.tik.logic.api.ContactUploadResponse;
@@ -30,14 +30,14 @@ import com.lorrarel.tik.logic.api.ShowGeoSetting;
 import com.lorrarel.tik.logic.api.TransferRequest;
 import com.lorrarel.tik.logic.api.TransferResponse;
 import com.lorrarel.tik.logic.api.UserInfoRequest;
-import com.lorrarel.tik.logic.api.UserInfoResponse2;
+import com.lorrarel.tik.logic.api.UserSearchResponse;
 import com.lorrarel.tik.logic.api.UserRequest;
 import com.lorrarel.tik.logic.model.Contact;
 import com.lorrarel.tik.logic.model.ContactItem;
 import com.lorrarel.tik.logic.model.CountryCode;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.net.HttpRequestManager;
-import com.lorrarel.tik.net.TextUtils2;
+import com.lorrarel.tik.net.NetTextUtils;
 import com.lorrarel.tik.util.AppPrefs;
 import com.lorrarel.tik.util.SmsHelper;
 
@@ -130,7 +130,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
         }
 
         configRequesting = true;
-        ConfigRequest2 request = new ConfigRequest2();
+        UserSettingsRequest request = new UserSettingsRequest();
         HttpRequestManager.getInstance().request(request, this);
     }
 
@@ -214,7 +214,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
                 InputStream is = TIKChatApp.getAppContext().getResources().getAssets().open("countrycodelist");
                 try {
                     if (is != null) {
-                        resultString = new String(TextUtils2.InputStreamToByte(is), "UTF-8");
+                        resultString = new String(NetTextUtils.InputStreamToByte(is), "UTF-8");
                     }
                 } finally {
                     if (is != null) {
@@ -327,8 +327,8 @@ public class LogicUserOperate extends AsyncMessageHandler {
             }
         } else if (msg.what == 40) {
             configRequesting =false;
-            ConfigRequest2 req = (ConfigRequest2) bundle.getSerializable("req");
-            ConfigResponse2 resp = (ConfigResponse2) bundle.getSerializable("resp");
+            UserSettingsRequest req = (UserSettingsRequest) bundle.getSerializable("req");
+            UserSettingsResponse resp = (UserSettingsResponse) bundle.getSerializable("resp");
 
             if (bundle != null) {
                 result = bundle.getInt("result");
@@ -342,7 +342,7 @@ public class LogicUserOperate extends AsyncMessageHandler {
         } else if (msg.what == 24) {
             userInfoRequesting = false;
             UserInfoRequest req = (UserInfoRequest) bundle.getSerializable("req");
-            UserInfoResponse2 resp = (UserInfoResponse2) bundle.getSerializable("resp");
+            UserSearchResponse resp = (UserSearchResponse) bundle.getSerializable("resp");
 
             if (bundle != null) {
                 result = bundle.getInt("result");

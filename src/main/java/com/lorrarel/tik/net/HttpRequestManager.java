@@ -17,7 +17,7 @@ import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.api.BaseRequest;
 import com.lorrarel.tik.logic.api.ChatMessage;
 import com.lorrarel.tik.logic.api.ResultWrapper;
-import com.lorrarel.tik.logic.api.SessionRequest2;
+import com.lorrarel.tik.logic.api.WsRequest;
 import com.lorrarel.tik.logic.api.UploadFileRequest;
 import com.lorrarel.tik.logic.api.UploadRequest;
 import com.lorrarel.tik.logic.api.WsResponse;
@@ -69,7 +69,7 @@ public class HttpRequestManager {
     private Object lock = new Object();
 
     private HashMap<String, AsyncMessageHandler> msgChannelObsevers = null;
-    List<SessionRequest2> sendList = new ArrayList<>();
+    List<WsRequest> sendList = new ArrayList<>();
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(3);
     Handler mainHandler = new ResponseHandler(this, Looper.getMainLooper());
     private static final int MSG_MAIN_KICKEDOUT = -1010;
@@ -473,7 +473,7 @@ public class HttpRequestManager {
         executor.execute(new HttpRequestTask(this, req, reqKey));
     }
 
-    private void sendReqestToWSAsyn(SessionRequest2 req, int reqKey) {
+    private void sendReqestToWSAsyn(WsRequest req, int reqKey) {
         // The pending key becomes the message's seq, which reciveWSMessage later reads from the
         // reply's "seq" field to find the request in obssWs.
         req.setSeq(reqKey + "");
@@ -570,7 +570,7 @@ public class HttpRequestManager {
     public void reciveWSMessage(final String resp) {
         ULog.logSimple("eventbus-ws respon content=" + resp);
         // the "seq" field links a reply to the request that was sent
-        String seq = TextUtils2.parserPattern("(\"seq\"\\s*\\W*)(\\w*)(\\W*)", resp);
+        String seq = NetTextUtils.parserPattern("(\"seq\"\\s*\\W*)(\\w*)(\\W*)", resp);
         if(!StringUtils.isEmpty(seq)){
             reciveWSMessage(0, Integer.parseInt(seq), resp);
         } else{

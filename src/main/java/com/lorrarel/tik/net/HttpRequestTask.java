@@ -6,7 +6,7 @@ import android.os.Message;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.api.BaseRequest;
 import com.lorrarel.tik.logic.api.BaseResponse;
-import com.lorrarel.tik.logic.api.EmptyResponse4;
+import com.lorrarel.tik.logic.api.UploadResponse;
 import com.lorrarel.tik.logic.api.UploadFileRequest;
 import com.lorrarel.tik.logic.api.UploadRequest;
 import com.lorrarel.tik.util.TripleDesUtils;
@@ -74,7 +74,7 @@ class HttpRequestTask implements Runnable {
 
                     byte[] decodeBytes = null;
                     try {
-                        decodeBytes = TextUtils2.InputStreamToByte(is);
+                        decodeBytes = NetTextUtils.InputStreamToByte(is);
                         if(needDecrypt) {
                             // 使用3DES解密
                             decodeBytes = TripleDesUtils.decrypt(SessionCookies.getKey(cookie[0],cookie[1]), decodeBytes);
@@ -97,7 +97,7 @@ class HttpRequestTask implements Runnable {
                     }
 
                     if(request instanceof UploadRequest) {
-                        bizResp = new EmptyResponse4();
+                        bizResp = new UploadResponse();
                         bizResp.setRet(0);
                     }
 

@@ -2,7 +2,7 @@ package com.lorrarel.tik.net;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
-import com.lorrarel.tik.logic.api.SessionRequest2;
+import com.lorrarel.tik.logic.api.WsRequest;
 
 /**
  * Polls sendList every 50 ms while wsMessageLooper is true. Only clearing that flag ends the loop;
@@ -24,7 +24,7 @@ class WsSendLoop implements Runnable {
             for (int i = 0; i < manager.sendList.size(); i++) {
                 // While the app is not visible and running, entries stay queued.
                 if (TIKChatApp.isVisible() && TIKChatApp.isRunning()) {
-                    String body = ((SessionRequest2) manager.sendList.get(i)).getHttpEntity();
+                    String body = ((WsRequest) manager.sendList.get(i)).getHttpEntity();
 
                     ULog.logSimple("eventbus-ws send content=" + body);
                     try {
@@ -40,7 +40,7 @@ class WsSendLoop implements Runnable {
 
                         // seq must parse as a decimal int, or NumberFormatException escapes the
                         // catch.
-                        manager.reciveWSMessage(1, Integer.parseInt(((SessionRequest2) manager.sendList.get(i)).getSeq()), null);
+                        manager.reciveWSMessage(1, Integer.parseInt(((WsRequest) manager.sendList.get(i)).getSeq()), null);
                         e.printStackTrace();
                         break;
                     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import com.lorrarel.tik.logic.DownloadManager2;
+import com.lorrarel.tik.logic.FileDownloadManager;
 
 public class VersionUpdateService extends Service {
     NotificationManager mN=null;
@@ -37,7 +37,7 @@ public class VersionUpdateService extends Service {
         // 2 分析参数
         if(TextUtils.isEmpty(url))return super.onStartCommand(intent, flags, startId);
         // 3 开始升级
-        DownloadManager2.getInstance().startDownload(url, 4,new VersionUpdateListener(this));
+        FileDownloadManager.getInstance().startDownload(url, 4,new VersionUpdateListener(this));
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -356,7 +356,7 @@ public class ActivityCallChat extends VideoChatViewActivity {
         recyclerViewTextMsg.setAdapter(textMsgAdapter);
         tvAddTimeAutoTips.setOnRemindListener(new AutoRemindTipListener(this));
         chatRightPopup = new PopupMenu(this, 1);
-        chatRightPopup.setOnItemClickListener(new CallChatMenuListener2(this));
+        chatRightPopup.setOnItemClickListener(new CallChatRightMenuListener(this));
         pagerAdapter = new HostPagerAdapter(getSupportFragmentManager());
         viewpager.setAdapter(pagerAdapter);
         retryCount = 1;

@@ -342,10 +342,10 @@ public class ActivityCallChat_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ib_switch_camera_chat, "field 'ibSwitchCameraChat' and method 'onClickIbSwitchCameraChat'");
     target.ibSwitchCameraChat = Utils.castView(view, R.id.ib_switch_camera_chat, "field 'ibSwitchCameraChat'", ImageButton.class);
     viewIbSwitchCameraChat = view;
-    // Uses CallChatSwitchCameraClick2, while iv_switch_camera further down uses
+    // Uses CallChatSwitchCameraChatClick, while iv_switch_camera further down uses
     // CallChatSwitchCameraClick. Both descriptions name the same method,
     // onClickIbSwitchCameraChat.
-    view.setOnClickListener(new CallChatSwitchCameraClick2(this, target));
+    view.setOnClickListener(new CallChatSwitchCameraChatClick(this, target));
     view = Utils.findRequiredView(source, R.id.ib_blur, "field 'ibBlur' and method 'onClickBlur'");
     target.ibBlur = Utils.castView(view, R.id.ib_blur, "field 'ibBlur'", ImageView.class);
     viewIbBlur = view;

@@ -41,7 +41,7 @@ import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.emoji.EmojiCache;
 import com.lorrarel.tik.logic.emoji.GridAdapterHolder;
 import com.lorrarel.tik.logic.emoji.GridAdapterMarker;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.translate.LogicTranslateMgr;
 import com.lorrarel.tik.logic.videogame.ChatFriendMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGLanguageMgr;
@@ -677,7 +677,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         menus[0] = R.string.take_picture;
         menus[1] = R.string.capture_video;
 
-        DialogHelper.showItemsDialog(this, new ChatDialogListener2(this, this), menus, 0);
+        DialogHelper.showItemsDialog(this, new ChatMediaOptionsDialogListener(this, this), menus, 0);
     }
 
     /**
@@ -832,11 +832,11 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         }
     }
 
-    void deleteMessage(Message2 message) {
+    void deleteMessage(UMessage message) {
         PrivateVideoChatLogic.getInstance().deleteCache(3, message);
     }
 
-    private void showMessageMenu(Message2 item) {
+    private void showMessageMenu(UMessage item) {
         int[] menus = new int[1];
         menus[0] = R.string.delete;
 
@@ -943,7 +943,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      * history does not jump to the bottom. Every other change scrolls to the newest item.
      */
     @Override
-    public void onMessageChanged(Message2 entity) {
+    public void onMessageChanged(UMessage entity) {
         AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();
         int gender = 0;
 
@@ -1052,7 +1052,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
     }
 
     @Override
-    public void onUploadProgress(int progress, Message2 item, String detail) {
+    public void onUploadProgress(int progress, UMessage item, String detail) {
 
     }
 

@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVGPhotoListMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.PrivateVideoChatLogic;
@@ -46,7 +46,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 	private String thumbUrl = null;
 	private String videoUrl = null;
 
-	private Message2 privateVideoMsg;
+	private UMessage privateVideoMsg;
 
 	GSYVideoOptionBuilder videoOptionBuilder;
 
@@ -100,7 +100,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 		String thumbUrl = this.thumbUrl;
 		String videoUrl = this.videoUrl;
 		if (privateVideoMsg != null) {
-			Message2.Media media = privateVideoMsg.getMedia();
+			UMessage.Media media = privateVideoMsg.getMedia();
 			if (media != null) {
 				thumbUrl = media.thumbnailUrl;
 				videoUrl = media.videoUrl;
@@ -236,7 +236,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 				try {
 					String json = extras.getString("msg");
 					Gson gson = new Gson();
-					privateVideoMsg = gson.fromJson(json, Message2.class);
+					privateVideoMsg = gson.fromJson(json, UMessage.class);
 				} catch (Exception e) {
 				}
 			}
@@ -300,7 +300,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 		String thumbUrl = this.thumbUrl;
 		String videoUrl = this.videoUrl;
 		if (privateVideoMsg != null) {
-			Message2.Media media = privateVideoMsg.getMedia();
+			UMessage.Media media = privateVideoMsg.getMedia();
 			if (media != null) {
 				thumbUrl = media.thumbnailUrl;
 				videoUrl = media.videoUrl;
@@ -373,7 +373,7 @@ public class ActivityChatPrivateVideo extends BaseActivity implements VideoGameC
 	}
 
 	@Override
-	public void onReceived(Message2 msg) {
+	public void onReceived(UMessage msg) {
 		if (msg != null) {
 			boolean isSaved = msg.isHasSavedPrivateVideo();
 			boolean isPurchased = this.buyedState == 1;

@@ -52,7 +52,7 @@ public class ActivityChat_ViewBinding implements Unbinder {
 		// Clickable views are kept in this binding so unbind can clear their listeners after the
 		// activity fields are nulled.
 		backView = view;
-		view.setOnClickListener(new ChatViewClickListener2(this, target));
+		view.setOnClickListener(new ChatBackClickListener(this, target));
 		target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'titleText'", TextView.class);
 		target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.tv_sendmessage, "field 'sendmsg' and method 'onViewClicked'");
@@ -102,11 +102,11 @@ public class ActivityChat_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.ll_gift_layout, "field 'giftLayout' and method 'onViewClicked'");
 		target.giftLayout = Utils.castView(view, R.id.ll_gift_layout, "field 'giftLayout'", RelativeLayout.class);
 		giftLayoutView = view;
-		view.setOnClickListener(new ChatViewClick2(this, target));
+		view.setOnClickListener(new ChatGiftPanelCloseClick(this, target));
 		view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'onViewClicked'");
 		target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", ImageButton.class);
 		rightView = view;
-		view.setOnClickListener(new ChatViewClick22(this, target));
+		view.setOnClickListener(new ChatMenuClick(this, target));
 		// The keyboard layout and top tip bar are looked up last. The order does not matter,
 		// because every lookup is independent.
 		target.chatmenubar = Utils.findRequiredViewAsType(source, R.id.chatmenubar, "field 'chatmenubar'", KeyboardLayout.class);

@@ -40,11 +40,11 @@ public class ActivityEmailCode_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, 2131296350, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = Utils.castView(view, 2131296350, "field 'btnLogin'", Button.class);
     view2131296350 = view;
-    view.setOnClickListener(new EmailCodeClickListener2(this, target));
+    view.setOnClickListener(new EmailCodeLoginClickListener(this, target));
     // This view only gets a click handler. No field on target holds it.
     view = Utils.findRequiredView(source, 2131296370, "method 'onClick'");
     view2131296370 = view;
-    view.setOnClickListener(new EmailCodeClickListener3(this, target));
+    view.setOnClickListener(new EmailCodeBackClickListener(this, target));
   }
 
   @Override

@@ -104,7 +104,7 @@ public class ActivityLogin extends BaseActivity {
         etPwd.setOnTouchListener(new LoginPasswordTouch(this));
         keyboardLayout.setOnkbdStateListener(new LoginKeyboardListener(this));
         etUsername.addTextChangedListener(new LoginTextWatcher(this));
-        etPwd.addTextChangedListener(new LoginTextWatcher2(this));
+        etPwd.addTextChangedListener(new LoginPasswordTextWatcher(this));
 
 
     }

@@ -472,7 +472,7 @@ public class ActivityMain extends BaseActivity {
             permissionHelper.permission(PermissionType.AUDIO);
 
             permissionHelper.request(
-                    new MainDialogCallback2(this)
+                    new MainPermissionCallback(this)
             );
 
         } else {

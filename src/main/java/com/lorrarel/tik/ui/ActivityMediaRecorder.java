@@ -124,7 +124,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     int minTime = 0;
     private Handler recordTickHandler = new MediaRecorderHandler(this);
     private Handler countdownHandler = new RecorderHandler(this);
-    Handler recordHandler = new MediaRecorderHandler2(this);
+    Handler recordHandler = new MediaRecorderRecordHandler(this);
     private Handler playbackHandler = new MediaRecorderDispatchHandler(this);
 
     final void updateBackgroundButton() {
@@ -553,11 +553,11 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         backgroundVideoButton.setOnClickListener(new MediaRecorderFlashClick(this));
         filterButton.setOnClickListener(new MediaRecorderStartClick(this));
         optionButton.setOnClickListener(new MediaRecorderToggleClick(this));
-        recordButton.setOnClickListener(new MediaRecorderToggleClick2(this));
+        recordButton.setOnClickListener(new MediaRecorderRecordToggleClick(this));
         reviewOkButton.setOnClickListener(new MediaRecorderResultClick(this));
         reviewCancelButton.setOnClickListener(new MediaRecorderStopClick(this));
-        playButton.setOnClickListener(new MediaRecorderStartClick2(this));
-        panelCloseButton.setOnClickListener(new MediaRecorderStopClick2(this));
+        playButton.setOnClickListener(new MediaRecorderPlayClick(this));
+        panelCloseButton.setOnClickListener(new MediaRecorderPanelCloseClick(this));
         filterLayout.setOnSelectFilterListener(new MediaRecorderFilterListener(this));
     }
 

@@ -71,7 +71,7 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'onViewClicked'");
     target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", ImageButton.class);
     viewBtnRight = view;
-    view.setOnClickListener(new ProfileClick2(this, target));
+    view.setOnClickListener(new ProfileRightClick(this, target));
     // titleLine is declared as View, so no cast is needed.
     target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
     target.giftLayout = Utils.findRequiredViewAsType(source, R.id.gift_layout, "field 'giftLayout'", LinearLayout.class);

@@ -18,7 +18,7 @@ import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.LogicPushManager;
 import com.lorrarel.tik.logic.LogicUserOperate;
 import com.lorrarel.tik.logic.api.ProfileResponse;
-import com.lorrarel.tik.logic.api.UserInfo2;
+import com.lorrarel.tik.logic.api.AccountInfo;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.dialog.DialogFactory;
@@ -411,7 +411,7 @@ public class ActivityStart extends BaseActivity {
     public void handleLoginResponse(ProfileResponse response) {
         String phoneNo = etUsername.getText().toString();
         String passWord = etPassword.getText().toString();
-        UserInfo2 userObj = response.getData();
+        AccountInfo userObj = response.getData();
         if (userObj == null || StringUtils.isEmpty(userObj.getuId()) || "0".equals(userObj.getuId())) {
             ULog.log("signUp!!!!!");
             PageRouter.openRegisterByPhone(countryCode,phoneNo, passWord);

@@ -54,28 +54,28 @@ public class ActivityUserProfile_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(view, 2131296370, "field 'btnBack' and method 'onViewClicked'");
         activityUserProfile.btnBack = Utils.castView(backView, 2131296370, "field 'btnBack'", ImageButton.class);
         this.viewBtnBack = backView;
-        backView.setOnClickListener(new UserProfileViewClick2(this, activityUserProfile));
+        backView.setOnClickListener(new UserProfileBackButtonClick(this, activityUserProfile));
         View rightView = Utils.findRequiredView(view, 2131296361, "field 'btnRight' and method 'onViewClicked'");
         activityUserProfile.btnRight = Utils.castView(rightView, 2131296361, "field 'btnRight'", ImageButton.class);
         this.viewBtnRight = rightView;
-        rightView.setOnClickListener(new UserProfileClick2(this, activityUserProfile));
+        rightView.setOnClickListener(new UserProfileRightButtonClick(this, activityUserProfile));
         activityUserProfile.ivCountry = Utils.findRequiredViewAsType(view, 2131296851, "field 'ivCountry'", ImageView.class);
         View giftNumView = Utils.findRequiredView(view, 2131297726, "field 'tvGiftNum' and method 'onViewClicked'");
         activityUserProfile.tvGiftNum = Utils.castView(giftNumView, 2131297726, "field 'tvGiftNum'", TextView.class);
         this.viewTvGiftNum = giftNumView;
-        giftNumView.setOnClickListener(new UserProfileClick3(this, activityUserProfile));
+        giftNumView.setOnClickListener(new UserProfileGiftNumClick(this, activityUserProfile));
         activityUserProfile.tvChat = Utils.findRequiredViewAsType(view, 2131297696, "field 'tvChat'", TextView.class);
         View chatView = Utils.findRequiredView(view, 2131296375, "field 'btnChat' and method 'onViewClicked'");
         activityUserProfile.btnChat = Utils.castView(chatView, 2131296375, "field 'btnChat'", RelativeLayout.class);
         this.viewBtnChat = chatView;
-        chatView.setOnClickListener(new UserProfileClick4(this, activityUserProfile));
+        chatView.setOnClickListener(new UserProfileChatClick(this, activityUserProfile));
         activityUserProfile.tvEmpty = Utils.findRequiredViewAsType(view, 2131297528, "field 'tvEmpty'", TextView.class);
         activityUserProfile.emptyView = Utils.findRequiredView(view, 2131296528, "field 'emptyView'");
         // This view gets a listener but no activity field, so the reference kept here is the only
         // way unbind can reach it.
         View extraClickView = Utils.findRequiredView(view, 2131296849, "method 'onViewClicked'");
         this.viewExtraClick = extraClickView;
-        extraClickView.setOnClickListener(new UserProfileClick5(this, activityUserProfile));
+        extraClickView.setOnClickListener(new UserProfileExtraViewClick(this, activityUserProfile));
     }
 
     @Override // butterknife.Unbinder

@@ -59,7 +59,7 @@ public class ActivityVIPCenter_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'buttonPay' and method 'buttonPayOnClick'");
     target.buttonPay = Utils.castView(view, R.id.btn_pay, "field 'buttonPay'", Button.class);
     viewPay = view;
-    view.setOnClickListener(new VipCenterPayClick2(this, target));
+    view.setOnClickListener(new VipCenterPayButtonClick(this, target));
     view = Utils.findRequiredView(source, R.id.layout_dialog, "field 'layoutPayDialog' and method 'layoutPayDialogOnClick'");
     target.layoutPayDialog = Utils.castView(view, R.id.layout_dialog, "field 'layoutPayDialog'", RelativeLayout.class);
     viewPayDialog = view;

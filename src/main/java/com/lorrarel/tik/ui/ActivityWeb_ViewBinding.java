@@ -34,7 +34,7 @@ public class ActivityWeb_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_web_back, "field 'btnWebBack' and method 'buttonWebBackOnClick'");
     target.btnWebBack = Utils.castView(view, R.id.btn_web_back, "field 'btnWebBack'", ImageButton.class);
     webBackButtonView = view;
-    view.setOnClickListener(new WebBackClickListener2(this, target));
+    view.setOnClickListener(new WebPageBackClickListener(this, target));
     target.vStatusBar = Utils.findRequiredView(source, R.id.status_bar, "field 'vStatusBar'");
   }
 

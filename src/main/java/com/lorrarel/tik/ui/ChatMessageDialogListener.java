@@ -1,15 +1,15 @@
 package com.lorrarel.tik.ui;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.dialog.DialogCallback;
 import com.lorrarel.tik.util.StringUtils;
 
 class ChatMessageDialogListener implements DialogCallback {
-    final Message2 message;
+    final UMessage message;
     final ActivityChat activity;
 
-    ChatMessageDialogListener(ActivityChat activityChat, Message2 message2) {
+    ChatMessageDialogListener(ActivityChat activityChat, UMessage message2) {
         this.activity = activityChat;
         this.message = message2;
     }

@@ -26,7 +26,7 @@ class GiftControllerListener extends BaseControllerListener {
     if (animatable != null && animatable instanceof AnimatedDrawable2) {
       AnimatedDrawable2 drawable = (AnimatedDrawable2) animatable;
       // The listener hides the gift view when the animation stops or reaches its last frame.
-      drawable.setAnimationListener(new GiftAnimationListener2(this, drawable));
+      drawable.setAnimationListener(new CallChatGiftAnimationListener(this, drawable));
       drawable.start();
     }
   }

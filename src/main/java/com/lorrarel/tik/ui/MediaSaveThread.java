@@ -1,9 +1,9 @@
 package com.lorrarel.tik.ui;
 
 class MediaSaveThread extends Thread {
-  final MediaRecorderHandler2 handler;
+  final MediaRecorderRecordHandler handler;
 
-  MediaSaveThread(MediaRecorderHandler2 handler) {
+  MediaSaveThread(MediaRecorderRecordHandler handler) {
     this.handler = handler;
   }
 

@@ -14,11 +14,11 @@ import com.google.gson.Gson;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.AppUtils;
-import com.lorrarel.tik.logic.DownloadManager2;
+import com.lorrarel.tik.logic.FileDownloadManager;
 import com.lorrarel.tik.logic.LogoutHelper;
 import com.lorrarel.tik.logic.analytics.AnalyticsMgr;
 import com.lorrarel.tik.logic.api.PageJump;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.message.Packet;
 import com.lorrarel.tik.logic.share.LogicShareMgr;
 import com.lorrarel.tik.logic.share.ShareProvider;
@@ -151,13 +151,13 @@ public class PageRouter
         }
     }
 
-    public static void openPrivateVideoDetail(Message2 message) {
+    public static void openPrivateVideoDetail(UMessage message) {
         if (message != null)
         {
             PageJump p = new PageJump();
             p.page_id = "chat_privateVideoDetail";
             Gson gson = new Gson();
-            String json = gson.toJson(message, Message2.class) ;
+            String json = gson.toJson(message, UMessage.class) ;
             HashMap<String, String> arguments = new HashMap<String, String>();
             arguments.put("msg", json);
             p.arguments = arguments;
@@ -571,7 +571,7 @@ public class PageRouter
     /**
      * 预览图片和视频消息
      */
-    public static void openMediaPreview(int currentIndex, List<Message2> msgList) {
+    public static void openMediaPreview(int currentIndex, List<UMessage> msgList) {
         // currentIndex counts positions in msgList, while selectIndex counts positions in the
         // filtered media list. Example: types [1, 2, 1, 4] with currentIndex 3 give a two-item
         // list and selectIndex 1. If the chosen message is not a type 2 or 4 with media,
@@ -581,9 +581,9 @@ public class PageRouter
         if (msgList != null && msgList.size() > 0) {
             list = new ArrayList<Packet.Media>();
             int j = 0;
-            for (Message2 msg : msgList) {
+            for (UMessage msg : msgList) {
                 if (msg.getMsgType() == 2 || msg.getMsgType() == 4) {
-                    Message2.Media media = msg.getMedia();
+                    UMessage.Media media = msg.getMedia();
                     if (media != null) {
                         Packet.Media m = Packet.Media.createFromUMedia(media);
                         list.add(m);
@@ -955,7 +955,7 @@ public class PageRouter
         // With an image path, sharing waits for the download and continues in
         // ShareCompleteCallback. Without one, the bundled app_share_icon bitmap is used at once.
         if (!com.lorrarel.tik.util.StringUtils.isNullOrEmpty(imgPath)) {
-            DownloadManager2.getInstance().startDownload(imgPath, 23, new ShareCompleteCallback(url,from,context,title,content));
+            FileDownloadManager.getInstance().startDownload(imgPath, 23, new ShareCompleteCallback(url,from,context,title,content));
         }
         else
         {

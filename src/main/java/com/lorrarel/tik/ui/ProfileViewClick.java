@@ -16,7 +16,7 @@ class ProfileViewClick extends DebouncingOnClickListener {
     }
 
     /**
-     * onViewClicked is also called by ProfileClick2, so the view passed here is all that tells the
+     * onViewClicked is also called by ProfileRightClick, so the view passed here is all that tells the
      * taps apart.
      */
     @Override

@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui;
 import android.content.DialogInterface;
 import android.webkit.WebView;
 
-import com.lorrarel.tik.logic.DownloadManager2;
+import com.lorrarel.tik.logic.FileDownloadManager;
 
 /**
  * Positive button of the save-image dialog, holding the hit result taken at the long press.
@@ -22,6 +22,6 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
         // The URL comes from the stored hit result, not a fresh hit test, so it matches the
         // pressed element.
         String url = this.hitResult.getExtra();
-        DownloadManager2.getInstance().startDownload(url, 0, new WebDownloadCallback(this));
+        FileDownloadManager.getInstance().startDownload(url, 0, new WebDownloadCallback(this));
     }
 }

@@ -405,7 +405,7 @@ public class VideoChatViewActivity extends BaseActivity {
         }
         ++loginRetryCount;
         ULog.logSimple("handleAnchorLoginRoomFail loginRetryTime=" + loginRetryCount);
-        liveRoom.loginRoom(loginRoomId, "lorrarel", 2, new ZegoLoginCallback2(this));
+        liveRoom.loginRoom(loginRoomId, "lorrarel", 2, new ZegoRetryLoginCallback(this));
     }
 
     public final void notifyOnUi(final String content) {

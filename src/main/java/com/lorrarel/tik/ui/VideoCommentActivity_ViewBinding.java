@@ -53,7 +53,7 @@ public class VideoCommentActivity_ViewBinding implements Unbinder {
         View          sendView = Utils.findRequiredView(source, 2131296395, "field 'btnSend' and method 'onViewClicked'");
         target.btnSend = Utils.castView(sendView, 2131296395, "field 'btnSend'", TextView.class);
         this.sendButtonView = sendView;
-        sendView.setOnClickListener(new VideoCommentViewClick2(this,target));
+        sendView.setOnClickListener(new VideoCommentSendClick(this,target));
         target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
     }
 

@@ -15,7 +15,7 @@ class VideoCommentViewClick extends DebouncingOnClickListener {
     }
 
     /**
-     * Shares onViewClicked with VideoCommentViewClick2. The forwarded view is the only argument
+     * Shares onViewClicked with VideoCommentSendClick. The forwarded view is the only argument
      * that differs.
      */
     @Override

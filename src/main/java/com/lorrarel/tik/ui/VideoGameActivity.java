@@ -527,7 +527,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     private void showTimeAddDialog(){
         AnchorProfile user = LogicVideoGameMgr.getInstance().getHostUser();
         if (user != null) {
-            DialogFactory.showFormattedHint(this, "1", user.getPrice(), new VideoGameDialogListener2(this, user));
+            DialogFactory.showFormattedHint(this, "1", user.getPrice(), new VideoGameTimeAddDialogListener(this, user));
         }
     }
 
@@ -933,7 +933,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         pendingUploadInfo = recPath;
         LogicFileUpload.getInstance().uploadFile((byte) 3, pendingUploadInfo);
 
-        CallbackScheduler.runDelayed(500L, new VideoGameRefreshTask2(this));
+        CallbackScheduler.runDelayed(500L, new VideoGameUploadProgressTask(this));
     }
 
     private void resetCallingUi() {
@@ -1015,7 +1015,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     private void setFilterListener() {
         if (filterPopup != null) {
-            filterPopup.setOnItemClickListener(new VideoGameShareDialogListener2(this));
+            filterPopup.setOnItemClickListener(new VideoGameFilterMenuListener(this));
         }
     }
 
@@ -1378,7 +1378,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     public void ivGameSetingOnClick() {
         AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (user != null) {
-            DialogFactory.showOptionDialog(this, user.getInterestValue(), new VideoGameDialogListener3(this));
+            DialogFactory.showOptionDialog(this, user.getInterestValue(), new VideoGameOptionDialogListener(this));
         }
     }
 
@@ -2677,7 +2677,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             Drawable drawable = getResources().getDrawable(2131231426);
             drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvDesc.setCompoundDrawables(null, null, drawable, null);
-            tvDesc.setOnClickListener(new VideoGameShareClick(this));
+            tvDesc.setOnClickListener(new VideoGamePriceClick(this));
         } else {
             tvDesc.setCompoundDrawables(null, null, null, null);
             tvDesc.setOnClickListener(null);

@@ -232,7 +232,7 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_right_chat, "field 'ivRightChat' and method 'onClickIvRightChat'");
     target.ivRightChat = Utils.castView(view, R.id.iv_right_chat, "field 'ivRightChat'", ImageButton.class);
     viewIvRightChat = view;
-    view.setOnClickListener(new VideoGameChatClick3(this, target));
+    view.setOnClickListener(new VideoGameRightChatClick(this, target));
     view = Utils.findRequiredView(source, R.id.iv_room_card_chat, "field 'ivRoomCardChat' and method 'onClickIvRoomCardChat'");
     target.ivRoomCardChat = Utils.castView(view, R.id.iv_room_card_chat, "field 'ivRoomCardChat'", ImageView.class);
     viewIvRoomCardChat = view;
@@ -433,7 +433,7 @@ public class VideoGameActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.v_game_chat, "field 'vGameChat' and method 'onClickVGameChat'");
     target.vGameChat = view;
     viewVGameChat = view;
-    view.setOnClickListener(new VideoGameChatClick2(this, target));
+    view.setOnClickListener(new VideoGameChatAreaClick(this, target));
     target.vHostTagLine = Utils.findRequiredView(source, R.id.v_host_tag_line, "field 'vHostTagLine'");
     target.vRedDot = Utils.findRequiredView(source, R.id.v_red_dot, "field 'vRedDot'");
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CCViewPager.class);

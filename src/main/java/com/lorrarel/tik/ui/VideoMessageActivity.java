@@ -12,7 +12,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.facebook.R;
 import com.lorrarel.tik.log.ULog;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.VideoGameNoticeMgr;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -127,12 +127,12 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
     }
 
-    private List<Message2> loadLocalMessages() {
-        List<Message2> data;
-        List<Message2> messages = new ArrayList<Message2>();
+    private List<UMessage> loadLocalMessages() {
+        List<UMessage> data;
+        List<UMessage> messages = new ArrayList<UMessage>();
         // messageType must be a decimal integer string. Integer.parseInt throws
         // NumberFormatException on null or on other text.
-        List<Message2> temp = VideoGameNoticeMgr.getInstance().getLocalHistoryMessages(Integer.parseInt(messageType));
+        List<UMessage> temp = VideoGameNoticeMgr.getInstance().getLocalHistoryMessages(Integer.parseInt(messageType));
         if (temp == null || temp.size() == 0) {
             data = messages;
         } else {

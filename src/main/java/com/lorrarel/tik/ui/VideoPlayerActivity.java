@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.LogicPaymentManager;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVGPhotoListMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
@@ -48,7 +48,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoListPage<V
     private String type;
     private String groupType;
     VideoListPresenter presenter;
-    private Message2 message;
+    private UMessage message;
 
     ActionSheetDialog cardDialog;
     VipPurchaseFragment vipFragment;
@@ -108,7 +108,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoListPage<V
             if (b.containsKey("msg")) {
                 String msg = b.getString("msg");
                 Gson gson = new Gson();
-                message = gson.fromJson(msg, Message2.class);
+                message = gson.fromJson(msg, UMessage.class);
             }
 
             if (b.containsKey("vid")) {

@@ -172,7 +172,7 @@ public class VideoWithdrawActivity extends BaseActivity {
         typeGroup = withdrawView.findViewById(R.id.rg_type);
         tipText = withdrawView.findViewById(R.id.tv_tip);
         coinEdit.addTextChangedListener(new VideoWithdrawTextWatcher(this));
-        accountEdit.addTextChangedListener(new VideoWithdrawTextWatcher2(this));
+        accountEdit.addTextChangedListener(new VideoWithdrawAccountTextWatcher(this));
         // Google builds show the account field and let the radio group pick the payout type. Other
         // builds hide the account input.
         boolean isGoogle = AppUtils.isGoogle();
@@ -185,7 +185,7 @@ public class VideoWithdrawActivity extends BaseActivity {
             tipText.setText(R.string.withdraw_expandable_question_8);
         }
 
-        withdrawView.findViewById(R.id.tv_wit_record).setOnClickListener(new VideoWithdrawClick2(this));
+        withdrawView.findViewById(R.id.tv_wit_record).setOnClickListener(new VideoWithdrawRecordClick(this));
 
 
 

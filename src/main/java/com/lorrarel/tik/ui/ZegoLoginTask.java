@@ -6,15 +6,15 @@ import com.lorrarel.tik.util.JsonUtils;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 /**
- * Runs on the UI thread, posted by ZegoLoginCallback2 once the room login completes.
+ * Runs on the UI thread, posted by ZegoRetryLoginCallback once the room login completes.
  */
 class ZegoLoginTask implements Runnable {
-    final ZegoLoginCallback2 zegoLoginCallback2;
+    final ZegoRetryLoginCallback retryLoginCallback;
     final int errorCode;
     final ZegoStreamInfo[] streams;
 
-    ZegoLoginTask(ZegoLoginCallback2 zegoLoginCallback2, int errorCode, ZegoStreamInfo[] zegoStreamInfoArr) {
-        this.zegoLoginCallback2 = zegoLoginCallback2;
+    ZegoLoginTask(ZegoRetryLoginCallback retryLoginCallback, int errorCode, ZegoStreamInfo[] zegoStreamInfoArr) {
+        this.retryLoginCallback = retryLoginCallback;
         this.errorCode = errorCode;
         this.streams = zegoStreamInfoArr;
     }
@@ -22,12 +22,12 @@ class ZegoLoginTask implements Runnable {
     @Override
     public void run() {
         // The player is enabled only when errorCode is 0.
-        this.zegoLoginCallback2.activity.setPlayerEnabled(this.errorCode == 0);
+        this.retryLoginCallback.activity.setPlayerEnabled(this.errorCode == 0);
         // This status is reported for every login result, whether it succeeded or failed.
-        LiveServiceMonitor.getInstance().reportStreamStatus(this.zegoLoginCallback2.activity.loginRoomId, this.errorCode, 1, this.zegoLoginCallback2.activity.publishStreamId);
+        LiveServiceMonitor.getInstance().reportStreamStatus(this.retryLoginCallback.activity.loginRoomId, this.errorCode, 1, this.retryLoginCallback.activity.publishStreamId);
         if (this.errorCode == 0) {
-            if (!this.zegoLoginCallback2.activity.publishing) {
-                this.zegoLoginCallback2.activity.togglePublish();
+            if (!this.retryLoginCallback.activity.publishing) {
+                this.retryLoginCallback.activity.togglePublish();
             }
 
             // With a null or empty stream array, nothing is reported or played.
@@ -39,12 +39,12 @@ class ZegoLoginTask implements Runnable {
                     streamJson = JsonUtils.toJson2(this.streams);
                 } catch (Exception unused) {
                 }
-                LiveServiceMonitor.getInstance().reportStreamStatus(this.zegoLoginCallback2.activity.loginRoomId, this.errorCode, 31, this.zegoLoginCallback2.activity.publishStreamId + ",playStreamID=" + streamJson);
-                VideoChatViewActivity chatActivity = this.zegoLoginCallback2.activity;
+                LiveServiceMonitor.getInstance().reportStreamStatus(this.retryLoginCallback.activity.loginRoomId, this.errorCode, 31, this.retryLoginCallback.activity.publishStreamId + ",playStreamID=" + streamJson);
+                VideoChatViewActivity chatActivity = this.retryLoginCallback.activity;
                 chatActivity.playStreams(this.streams, chatActivity.loginRoomId);
             }
         } else {
-            zegoLoginCallback2.activity.retryLoginOnFail(errorCode);
+            retryLoginCallback.activity.retryLoginOnFail(errorCode);
         }
         // Logged for every outcome.
         ULog.logSimple("ZEGO onLoginCompletion. errorCode=" + this.errorCode);

@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 /**
  * Chat message whose body is the raw message text, not JSON of this object.
  */
-public class ChatMessage extends SessionRequest2 {
+public class ChatMessage extends WsRequest {
     private static final long serialVersionUID = 3978192302151637042L;
 
     public static long SEQ = -1000;

@@ -1,6 +1,6 @@
 package com.lorrarel.tik.logic.api;
 
-import com.lorrarel.tik.logic.message.Message2.User;
+import com.lorrarel.tik.logic.message.UMessage.User;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.compare.Equalable;
 import com.lorrarel.tik.util.JsonUtils;

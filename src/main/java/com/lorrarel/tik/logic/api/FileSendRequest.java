@@ -1,7 +1,7 @@
 package com.lorrarel.tik.logic.api;
 
 import com.google.gson.Gson;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 /**
  * Send job for one file. newMsg is transient, so it never appears in the JSON body or in Java
@@ -12,7 +12,7 @@ public class FileSendRequest extends BaseRequest {
     private static final long serialVersionUID = -798124529590756267L;
     private String filePath;
     private String fileType;
-    transient Message2 newMsg;
+    transient UMessage newMsg;
 
     public FileSendRequest() {
         setCommandId(35);
@@ -40,7 +40,7 @@ public class FileSendRequest extends BaseRequest {
         return gson.toJson(this);
     }
 
-    public Message2 getNewMsg() {
+    public UMessage getNewMsg() {
         return newMsg;
     }
 
@@ -57,7 +57,7 @@ public class FileSendRequest extends BaseRequest {
         this.fileType = fileType;
     }
 
-    public void setNewMsg(final Message2 newMsg2) {
+    public void setNewMsg(final UMessage newMsg2) {
         this.newMsg = newMsg2;
     }
 

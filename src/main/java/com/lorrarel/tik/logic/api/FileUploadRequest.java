@@ -2,7 +2,7 @@ package com.lorrarel.tik.logic.api;
 
 import com.google.gson.Gson;
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.util.Md5Utils;
 import com.lorrarel.tik.util.StringUtils;
 import com.lorrarel.tik.util.TimeUtils;
@@ -28,7 +28,7 @@ public class FileUploadRequest extends BaseRequest {
      */
     private String prefix;
     private String suffix;
-    transient Message2 newMsg;
+    transient UMessage newMsg;
     // upload key, built once by getKey()
     private String k;
 
@@ -82,7 +82,7 @@ public class FileUploadRequest extends BaseRequest {
         return k;
     }
 
-    public Message2 getNewMsg() {
+    public UMessage getNewMsg() {
         return newMsg;
     }
 
@@ -113,7 +113,7 @@ public class FileUploadRequest extends BaseRequest {
         this.fileType = fileType;
     }
 
-    public void setNewMsg(final Message2 newMsg2) {
+    public void setNewMsg(final UMessage newMsg2) {
         this.newMsg = newMsg2;
     }
 

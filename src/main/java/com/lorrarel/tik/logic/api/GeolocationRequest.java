@@ -11,7 +11,7 @@ public class GeolocationRequest extends BaseRequest {
 
     @Override
     public Object dePackage(String json) {
-        return new Gson().fromJson(json, LocationResponse2.class);
+        return new Gson().fromJson(json, GeolocationResponse.class);
     }
 
     @Override

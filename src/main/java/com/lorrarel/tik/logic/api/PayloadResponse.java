@@ -5,7 +5,7 @@ import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 public class PayloadResponse extends BaseResponse {
     private static final long serialVersionUID = -1837255355997237570L;
     /**
-     * Parsed from the "data" key as AnchorProfile. LoginRequest3 replies land here.
+     * Parsed from the "data" key as AnchorProfile. SignUpRequest replies land here.
      */
     private AnchorProfile data;
 

@@ -4,15 +4,15 @@ public class ProfileResponse extends BaseResponse {
     private static final long serialVersionUID = 7496634938939672623L;
 
     /**
-     * Holds the parsed UserInfo2. It is null when the response has no data.
+     * Holds the parsed AccountInfo. It is null when the response has no data.
      */
-    private UserInfo2 data;
+    private AccountInfo data;
 
-    public UserInfo2 getData() {
+    public AccountInfo getData() {
         return data;
     }
 
-    public void setData(UserInfo2 data) {
+    public void setData(AccountInfo data) {
         this.data = data;
     }
 }

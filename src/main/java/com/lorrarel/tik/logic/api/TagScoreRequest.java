@@ -18,9 +18,9 @@ public class TagScoreRequest extends BaseRequest {
 
     @Override
     public Object dePackage(String json) {
-        // The reply is parsed into EmptyResponse3, so only envelope fields such as ret and errcode
+        // The reply is parsed into TagScoreResponse, so only envelope fields such as ret and errcode
         // are read back.
-        return new Gson().fromJson(json, EmptyResponse3.class);
+        return new Gson().fromJson(json, TagScoreResponse.class);
     }
 
     @Override

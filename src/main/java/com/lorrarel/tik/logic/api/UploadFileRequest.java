@@ -2,7 +2,7 @@ package com.lorrarel.tik.logic.api;
 
 import com.google.gson.Gson;
 import com.lorrarel.tik.log.ServerUrls;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 import java.io.File;
 import java.io.Serializable;
@@ -18,7 +18,7 @@ public class UploadFileRequest extends BaseRequest implements Serializable {
      * 文件格式：1 JPG，2 PNG，3 MP4，4 MP3
      */
     private byte format;
-    private Message2 msg;
+    private UMessage msg;
     private boolean isHeadImage = false;
 
     public UploadFileRequest() {
@@ -71,7 +71,7 @@ public class UploadFileRequest extends BaseRequest implements Serializable {
         return null;
     }
 
-    public Message2 getMsg() {
+    public UMessage getMsg() {
         return msg;
     }
 
@@ -99,7 +99,7 @@ public class UploadFileRequest extends BaseRequest implements Serializable {
         isHeadImage = headImage;
     }
 
-    public void setMsg(Message2 msg) {
+    public void setMsg(UMessage msg) {
         this.msg = msg;
     }
 }

@@ -19,7 +19,7 @@ public class UserInfoRequest extends BaseRequest {
     }
 
     public Object dePackage(String res) {
-        return new Gson().fromJson(res, UserInfoResponse2.class);
+        return new Gson().fromJson(res, UserSearchResponse.class);
     }
 
     public String getContentType() {

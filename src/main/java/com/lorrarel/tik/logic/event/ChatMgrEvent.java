@@ -1,7 +1,7 @@
 package com.lorrarel.tik.logic.event;
 
 import com.lorrarel.tik.logic.api.ChatUser;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 import java.util.List;
 
@@ -56,10 +56,10 @@ public class ChatMgrEvent extends EventBase {
      * Each field is filled or left at its default depending on the type code; nothing here checks
      * which fields go with which code.
      */
-    public List<Message2> newMsgs;
+    public List<UMessage> newMsgs;
     public boolean isMore;
     public int count;
-    public Message2 newMsg;
+    public UMessage newMsg;
     public int status;
 
     public int percent;

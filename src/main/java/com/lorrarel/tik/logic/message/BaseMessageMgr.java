@@ -37,7 +37,7 @@ import java.util.UUID;
  * keeps the messages of the open conversation in a MessageCache, stores them in the chat
  * database (one table per conversation, see ChatSocketManager.getStorageID), sends messages as
  * packets over the websocket (uploading images, audio and video first) and turns the packets the
- * server pushes into Message2 objects. Work runs on the async looper; results reach subclasses
+ * server pushes into UMessage objects. Work runs on the async looper; results reach subclasses
  * through the callbacks below, always on the main thread.
  */
 public abstract class BaseMessageMgr extends AsyncMessageHandler {
@@ -70,9 +70,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     private final Gson gson;
     private String curSessionOwnerId;
     private boolean syncing;
-    private final Map<ChatMessage, Message2> pendingSends = new IdentityHashMap<>();
+    private final Map<ChatMessage, UMessage> pendingSends = new IdentityHashMap<>();
     private MediaPlayer audioPlayer;
-    private Message2 playingAudio;
+    private UMessage playingAudio;
 
     protected BaseMessageMgr(String channelId, SparseIntArray listMaxNumbers) {
         this.channelId = channelId;
@@ -83,34 +83,34 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
 
     // ---- callbacks, called on the main thread ----
 
-    protected abstract void loadChatMessage(int listType, ArrayList<Message2> messages, String ownerId, boolean more);
+    protected abstract void loadChatMessage(int listType, ArrayList<UMessage> messages, String ownerId, boolean more);
 
     protected abstract void loadChatMessageCount(int listType, String ownerId, int count);
 
-    protected abstract void loadChatUnReadMessage(ArrayList<Message2> messages, String ownerId, boolean more);
+    protected abstract void loadChatUnReadMessage(ArrayList<UMessage> messages, String ownerId, boolean more);
 
-    protected abstract void localMessageChanged(String ownerId, int listType, Message2 message);
+    protected abstract void localMessageChanged(String ownerId, int listType, UMessage message);
 
-    protected abstract void localMessageListChanged(String ownerId, int listType, Message2 message);
+    protected abstract void localMessageListChanged(String ownerId, int listType, UMessage message);
 
-    protected abstract void newMessageList(String ownerId, int listType, Message2 message);
+    protected abstract void newMessageList(String ownerId, int listType, UMessage message);
 
-    protected abstract void newMessageNumberAdded(int listType, int number, Message2 message);
+    protected abstract void newMessageNumberAdded(int listType, int number, UMessage message);
 
-    protected abstract void newMessageReceived(int listType, List<Message2> messages);
+    protected abstract void newMessageReceived(int listType, List<UMessage> messages);
 
-    protected abstract void otherMessageRead(Message2 message);
+    protected abstract void otherMessageRead(UMessage message);
 
-    protected abstract void privateVideoStatus(String ownerId, int listType, Message2 message);
+    protected abstract void privateVideoStatus(String ownerId, int listType, UMessage message);
 
-    protected abstract void resUploadPercentChanged(int percent, String ownerId, String resId, Message2 message);
+    protected abstract void resUploadPercentChanged(int percent, String ownerId, String resId, UMessage message);
 
-    protected abstract void sendOverMessageChanged(String ownerId, int listType, Message2 message);
+    protected abstract void sendOverMessageChanged(String ownerId, int listType, UMessage message);
 
     /**
      * Whether a message, sent or received, may be stored and shown.
      */
-    protected abstract boolean asyncIsMessageCorrect(Message2 message);
+    protected abstract boolean asyncIsMessageCorrect(UMessage message);
 
     /**
      * The other side started or stopped typing; nothing happens unless a subclass shows it.
@@ -121,19 +121,19 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     /**
      * Fills the receiver of an outgoing message; the base keeps the one already set.
      */
-    protected void setMessageReceiver(Message2 message) {
+    protected void setMessageReceiver(UMessage message) {
     }
 
     /**
      * A received message that plays an animation (gifts); the base shows none.
      */
-    protected void showAnim(Message2 message) {
+    protected void showAnim(UMessage message) {
     }
 
     /**
      * FileStore type under which the resource of a message is kept locally.
      */
-    protected int asyncGetMessageResType(Message2 message) {
+    protected int asyncGetMessageResType(UMessage message) {
         switch (message.getMsgType()) {
             case ChatSocketManager.MSGTYPE_AUDIO:
                 return 1;
@@ -177,7 +177,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         this.mainHandler.sendMessage(msg);
     }
 
-    private static Bundle bundleOf(String ownerId, Message2 message) {
+    private static Bundle bundleOf(String ownerId, UMessage message) {
         Bundle b = new Bundle();
         b.putString("owner", ownerId);
         b.putSerializable("msg", message);
@@ -211,7 +211,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             return;
         }
         Object req = data.getSerializable("req");
-        Message2 sent;
+        UMessage sent;
         synchronized (pendingSends) {
             sent = req instanceof ChatMessage ? pendingSends.remove(req) : null;
         }
@@ -225,7 +225,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             }
             sent.setSendStatus(ret == 0 ? ChatSocketManager.MSGSTATE_SUCC : ret == 403 ? ChatSocketManager.MSGSTATE_403 : ChatSocketManager.MSGSTATE_FAIL);
             // the open conversation may hold a copy reloaded from the database meanwhile
-            Message2 cached = findCached(sent.getUucid(), null);
+            UMessage cached = findCached(sent.getUucid(), null);
             if (cached != null) {
                 cached.setSendStatus(sent.getSendStatus());
             }
@@ -250,10 +250,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                 asyncHandlePacket(data.getString("content"));
                 break;
             case ASYNC_SEND:
-                asyncSend((Message2) data.getSerializable("msg"), arg1 == 1);
+                asyncSend((UMessage) data.getSerializable("msg"), arg1 == 1);
                 break;
             case ASYNC_UPLOADED:
-                asyncUploaded((Message2) data.getSerializable("msg"), data.getString("link"));
+                asyncUploaded((UMessage) data.getSerializable("msg"), data.getString("link"));
                 break;
             default:
                 break;
@@ -263,10 +263,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     @SuppressWarnings("unchecked")
     public void handleMainThreadMessage(int what, int arg1, int arg2, Bundle data) {
         String owner = data != null ? data.getString("owner") : null;
-        Message2 msg = data != null ? (Message2) data.getSerializable("msg") : null;
+        UMessage msg = data != null ? (UMessage) data.getSerializable("msg") : null;
         switch (what) {
             case MAIN_LOADED: {
-                ArrayList<Message2> list = (ArrayList<Message2>) data.getSerializable("list");
+                ArrayList<UMessage> list = (ArrayList<UMessage>) data.getSerializable("list");
                 loadChatMessage(arg1, list, owner, arg2 == 1);
                 loadChatMessageCount(arg1, owner, list != null ? list.size() : 0);
                 // an empty page changes nothing: the chat list asks for a load whenever it is empty
@@ -285,12 +285,12 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                 sendOverMessageChanged(owner, arg1, msg);
                 break;
             case MAIN_RECEIVED: {
-                ArrayList<Message2> list = (ArrayList<Message2>) data.getSerializable("list");
+                ArrayList<UMessage> list = (ArrayList<UMessage>) data.getSerializable("list");
                 if (list == null || list.isEmpty()) {
                     break;
                 }
                 newMessageReceived(arg1, list);
-                for (Message2 m : list) {
+                for (UMessage m : list) {
                     newMessageNumberAdded(m.getListType(), 1, m);
                     newMessageList(m.getOwnerId(), m.getListType(), m);
                     // the conversation's list gained the message (shown when that conversation is open)
@@ -302,8 +302,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
                         showAnim(m);
                     }
                 }
-                ArrayList<Message2> unread = new ArrayList<>();
-                for (Message2 m : list) {
+                ArrayList<UMessage> unread = new ArrayList<>();
+                for (UMessage m : list) {
                     if (!m.isReaded() && !m.isMySendedMessage()) {
                         unread.add(m);
                     }
@@ -393,7 +393,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         return ChatSocketManager.getStorageID(this.channelId, ownerId);
     }
 
-    private void saveToDb(Message2 message) {
+    private void saveToDb(UMessage message) {
         String table = storageId(message.getOwnerId());
         if (table == null) {
             return;
@@ -402,7 +402,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             if (isStored(table, message.getUucid())) {
                 MessageStore.getSingleton().update(table, message.getUucid(), message);
             } else {
-                MessageStore.getSingleton().addMessages(table, new Message2[]{message});
+                MessageStore.getSingleton().addMessages(table, new UMessage[]{message});
             }
         } catch (Exception e) {
             ULog.logError(e);
@@ -436,9 +436,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (owner == null) {
             return;
         }
-        ArrayList<Message2> page = new ArrayList<>();
+        ArrayList<UMessage> page = new ArrayList<>();
         String table = storageId(owner);
-        List<Message2> cached = this.cache.getMessages(owner, listType);
+        List<UMessage> cached = this.cache.getMessages(owner, listType);
         if (table != null) {
             // Pages are read newest first, skipping the messages already cached; getHistorys
             // hands them back oldest first.
@@ -463,7 +463,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     /**
      * The cached messages of the open conversation, oldest first; null when none is open.
      */
-    public List<Message2> getLocalHistoryMessages(int listType) {
+    public List<UMessage> getLocalHistoryMessages(int listType) {
         if (this.curSessionOwnerId == null) {
             return null;
         }
@@ -489,7 +489,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     /**
      * Deletes one message of the open conversation, cached and stored.
      */
-    public void deleteCache(int listType, Message2 message) {
+    public void deleteCache(int listType, UMessage message) {
         String owner = this.curSessionOwnerId;
         if (owner == null || message == null) {
             return;
@@ -502,15 +502,15 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         postMain(MAIN_LIST_CHANGED, listType, 0, bundleOf(owner, message));
     }
 
-    private Message2 findCached(String uucid, String videoUrl) {
+    private UMessage findCached(String uucid, String videoUrl) {
         if (this.curSessionOwnerId == null) {
             return null;
         }
-        List<Message2> list = this.cache.getMessages(this.curSessionOwnerId, ChatSocketManager.LISTTYPE_CHAT);
+        List<UMessage> list = this.cache.getMessages(this.curSessionOwnerId, ChatSocketManager.LISTTYPE_CHAT);
         if (list == null) {
             return null;
         }
-        for (Message2 m : list) {
+        for (UMessage m : list) {
             if (uucid != null && uucid.equals(m.getUucid())) {
                 return m;
             }
@@ -521,7 +521,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         return null;
     }
 
-    public Message2 getMessageByVideoUrl(String videoUrl) {
+    public UMessage getMessageByVideoUrl(String videoUrl) {
         return StringUtils.isEmpty(videoUrl) ? null : findCached(null, videoUrl);
     }
 
@@ -529,7 +529,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * Marks the private video of a message as saved by the user.
      */
     public void updateMessageSave(String videoUrl) {
-        Message2 m = getMessageByVideoUrl(videoUrl);
+        UMessage m = getMessageByVideoUrl(videoUrl);
         if (m != null) {
             m.setHasSavedPrivateVideo(true);
             saveToDb(m);
@@ -540,11 +540,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
     /**
      * Marks the private video of a message as bought.
      */
-    public void setPrivateVideoBuy(Message2 message) {
+    public void setPrivateVideoBuy(UMessage message) {
         if (message == null) {
             return;
         }
-        Message2 m = findCached(message.getUucid(), null);
+        UMessage m = findCached(message.getUucid(), null);
         if (m == null) {
             m = message;
         }
@@ -559,7 +559,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * Plays the audio of a message and marks it read; when it ends, the next unread audio
      * message of the conversation plays.
      */
-    public void startPlayAudioMessage(Message2 message) {
+    public void startPlayAudioMessage(UMessage message) {
         stopPlayAudioMessage();
         if (message == null || message.getResUrl() == null) {
             return;
@@ -573,10 +573,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    Message2 done = playingAudio;
+                    UMessage done = playingAudio;
                     stopPlayAudioMessage();
                     if (done != null) {
-                        Message2 next = getAudioMsgAndMakeReaded(done.getListType(), done.getUucid());
+                        UMessage next = getAudioMsgAndMakeReaded(done.getListType(), done.getUucid());
                         if (next != null) {
                             startPlayAudioMessage(next);
                         }
@@ -611,16 +611,16 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * The first unread audio message received after the message with the given id, marked read;
      * null when there is none.
      */
-    protected Message2 getAudioMsgAndMakeReaded(int listType, String resourceId) {
+    protected UMessage getAudioMsgAndMakeReaded(int listType, String resourceId) {
         if (this.curSessionOwnerId == null) {
             return null;
         }
-        List<Message2> list = this.cache.getMessages(this.curSessionOwnerId, listType);
+        List<UMessage> list = this.cache.getMessages(this.curSessionOwnerId, listType);
         if (list == null) {
             return null;
         }
         boolean after = resourceId == null;
-        for (Message2 m : list) {
+        for (UMessage m : list) {
             if (!after) {
                 after = resourceId.equals(m.getUucid()) || resourceId.equals(m.getResUrl());
                 continue;
@@ -637,11 +637,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * The URL of the next audio message to play after resourceId, marked read; null at the end.
      */
     public String LogicAudioGetter_getNextAudioId(String resourceId) {
-        Message2 m = getAudioMsgAndMakeReaded(ChatSocketManager.LISTTYPE_CHAT, resourceId);
+        UMessage m = getAudioMsgAndMakeReaded(ChatSocketManager.LISTTYPE_CHAT, resourceId);
         return m != null ? m.getResUrl() : null;
     }
 
-    private void markRead(Message2 message) {
+    private void markRead(UMessage message) {
         if (!message.isReaded()) {
             message.setReaded(true);
             saveToDb(message);
@@ -651,8 +651,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
 
     // ---- sending ----
 
-    private Message2 newOutgoing(int listType, int msgType) {
-        Message2 m = new Message2();
+    private UMessage newOutgoing(int listType, int msgType) {
+        UMessage m = new UMessage();
         m.setUucid(UUID.randomUUID().toString());
         m.setChannelId(this.channelId);
         m.setListType(listType);
@@ -660,7 +660,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         m.setMsgTime("" + System.currentTimeMillis());
         m.setReaded(true);
         m.setSendStatus(ChatSocketManager.MSGSTATE_ASYN);
-        Message2.User sender = new Message2.User();
+        UMessage.User sender = new UMessage.User();
         sender.userId = TIKChatApp.getInstance().getCurrentUserId();
         AnchorProfile me = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (me != null) {
@@ -670,15 +670,15 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             sender.vipStatus = me.getVipStatus();
         }
         m.setSender(sender);
-        m.setReceiver(new Message2.User());
+        m.setReceiver(new UMessage.User());
         setMessageReceiver(m);
         m.setOwnerId(this.curSessionOwnerId != null ? this.curSessionOwnerId : m.getReceiver().userId);
         return m;
     }
 
-    private static Message2.Media textMedia(String text, String transText, Message2.Link[] links) {
-        Message2.Media media = new Message2.Media();
-        media.text = new Message2.Text();
+    private static UMessage.Media textMedia(String text, String transText, UMessage.Link[] links) {
+        UMessage.Media media = new UMessage.Media();
+        media.text = new UMessage.Text();
         media.text.value = text;
         media.text.transText = transText;
         media.text.links = links;
@@ -689,7 +689,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * Stores the message, shows it and sends it (send false keeps it local). Media with a local
      * file are uploaded first.
      */
-    private SendResult submit(Message2 m, boolean send) {
+    private SendResult submit(UMessage m, boolean send) {
         if (!asyncIsMessageCorrect(m)) {
             return SendResult.ERROR;
         }
@@ -698,7 +698,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         return SendResult.SUCCESS;
     }
 
-    private void asyncSend(Message2 m, boolean send) {
+    private void asyncSend(UMessage m, boolean send) {
         if (m == null) {
             return;
         }
@@ -723,8 +723,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * The next local file of the message still to upload: the thumbnail first, then the image,
      * audio or video itself.
      */
-    private static String nextLocalFile(Message2 m) {
-        Message2.Media media = m.getMedia();
+    private static String nextLocalFile(UMessage m) {
+        UMessage.Media media = m.getMedia();
         if (media == null) {
             return null;
         }
@@ -743,9 +743,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         return null;
     }
 
-    private void upload(Message2 m, String path) {
+    private void upload(UMessage m, String path) {
         UploadFileRequest req = new UploadFileRequest();
-        Message2.Media media = m.getMedia();
+        UMessage.Media media = m.getMedia();
         byte format = 1;
         if (path.equals(media.localAudioUrl)) {
             format = 4;
@@ -763,11 +763,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         postMain(MAIN_UPLOAD_PERCENT, 0, 0, b);
     }
 
-    private void asyncUploaded(Message2 m, String link) {
+    private void asyncUploaded(UMessage m, String link) {
         if (m == null) {
             return;
         }
-        Message2.Media media = m.getMedia();
+        UMessage.Media media = m.getMedia();
         String path = nextLocalFile(m);
         if (link == null || media == null || path == null) {
             m.setSendStatus(ChatSocketManager.MSGSTATE_FAIL);
@@ -796,7 +796,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         }
     }
 
-    private void sendMessagePacket(Message2 m) {
+    private void sendMessagePacket(UMessage m) {
         Packet packet = new Packet();
         packet.channel = Byte.parseByte(this.channelId);
         packet.header = new Packet.Header();
@@ -813,7 +813,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         }
         body.sender = Packet.Member.createFromUMember(m.getSender());
         body.receiver = Packet.Member.createFromUMember(m.getReceiver());
-        Message2.Media[] medias = m.getMedias();
+        UMessage.Media[] medias = m.getMedias();
         if (medias != null) {
             body.medias = new Packet.Media[medias.length];
             for (int i = 0; i < medias.length; i++) {
@@ -831,7 +831,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         sendPacket(packet, ChatSocketManager.PROTOCOL_TYPE_MESSAGE, m);
     }
 
-    private void sendPacket(Packet packet, int protocolType, Message2 message) {
+    private void sendPacket(Packet packet, int protocolType, UMessage message) {
         ChatMessage req = new ChatMessage();
         req.setChannelId(this.channelId);
         packet.seq = ChatMessage.SEQ;
@@ -849,20 +849,20 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * A new outgoing message of the given type from the current user, for subclasses that fill
      * it themselves and send it with sendPrepared.
      */
-    protected Message2 createMessage(int listType, int msgType) {
+    protected UMessage createMessage(int listType, int msgType) {
         return newOutgoing(listType, msgType);
     }
 
-    protected SendResult sendPrepared(Message2 message) {
+    protected SendResult sendPrepared(UMessage message) {
         return submit(message, true);
     }
 
-    public SendResult sendTextMessage(int listType, String text, String transText, Message2.Link[] links) {
+    public SendResult sendTextMessage(int listType, String text, String transText, UMessage.Link[] links) {
         if (StringUtils.isEmpty(text)) {
             return SendResult.ERROR;
         }
-        Message2 m = newOutgoing(listType, ChatSocketManager.MSGTYPE_TEXT);
-        m.setMedias(new Message2.Media[]{textMedia(text, transText, links)});
+        UMessage m = newOutgoing(listType, ChatSocketManager.MSGTYPE_TEXT);
+        m.setMedias(new UMessage.Media[]{textMedia(text, transText, links)});
         return submit(m, true);
     }
 
@@ -870,11 +870,11 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (StringUtils.isEmpty(imagePath)) {
             return SendResult.ERROR;
         }
-        Message2 m = newOutgoing(listType, ChatSocketManager.MSGTYPE_IMAGE);
-        Message2.Media media = new Message2.Media();
+        UMessage m = newOutgoing(listType, ChatSocketManager.MSGTYPE_IMAGE);
+        UMessage.Media media = new UMessage.Media();
         media.localImgUrl = imagePath;
         media.localThumbnailUrl = StringUtils.isEmpty(thumbPath) ? null : thumbPath;
-        m.setMedias(new Message2.Media[]{media});
+        m.setMedias(new UMessage.Media[]{media});
         m.setPicWidth(width);
         return submit(m, true);
     }
@@ -887,8 +887,8 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (StringUtils.isEmpty(videoPath)) {
             return SendResult.ERROR;
         }
-        Message2 m = newOutgoing(listType, isPrivate ? ChatSocketManager.MSGTYPE_PRIVATEVIDEO : ChatSocketManager.MSGTYPE_VIDEO);
-        Message2.Media media = new Message2.Media();
+        UMessage m = newOutgoing(listType, isPrivate ? ChatSocketManager.MSGTYPE_PRIVATEVIDEO : ChatSocketManager.MSGTYPE_VIDEO);
+        UMessage.Media media = new UMessage.Media();
         if (videoPath.startsWith("http")) {
             media.videoUrl = videoPath;
             media.thumbnailUrl = thumbPath;
@@ -897,7 +897,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             media.localThumbnailUrl = StringUtils.isEmpty(thumbPath) ? null : thumbPath;
         }
         media.title = description;
-        m.setMedias(new Message2.Media[]{media});
+        m.setMedias(new UMessage.Media[]{media});
         m.setProgress("" + duration);
         return submit(m, true);
     }
@@ -906,10 +906,10 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (StringUtils.isEmpty(audioPath)) {
             return SendResult.ERROR;
         }
-        Message2 m = newOutgoing(listType, ChatSocketManager.MSGTYPE_AUDIO);
-        Message2.Media media = new Message2.Media();
+        UMessage m = newOutgoing(listType, ChatSocketManager.MSGTYPE_AUDIO);
+        UMessage.Media media = new UMessage.Media();
         media.localAudioUrl = audioPath;
-        m.setMedias(new Message2.Media[]{media});
+        m.setMedias(new UMessage.Media[]{media});
         return submit(m, true);
     }
 
@@ -918,12 +918,12 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      * uid.
      */
     protected SendResult sendCancelCallMsg(int listType, String uid, String nickName, String headImg, String text) {
-        Message2 m = newOutgoing(listType, ChatSocketManager.MSGTYPE_CALLCANCEL);
+        UMessage m = newOutgoing(listType, ChatSocketManager.MSGTYPE_CALLCANCEL);
         m.getReceiver().userId = uid;
         m.getReceiver().nickname = nickName;
         m.getReceiver().avatarId = headImg;
         m.setOwnerId(uid);
-        m.setMedias(new Message2.Media[]{textMedia(text, null, null)});
+        m.setMedias(new UMessage.Media[]{textMedia(text, null, null)});
         return submit(m, true);
     }
 
@@ -933,17 +933,17 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      */
     protected SendResult sendMessageToDB(int listType, int msgType, String text, String imgUrl, String audioUrl, String videoUrl,
                                          String uid, String nickName, String headImg, String thumbUrl, int systemType) {
-        Message2 m = newOutgoing(listType, msgType);
+        UMessage m = newOutgoing(listType, msgType);
         m.getReceiver().userId = uid;
         m.getReceiver().nickname = nickName;
         m.getReceiver().avatarId = headImg;
         m.setOwnerId(uid);
-        Message2.Media media = textMedia(text, null, null);
+        UMessage.Media media = textMedia(text, null, null);
         media.imgUrl = imgUrl;
         media.audioUrl = audioUrl;
         media.videoUrl = videoUrl;
         media.thumbnailUrl = thumbUrl;
-        m.setMedias(new Message2.Media[]{media});
+        m.setMedias(new UMessage.Media[]{media});
         m.setSystemType(systemType);
         return submit(m, false);
     }
@@ -954,20 +954,20 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
      */
     protected SendResult addMessageToDB(int listType, int msgType, String ownerId, String imgUrl, String audioUrl, String videoUrl,
                                         String text, String thumbUrl, String title, int duration, int systemType) {
-        Message2 m = newOutgoing(listType, msgType);
+        UMessage m = newOutgoing(listType, msgType);
         if (!StringUtils.isEmpty(ownerId)) {
             m.setOwnerId(ownerId);
             if (m.getReceiver().userId == null) {
                 m.getReceiver().userId = ownerId;
             }
         }
-        Message2.Media media = textMedia(text, null, null);
+        UMessage.Media media = textMedia(text, null, null);
         media.imgUrl = imgUrl;
         media.audioUrl = audioUrl;
         media.videoUrl = videoUrl;
         media.thumbnailUrl = thumbUrl;
         media.title = title;
-        m.setMedias(new Message2.Media[]{media});
+        m.setMedias(new UMessage.Media[]{media});
         m.setProgress(duration > 0 ? "" + duration : null);
         m.setSystemType(systemType);
         return submit(m, false);
@@ -1003,9 +1003,9 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
         if (packet.body == null || packet.body.contents == null) {
             return;
         }
-        ArrayList<Message2> received = new ArrayList<>();
+        ArrayList<UMessage> received = new ArrayList<>();
         for (Packet.ChatMessage cm : packet.body.contents) {
-            Message2 m;
+            UMessage m;
             try {
                 m = cm.convertToNewUMessage(this.channelId, packet.header);
             } catch (Exception e) {
@@ -1044,7 +1044,7 @@ public abstract class BaseMessageMgr extends AsyncMessageHandler {
             return;
         }
         for (String uucid : packet.meta.callback.receipts) {
-            Message2 m = findCached(uucid, null);
+            UMessage m = findCached(uucid, null);
             if (m != null) {
                 m.setSendStatus(ChatSocketManager.MSG_SEND_STATE_READED);
                 saveToDb(m);

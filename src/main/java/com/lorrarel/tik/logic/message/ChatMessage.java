@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 /**
  * Stored form of a chat message. equal compares by uucid only, and changeToUMessage converts it to
- * a Message2.
+ * a UMessage.
  */
 public class ChatMessage implements Serializable, Equalable {
 
@@ -73,26 +73,26 @@ public class ChatMessage implements Serializable, Equalable {
     /**
      * 转换成消息对象
      */
-    public Message2 changeToUMessage() {
+    public UMessage changeToUMessage() {
         // Returns null when uucid is null or senderStr is blank, so callers must handle a null
         // result.
         if ((getUucid() == null) || (StringUtils.isBlankOrNull(senderStr))) {
             return null;
         }
-        Message2 message = new Message2();
+        UMessage message = new UMessage();
         // senderStr, receiverStr, mediaStr and attachStr hold JSON; malformed JSON makes Gson
         // throw JsonSyntaxException out of this method.
-        message.setSender(new Gson().fromJson(senderStr, Message2.User.class));
+        message.setSender(new Gson().fromJson(senderStr, UMessage.User.class));
         if (!StringUtils.isBlankOrNull(receiverStr)) {
-            message.setReceiver(new Gson().fromJson(receiverStr, Message2.User.class));
+            message.setReceiver(new Gson().fromJson(receiverStr, UMessage.User.class));
         }
         message.setListType(listType);
         message.setMsgId(msgId);
         message.setMsgTime(msgTime);
         if (!StringUtils.isBlankOrNull(mediaStr)) {
             // Only one media object is stored, so the array always has length 1.
-            Message2.Media media = new Gson().fromJson(mediaStr, Message2.Media.class);
-            message.setMedias(new Message2.Media[]{media});
+            UMessage.Media media = new Gson().fromJson(mediaStr, UMessage.Media.class);
+            message.setMedias(new UMessage.Media[]{media});
         }
         message.setUucid(uucid);
         if (!StringUtils.isNullOrEmpty(attachStr)) {

@@ -21,7 +21,7 @@ class MessageCache {
 
     private static final int MAX_NUMBER_CACHE_OWNER = 10;
 
-    private HashMap<String, SparseArray<List<Message2>>> messageCaches;
+    private HashMap<String, SparseArray<List<UMessage>>> messageCaches;
     private List<String> curCachedMessageOwnerIds;
     private SparseIntArray listMaxNumber;
 
@@ -32,12 +32,12 @@ class MessageCache {
     /**
      * Null or empty arrays are ignored; the array is copied into a mutable list before adding.
      */
-    public void addMessages(String ownerId, int listType, Message2[] messages, boolean toHead, boolean overLimit, boolean forceAdd) {
+    public void addMessages(String ownerId, int listType, UMessage[] messages, boolean toHead, boolean overLimit, boolean forceAdd) {
         if (messages != null && messages.length != 0)
             addMessages(ownerId, listType, new ArrayList(Arrays.asList(messages)), toHead, overLimit, forceAdd);
     }
 
-    public void addMessages(String ownerId, int listType, List<Message2> messages, boolean toHead, boolean overLimit, boolean forceAdd) {
+    public void addMessages(String ownerId, int listType, List<UMessage> messages, boolean toHead, boolean overLimit, boolean forceAdd) {
         if (messages != null && messages.size() != 0) {
             // Unless forceAdd is set, messages go only into a list that already exists.
             if (!forceAdd && getMessages(ownerId, listType) == null)
@@ -60,7 +60,7 @@ class MessageCache {
 
     }
 
-    public void addSingleMessage(String ownerId, int listType, Message2 message, boolean toHead, boolean overLimit, boolean forceAdd) {
+    public void addSingleMessage(String ownerId, int listType, UMessage message, boolean toHead, boolean overLimit, boolean forceAdd) {
         if (message == null)
             return;
         List messages = new ArrayList();
@@ -89,8 +89,8 @@ class MessageCache {
     /**
      * 根据userId和消息类型来删除已经缓存的消息
      */
-    public void delete(String userId, int listType, Message2 delmsg) {
-        // Matches with Message2.equals; only the first match is removed.
+    public void delete(String userId, int listType, UMessage delmsg) {
+        // Matches with UMessage.equals; only the first match is removed.
         List list = getMessages(userId, listType);
         if (list == null)
             return;
@@ -109,38 +109,38 @@ class MessageCache {
         return listMaxNumber != null ? listMaxNumber.get(listType) : 0;
     }
 
-    public List<Message2> getMessages(String ownerId, int listType) {
+    public List<UMessage> getMessages(String ownerId, int listType) {
         if (messageCaches == null || messageCaches.size() == 0)
             return null;
         SparseArray map = messageCaches.get(ownerId);
         if (map == null)
             return null;
         Object list = map.get(listType);
-        return (List<Message2>) list;
+        return (List<UMessage>) list;
     }
 
     /**
      * 通过类型和uuid来获取某一条消息
      */
-    public Message2 getSingleMessage(String ownerId, int listType, String uucid) {
+    public UMessage getSingleMessage(String ownerId, int listType, String uucid) {
         List list = getMessages(ownerId, listType);
         if (list == null)
             return null;
         int len = list.size();
         for (int i = 0; i < len; i++) {
-            if ((((Message2) list.get(i)).getUucid()).equals(uucid)) {
-                return (Message2) list.get(i);
+            if ((((UMessage) list.get(i)).getUucid()).equals(uucid)) {
+                return (UMessage) list.get(i);
             }
         }
         return null;
     }
 
-    public List<Message2> makeEmptyListIfNotExsit(String ownerId, int listType) {
+    public List<UMessage> makeEmptyListIfNotExsit(String ownerId, int listType) {
         if (messageCaches == null)
-            messageCaches = new HashMap<String, SparseArray<List<Message2>>>();
+            messageCaches = new HashMap<String, SparseArray<List<UMessage>>>();
         SparseArray map = messageCaches.get(ownerId);
         if (map == null) {
-            map = new SparseArray<List<Message2>>();
+            map = new SparseArray<List<UMessage>>();
             messageCaches.put(ownerId, map);
             if (curCachedMessageOwnerIds == null)
                 curCachedMessageOwnerIds = new ArrayList<String>();
@@ -158,7 +158,7 @@ class MessageCache {
             list = new ArrayList();
             map.put(listType, list);
         }
-        return (List<Message2>) list;
+        return (List<UMessage>) list;
     }
 
     public void remove(String ownerId, int listType) {
@@ -200,7 +200,7 @@ class MessageCache {
         int len = list.size();
         for (int i = 0; i < len; i++) {
             // uucid must not be null here; only the first matching message is removed.
-            if (uucid.equals(((Message2) list.get(i)).getUucid())) {
+            if (uucid.equals(((UMessage) list.get(i)).getUucid())) {
                 list.remove(i);
                 break;
             }

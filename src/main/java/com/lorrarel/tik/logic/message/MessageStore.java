@@ -16,7 +16,7 @@ import java.util.List;
 public class MessageStore {
     /**
      * Columns other than content only serve filtering, ordering and deletes; every read rebuilds
-     * Message2 from the content JSON.
+     * UMessage from the content JSON.
      */
     protected static final String ITEM_UUCID = "id";
     protected static final String ITEM_TYPE = "tp";
@@ -64,7 +64,7 @@ public class MessageStore {
      * @param dataArray an array of messages
      * @return the inserted messages, or null if none
      */
-    public List<Message2> addMessages(String tableName, Message2[] dataArray) {
+    public List<UMessage> addMessages(String tableName, UMessage[] dataArray) {
         // Runs before every insert so the first message of a new conversation has a table to go
         // into.
         createTable(tableName);
@@ -75,7 +75,7 @@ public class MessageStore {
         Gson gsonMess = new Gson();
         // dataArray must not be null. Numbers are stored as decimal text and the read flag as "1"
         // or "0"; a missing sender or receiver leaves its column null.
-        for (Message2 i : dataArray) {
+        for (UMessage i : dataArray) {
             String[] values = new String[items.length];
             values[0] = i.getUucid();
             values[1] = "" + i.getMsgType();
@@ -92,9 +92,9 @@ public class MessageStore {
         // Only rows that insertRows reports back are returned, decoded from their content column;
         // null when it reports none.
         if (result != null && result.size() > 0) {
-            List<Message2> retData = new ArrayList<Message2>();
+            List<UMessage> retData = new ArrayList<UMessage>();
             for (String[] k : result) {
-                retData.add(gsonMess.fromJson(k[7], Message2.class));
+                retData.add(gsonMess.fromJson(k[7], UMessage.class));
             }
             return retData;
         }
@@ -109,7 +109,7 @@ public class MessageStore {
      * @param tableName  table
      * @param dataArray an array of messages
      */
-    public void deleteMessages(String tableName, List<Message2> dataArray) {
+    public void deleteMessages(String tableName, List<UMessage> dataArray) {
         // Null or empty input returns without touching the database.
         if (dataArray == null || dataArray.size() == 0) {
             return;
@@ -117,7 +117,7 @@ public class MessageStore {
 
         String[] values = new String[dataArray.size()];
         int i = 0;
-        Iterator<Message2> iterator = dataArray.iterator();
+        Iterator<UMessage> iterator = dataArray.iterator();
         while (iterator.hasNext()) {
             values[i] = iterator.next().getUucid();
             i++;
@@ -171,7 +171,7 @@ public class MessageStore {
     //some interfaces for UI
 
 
-    public List<Message2> getHistorys(String tableName, int messageType, int maxTime, int messageCount, ArrayList<Message2> existList, String whereClause) {
+    public List<UMessage> getHistorys(String tableName, int messageType, int maxTime, int messageCount, ArrayList<UMessage> existList, String whereClause) {
         ULog.logSimple("getHistorys start.");
         if (existList == null) {
             return null;
@@ -190,7 +190,7 @@ public class MessageStore {
         Gson gsonMess = new Gson();
         for (int i = 0; i < count; i++) {
             List<String> item = data.get(i);
-            Message2 m = gsonMess.fromJson(item.get(7), Message2.class);
+            UMessage m = gsonMess.fromJson(item.get(7), UMessage.class);
             // A stored status of 0 is handed back as 1.
             if (m.getStatus() == 0) {
                 m.setStatus(1);
@@ -205,7 +205,7 @@ public class MessageStore {
      * Unlike getHistorys, rows are appended in the order returned, and filtering comes only from
      * orderby and condition. Null existList or no rows gives null.
      */
-    public List<Message2> getChatHistorys(String tableName, int messageType, int messageCount, ArrayList<Message2> existList, String orderby, String condition) {
+    public List<UMessage> getChatHistorys(String tableName, int messageType, int messageCount, ArrayList<UMessage> existList, String orderby, String condition) {
         ULog.logSimple("getHistorys start.");
         if (existList == null) {
             return null;
@@ -224,7 +224,7 @@ public class MessageStore {
         Gson gsonMess = new Gson();
         for (int i = 0; i < count; i++) {
             List<String> item = data.get(i);
-            Message2 m = gsonMess.fromJson(item.get(7), Message2.class);
+            UMessage m = gsonMess.fromJson(item.get(7), UMessage.class);
             if (m.getStatus() == 0) {
                 m.setStatus(1);
             }
@@ -235,13 +235,13 @@ public class MessageStore {
         return existList;
     }
 
-    public Message2 queryWithUUCID(String tableName, String uucid) {
+    public UMessage queryWithUUCID(String tableName, String uucid) {
         // escape quotes so the id cannot break out of the SQL literal
         String safeUucid = uucid == null ? null : uucid.replace("'", "''");
         // A null uucid is concatenated as the text null.
         String target = SqliteTableHelper.selectValue(tableName, ITEM_CONTENT, ITEM_UUCID + "='" + safeUucid + "'");
         if (!StringUtils.isEmpty(target)) {
-            return new Gson().fromJson(target, Message2.class);
+            return new Gson().fromJson(target, UMessage.class);
         } else {
             return null;
         }
@@ -251,7 +251,7 @@ public class MessageStore {
      * where is an id value matched against the id column, not a SQL clause. Every column of that
      * row, content included, is rewritten from item.
      */
-    public void update(String tableName, String where, Message2 item) {
+    public void update(String tableName, String where, UMessage item) {
 
         String[] items = getTableItems();
         String[] objects = new String[items.length];
@@ -275,8 +275,8 @@ public class MessageStore {
      * Read-modify-write by id. Returns the updated message, or null with nothing written when the
      * id is not found.
      */
-    public Message2 updateSendStatusWithUUCID(String tableName, String uucid, int state) {
-        Message2 result = queryWithUUCID(tableName, uucid);
+    public UMessage updateSendStatusWithUUCID(String tableName, String uucid, int state) {
+        UMessage result = queryWithUUCID(tableName, uucid);
         if (result != null) {
             result.setSendStatus(state);
             update(tableName, uucid, result);

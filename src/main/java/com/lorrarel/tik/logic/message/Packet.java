@@ -180,9 +180,9 @@ public class Packet extends ExtraParamHolder {
 		 * Builds the UI-side message. channelId must not be null. In channel "2", sender and
 		 * receiver must both be set.
 		 */
-		public Message2 convertToNewUMessage(String channelId,Header header)
+		public UMessage convertToNewUMessage(String channelId,Header header)
 		{
-			Message2 m = new Message2();
+			UMessage m = new UMessage();
 			m.setChannelId(channelId);
 
 			m.setMsgId(msgid + "");
@@ -194,7 +194,7 @@ public class Packet extends ExtraParamHolder {
 			m.setMsgType(type);
 			m.setControllType(-1);
 			m.setSystemType(-1);
-			m.setSendOverStatus(Message2.SEND_OVER_SEND_OK);
+			m.setSendOverStatus(UMessage.SEND_OVER_SEND_OK);
 
 			if(header != null)
 			{
@@ -270,7 +270,7 @@ public class Packet extends ExtraParamHolder {
 			if(medias != null && medias.length > 0)
 			{
 				int ti = 0;
-				Message2.Media[] meds = new Message2.Media[medias.length];
+				UMessage.Media[] meds = new UMessage.Media[medias.length];
 				for(Media p : medias)
 				{
 					//消息自带的缩略图和视频地址覆盖第一个媒体
@@ -293,10 +293,10 @@ public class Packet extends ExtraParamHolder {
 				tu = gson.fromJson(getExtraParam("trigger"), TriggerUser.class);
 			}
 
-			Message2.User user = null;
+			UMessage.User user = null;
 			if(tu != null)
 			{
-				user = new Message2.User();
+				user = new UMessage.User();
 				user.avatarId = tu.avatar_url;
 				// An empty gender counts as 0; a non-numeric one throws.
 				user.gender = (tu.gender == null || tu.gender.length() <= 0) ? 0 : Integer.parseInt(tu.gender);
@@ -431,7 +431,7 @@ public class Packet extends ExtraParamHolder {
 	
 	public static class Member extends ExtraParamHolder
 	{
-		public static Member createFromUMember(Message2.User user)
+		public static Member createFromUMember(UMessage.User user)
 		{
 			Member m = new Member();
 			m.fromUMember(user);
@@ -442,7 +442,7 @@ public class Packet extends ExtraParamHolder {
 		 * A null user leaves this member unchanged. The cast keeps only the low 8 bits of gender,
 		 * so 300 becomes 44.
 		 */
-		public void fromUMember(Message2.User user)
+		public void fromUMember(UMessage.User user)
 		{
 			if(user == null)
 			{
@@ -458,7 +458,7 @@ public class Packet extends ExtraParamHolder {
 		/**
 		 * Copies only the group name and id from the user's nickname and userId.
 		 */
-		public void fromUMemberWithGroup(Message2.User user)
+		public void fromUMemberWithGroup(UMessage.User user)
 		{
 			if(user == null)
 			{
@@ -499,8 +499,8 @@ public class Packet extends ExtraParamHolder {
 		 * Empty strings count as absent. The group name wins over nickName, tcover over avatarUrl,
 		 * and gid over crid over uid.
 		 */
-		public Message2.User toUMember() {
-			Message2.User result = new Message2.User();
+		public UMessage.User toUMember() {
+			UMessage.User result = new UMessage.User();
 
 			result.birthday = this.birthday;
 			result.gender = this.gender;
@@ -583,7 +583,7 @@ public class Packet extends ExtraParamHolder {
 		
 		public RichText text;
 
-		public static Media createFromUMedia(Message2.Media media)
+		public static Media createFromUMedia(UMessage.Media media)
 		{
 			if(media == null)
 			{
@@ -597,7 +597,7 @@ public class Packet extends ExtraParamHolder {
 		/**
 		 * media must not be null; createFromUMedia does the null check.
 		 */
-		public void fromUMedia(Message2.Media media)
+		public void fromUMedia(UMessage.Media media)
 		{
 			this.audio_url = media.audioUrl;
 			this.img_url = media.imgUrl;
@@ -626,7 +626,7 @@ public class Packet extends ExtraParamHolder {
 				if (media.text.links != null && media.text.links.length > 0) {
 					this.text.richs = new RichSpan[media.text.links.length];
 					int ima = 0;
-					for (Message2.Link rtp : media.text.links) {
+					for (UMessage.Link rtp : media.text.links) {
 						this.text.richs[ima] = new RichSpan();
 						this.text.richs[ima].attach = rtp.attach;
 						this.text.richs[ima].link = rtp.link;
@@ -640,9 +640,9 @@ public class Packet extends ExtraParamHolder {
 			}
 		}
 
-		public Message2.Media toUMedia()
+		public UMessage.Media toUMedia()
 		{
-			Message2.Media m = new Message2.Media();
+			UMessage.Media m = new UMessage.Media();
 			m.audioUrl = this.audio_url;
 			m.imgUrl = this.img_url;
 			m.layout = this.layout;
@@ -659,7 +659,7 @@ public class Packet extends ExtraParamHolder {
 
 			if(this.text != null)
 			{
-				m.text = new Message2.Text();
+				m.text = new UMessage.Text();
 				m.text.fontColor = this.text.getExtraParam("font_color");
 				m.text.value = this.text.value;
 				m.text.transText = this.text.transText;
@@ -680,11 +680,11 @@ public class Packet extends ExtraParamHolder {
 				}
 				if(this.text.richs != null && this.text.richs.length > 0)
 				{
-					m.text.links = new Message2.Link[this.text.richs.length];
+					m.text.links = new UMessage.Link[this.text.richs.length];
 					int ti = 0;
 					for(RichSpan p : this.text.richs)
 					{
-						m.text.links[ti] = new Message2.Link();
+						m.text.links[ti] = new UMessage.Link();
 						m.text.links[ti].attach = p.attach;
 						m.text.links[ti].link = p.link;
 						// An empty or missing start becomes 0; non-numeric text throws

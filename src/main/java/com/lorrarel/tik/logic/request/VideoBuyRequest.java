@@ -3,7 +3,7 @@ package com.lorrarel.tik.logic.request;
 import com.google.gson.Gson;
 import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.logic.api.BaseRequest;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.util.StringUtils;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class VideoBuyRequest extends BaseRequest {
 	/**
 	 * msg and type are kept on the object only and never reach the body.
 	 */
-	private Message2				msg;
+	private UMessage				msg;
 
 	/**
 	 * Each setter puts its own key and overwrites it on a repeat call. A key whose setter never
@@ -66,7 +66,7 @@ public class VideoBuyRequest extends BaseRequest {
 		return g.toJson(params);
 	}
 
-	public Message2 getMsg() {
+	public UMessage getMsg() {
 		return msg;
 	}
 
@@ -112,7 +112,7 @@ public class VideoBuyRequest extends BaseRequest {
 		}
 	}
 
-	public void setMsg(Message2 msg) {
+	public void setMsg(UMessage msg) {
 		this.msg = msg;
 	}
 

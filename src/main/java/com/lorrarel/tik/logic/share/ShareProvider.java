@@ -11,7 +11,7 @@ import app.social.PlatformFactory;
 import app.social.SocialManager;
 import app.social.SocialPlatform;
 import app.social.callback.ShareCallback;
-import app.social.model.ShareContent2;
+import app.social.model.SocialShareContent;
 import app.social.facebook.FacebookShareContentFactory;
 import com.lorrarel.social.twitter.TwitterComposerShare;
 import com.lorrarel.tik.R;
@@ -84,7 +84,7 @@ public class ShareProvider implements ShareApi {
 
         if (shareKey.equals(facebookShareKey)) {
             postShareCommand(103);
-            ShareContent2 shareContent = new FacebookShareContentFactory();
+            SocialShareContent shareContent = new FacebookShareContentFactory();
             shareContent.setLinkUrl(linkUrl);
             shareContent.setLinkName(linkName);
             shareContent.setPicUrl(picUrl);
@@ -93,7 +93,7 @@ public class ShareProvider implements ShareApi {
             SocialManager.peekInstance().share((Activity) activity, SocialPlatform.FACEBOOK, shareContent, shareListener);
         } else if (shareKey.equals(twitterShareKey)) {
             postShareCommand(104);
-            ShareContent2 shareContent = new TwitterComposerShare();
+            SocialShareContent shareContent = new TwitterComposerShare();
             shareContent.setLinkUrl(linkUrl);
             shareContent.setLinkName(linkName);
             shareContent.setPicUrl(picUrl);
@@ -111,7 +111,7 @@ public class ShareProvider implements ShareApi {
         }
 
         if (shareKey.equals(facebookShareKey)) {
-            ShareContent2 shareContent = new FacebookShareContentFactory();
+            SocialShareContent shareContent = new FacebookShareContentFactory();
             shareContent.setLinkUrl(linkUrl);
             shareContent.setLinkName(linkName);
             shareContent.setPicUrl(picUrl);
@@ -119,7 +119,7 @@ public class ShareProvider implements ShareApi {
             shareContent.setShareType(16);
             SocialManager.peekInstance().share((Activity) activity, SocialPlatform.FACEBOOK, shareContent, shareListener);
         } else if (shareKey.equals(twitterShareKey)) {
-            ShareContent2 shareContent = new TwitterComposerShare();
+            SocialShareContent shareContent = new TwitterComposerShare();
             shareContent.setLinkUrl(linkUrl);
             shareContent.setLinkName(linkName);
             shareContent.setPicUrl(picUrl);

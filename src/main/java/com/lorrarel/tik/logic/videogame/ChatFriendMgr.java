@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
 
@@ -100,7 +100,7 @@ public class ChatFriendMgr {
      * the top with the message as its last text. With notify the unread count becomes number,
      * otherwise number is added to it.
      */
-    public void notifyMessage(String ownerId, Message2 message, int number, boolean notify) {
+    public void notifyMessage(String ownerId, UMessage message, int number, boolean notify) {
         if (ownerId == null || ownerId.length() == 0 || message == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class ChatFriendMgr {
             if (session == null) {
                 session = new ChatSession();
                 session.setUserId(ownerId);
-                Message2.User peer = (TIKChatApp.getInstance().getCurrentUserId() + "").equals(
+                UMessage.User peer = (TIKChatApp.getInstance().getCurrentUserId() + "").equals(
                         message.getSender() != null ? message.getSender().userId : null) ? message.getReceiver() : message.getSender();
                 if (peer != null) {
                     session.setName(peer.nickname);

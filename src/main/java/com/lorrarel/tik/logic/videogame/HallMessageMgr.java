@@ -3,7 +3,7 @@ package com.lorrarel.tik.logic.videogame;
 import com.google.gson.Gson;
 import com.lorrarel.tik.logic.message.BaseMessageMgr;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.request.GiftMessage;
 import com.lorrarel.tik.logic.request.TruthItem;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -112,7 +112,7 @@ public class HallMessageMgr extends BaseMessageMgr {
         if (peer == null || peer.getUId() == null) {
             return SendResult.ERROR;
         }
-        Message2 m = createMessage(ChatSocketManager.LISTTYPE_HALL_NORMAL, ChatSocketManager.MSGTYPE_GAME);
+        UMessage m = createMessage(ChatSocketManager.LISTTYPE_HALL_NORMAL, ChatSocketManager.MSGTYPE_GAME);
         m.getReceiver().userId = peer.getUId();
         m.getReceiver().nickname = peer.getNickName();
         m.getReceiver().avatarId = peer.getHeadImg();
@@ -128,9 +128,9 @@ public class HallMessageMgr extends BaseMessageMgr {
      * Hands each received hall message to LogicVideoGameMgr by its kind.
      */
     @Override
-    protected void newMessageReceived(int listType, List<Message2> messages) {
+    protected void newMessageReceived(int listType, List<UMessage> messages) {
         LogicVideoGameMgr mgr = LogicVideoGameMgr.getInstance();
-        for (Message2 m : messages) {
+        for (UMessage m : messages) {
             HashMap<String, String> extras = m.getExtra_params_video_game();
             String type = extras != null ? extras.get("type") : null;
             if (type == null) {
@@ -175,13 +175,13 @@ public class HallMessageMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected boolean asyncIsMessageCorrect(Message2 message) {
+    protected boolean asyncIsMessageCorrect(UMessage message) {
         // Every hall message needs a receiver, sent or received.
         return message != null && message.getReceiver() != null && message.getReceiver().userId != null;
     }
 
     @Override
-    protected void loadChatMessage(int listType, ArrayList<Message2> messages, String ownerId, boolean more) {
+    protected void loadChatMessage(int listType, ArrayList<UMessage> messages, String ownerId, boolean more) {
     }
 
     @Override
@@ -189,38 +189,38 @@ public class HallMessageMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected void loadChatUnReadMessage(ArrayList<Message2> messages, String ownerId, boolean more) {
+    protected void loadChatUnReadMessage(ArrayList<UMessage> messages, String ownerId, boolean more) {
     }
 
     @Override
-    protected void localMessageChanged(String ownerId, int listType, Message2 message) {
+    protected void localMessageChanged(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void localMessageListChanged(String ownerId, int listType, Message2 message) {
+    protected void localMessageListChanged(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void newMessageList(String ownerId, int listType, Message2 message) {
+    protected void newMessageList(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void newMessageNumberAdded(int listType, int number, Message2 message) {
+    protected void newMessageNumberAdded(int listType, int number, UMessage message) {
     }
 
     @Override
-    protected void otherMessageRead(Message2 message) {
+    protected void otherMessageRead(UMessage message) {
     }
 
     @Override
-    protected void privateVideoStatus(String ownerId, int listType, Message2 message) {
+    protected void privateVideoStatus(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void resUploadPercentChanged(int percent, String ownerId, String resId, Message2 message) {
+    protected void resUploadPercentChanged(int percent, String ownerId, String resId, UMessage message) {
     }
 
     @Override
-    protected void sendOverMessageChanged(String ownerId, int listType, Message2 message) {
+    protected void sendOverMessageChanged(String ownerId, int listType, UMessage message) {
     }
 }

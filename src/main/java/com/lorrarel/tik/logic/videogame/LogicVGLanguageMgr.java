@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.lorrarel.tik.base.AsyncMessageHandler;
-import com.lorrarel.tik.logic.api.UserInfoRequest2;
-import com.lorrarel.tik.logic.api.UserInfoResponse3;
+import com.lorrarel.tik.logic.api.OsLanguageRequest;
+import com.lorrarel.tik.logic.api.OsLanguageResponse;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.net.HttpRequestManager;
 import com.lorrarel.tik.util.StringUtils;
@@ -72,7 +72,7 @@ public class LogicVGLanguageMgr extends AsyncMessageHandler {
             return;
         }
 
-        UserInfoRequest2 osRequest = new UserInfoRequest2();
+        OsLanguageRequest osRequest = new OsLanguageRequest();
         osRequest.setSuid(suid);
 
         HttpRequestManager.getInstance().request(osRequest, this);
@@ -113,8 +113,8 @@ public class LogicVGLanguageMgr extends AsyncMessageHandler {
             // A failure or a missing request or response forces result 1, so listeners never see 0
             // unless an entry was stored.
             if (result == 0 && req != null && resp != null) {
-                UserInfoRequest2 osRequest = (UserInfoRequest2) req;
-                UserInfoResponse3 osResponse = (UserInfoResponse3) resp;
+                OsLanguageRequest osRequest = (OsLanguageRequest) req;
+                OsLanguageResponse osResponse = (OsLanguageResponse) resp;
 
                 if (osRequest != null && osResponse != null) {
                     if(suidLanguages == null) {

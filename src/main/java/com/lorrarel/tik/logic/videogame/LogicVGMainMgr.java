@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.lorrarel.tik.base.AsyncMessageHandler;
-import com.lorrarel.tik.logic.api.SessionRequest;
+import com.lorrarel.tik.logic.api.FemaleHostPopRequest;
 import com.lorrarel.tik.logic.cache.LruCache;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.request.GameListResponse;
@@ -138,8 +138,8 @@ public class LogicVGMainMgr extends AsyncMessageHandler {
 
     public void requestGameList() {
 
-        SessionRequest sessionRequest = new SessionRequest();
-        HttpRequestManager.getInstance().request(sessionRequest, this);
+        FemaleHostPopRequest request = new FemaleHostPopRequest();
+        HttpRequestManager.getInstance().request(request, this);
     }
 
     public void scheduleReload() {

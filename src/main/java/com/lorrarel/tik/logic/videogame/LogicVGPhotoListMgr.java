@@ -22,7 +22,7 @@ import com.lorrarel.tik.logic.request.VideoDetailResponse;
 import com.lorrarel.tik.logic.request.VideoStatusRequest;
 import com.lorrarel.tik.logic.request.VideoStatusResponse;
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.net.HttpRequestManager;
@@ -295,7 +295,7 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
                     // both msgId and uucid. Only the first match is changed.
                     if (buyReq.getMsg() != null) {
                         PrivateVideoChatLogic.getInstance().setPrivateVideoBuy(buyReq.getMsg());
-                        List<Message2> histories = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
+                        List<UMessage> histories = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
                         if (histories != null && histories.size() > 0) {
                             String msgId = buyReq.getMsg().getMsgId();
                             String uucid = buyReq.getMsg().getUucid();
@@ -821,7 +821,7 @@ public class LogicVGPhotoListMgr extends AsyncMessageHandler {
      * any "sourceType" extra go with the request, and the message itself is carried so the 174
      * branch can mark it as bought.
      */
-    public void requestBuyVideo(String type, String resId, String ownerId, String thumbUrl, String albumUrl, Message2 msg) {
+    public void requestBuyVideo(String type, String resId, String ownerId, String thumbUrl, String albumUrl, UMessage msg) {
         if (StringUtils.isEmpty(type)) {
             return;
         }

@@ -8,13 +8,13 @@ import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.api.RichManInfo;
 import com.lorrarel.tik.logic.api.SocoNumRequest;
 import com.lorrarel.tik.logic.api.SocoNumResponse;
-import com.lorrarel.tik.logic.api.UserInfoRequest3;
-import com.lorrarel.tik.logic.api.UserInfoResponse4;
+import com.lorrarel.tik.logic.api.ProfileUpdateRequest;
+import com.lorrarel.tik.logic.api.ProfileUpdateResponse;
 import com.lorrarel.tik.logic.api.UserStatusRequest;
 import com.lorrarel.tik.logic.api.UserStatusResponse;
 import com.lorrarel.tik.logic.request.ActionInfo;
-import com.lorrarel.tik.logic.request.VirtualCallResponse2;
-import com.lorrarel.tik.logic.request.VirtualCallRequest2;
+import com.lorrarel.tik.logic.request.RechargeStatusResponse;
+import com.lorrarel.tik.logic.request.RechargeStatusRequest;
 import com.lorrarel.tik.logic.event.EventBase;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.RechargeStatus;
@@ -139,8 +139,8 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
             // Every case ends by posting VGUserInfoMgrEvent with the command id and result.
             switch (msg.what) {
                 case 20: {
-                    UserInfoRequest3 req = (UserInfoRequest3) data.getSerializable("req");
-                    UserInfoResponse4 resp = (UserInfoResponse4) data.getSerializable("resp");
+                    ProfileUpdateRequest req = (ProfileUpdateRequest) data.getSerializable("req");
+                    ProfileUpdateResponse resp = (ProfileUpdateResponse) data.getSerializable("resp");
                     // Echoes the fields that were sent into the cached self profile; resp is not
                     // read. A null or empty avatar, nickname or birthday means unchanged.
                     if (result == 0) {
@@ -227,8 +227,8 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
                     // Stays null on failure and is still passed to VirtualCallMgr for virtual-call
                     // requests.
                     RechargeStatus detail = null;
-                    VirtualCallRequest2 req = (VirtualCallRequest2) data.getSerializable("req");
-                    VirtualCallResponse2 response = (VirtualCallResponse2) data.getSerializable("resp");
+                    RechargeStatusRequest req = (RechargeStatusRequest) data.getSerializable("req");
+                    RechargeStatusResponse response = (RechargeStatusResponse) data.getSerializable("resp");
                     if (result == 0) {
                         if (response != null) {
                             detail = response.getData();
@@ -329,7 +329,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
     }
 
     public void requestVirtualCall(boolean isFirst) {
-        VirtualCallRequest2 request = new VirtualCallRequest2();
+        RechargeStatusRequest request = new RechargeStatusRequest();
         request.setVirtualCall(isFirst);
         HttpRequestManager.getInstance().request(request, this);
     }
@@ -354,13 +354,13 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
     }
 
     public void updateAvatar(String url) {
-        UserInfoRequest3 req = new UserInfoRequest3();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.setAvatar(url);
         HttpRequestManager.getInstance().request(req, this);
     }
 
     public void updateNickName(String nickName) {
-        UserInfoRequest3 req = new UserInfoRequest3();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.setNickName(nickName);
         HttpRequestManager.getInstance().request(req, this);
     }
@@ -370,7 +370,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
     }
 
     public void updateSignature(String signature) {
-        UserInfoRequest3 req = new UserInfoRequest3();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         // A blank value becomes "", so the case-20 handler clears the cached signature.
         req.setSignature(StringUtils.isBlank(signature)?"":signature);
         HttpRequestManager.getInstance().request(req, this);
@@ -388,7 +388,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
     }
 
     public void updateBirthday(String birthday, String constellation) {
-        UserInfoRequest3 req = new UserInfoRequest3();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.setBirthday(birthday);
         HttpRequestManager.getInstance().request(req, this);
     }
@@ -398,7 +398,7 @@ public class LogicVGUserInfoMgr extends AsyncMessageHandler {
      * arrives; gender applies only for "0" or "1".
      */
     public void updateProfile(String nickName, String avatar, String gender, String birthday) {
-        UserInfoRequest3 req = new UserInfoRequest3();
+        ProfileUpdateRequest req = new ProfileUpdateRequest();
         req.setBirthday(birthday);
         req.setAvatar(avatar);
         req.setGender(gender);

@@ -59,7 +59,7 @@ import com.lorrarel.tik.logic.request.TaskCodeRequest;
 import com.lorrarel.tik.logic.request.TaskCodeResponse;
 import com.lorrarel.tik.logic.request.ThreadRequest;
 import com.lorrarel.tik.logic.request.TruthGameRequest;
-import com.lorrarel.tik.logic.request.TypeRequest2;
+import com.lorrarel.tik.logic.request.PriceSwitchRequest;
 import com.lorrarel.tik.logic.request.TypeResponse;
 import com.lorrarel.tik.logic.request.UpointRequest;
 import com.lorrarel.tik.logic.request.UserGenderRequest;
@@ -79,7 +79,7 @@ import com.lorrarel.tik.logic.request.TruthItem;
 import com.lorrarel.tik.logic.request.VcrRequest;
 import com.lorrarel.tik.logic.request.VcrResponse;
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.message.Packet;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.AuthStatus;
@@ -1193,7 +1193,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         }
         case 181:
             if (result == 0) {
-                TypeRequest2 request = (TypeRequest2) data.getSerializable("req");
+                PriceSwitchRequest request = (PriceSwitchRequest) data.getSerializable("req");
                 TypeResponse response = (TypeResponse) data.getSerializable("resp");
                 if (this.currentUser != null) {
                     this.currentUser.setPriceSwitch(request.getType());
@@ -2073,7 +2073,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * This is acted on only when the hang-up names the current game, ignoring case. A negative
      * offset for a verified user also resets live state to 0.
      */
-    public void onHangUpNotice(Message2 message, CallNotice notice) {
+    public void onHangUpNotice(UMessage message, CallNotice notice) {
         CallModels.CallInfo info = new Gson().fromJson(message.extra_params_video_game.toString(), CallModels.CallInfo.class);
         if (info != null && this.callInfo != null && info.getGameId() != null && this.callInfo.getGameId() != null && info.getGameId().equalsIgnoreCase(this.callInfo.getGameId())) {
             DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeHangUp\u6536\u5230\u6302\u65ad--from-" + message.getSender().userId);
@@ -2123,7 +2123,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public void requestPriceSwitch(boolean enabled) {
-        TypeRequest2 request = new TypeRequest2();
+        PriceSwitchRequest request = new PriceSwitchRequest();
         request.setType(enabled ? "1" : "0");
         HttpRequestManager.getInstance().request(request, this);
     }
@@ -2195,7 +2195,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * Analytics are recorded before the in-call check, so a call that arrives during another call
      * is still counted. The ringing state is only entered when idle.
      */
-    public void onCallNotice(Message2 message, CallNotice notice) {
+    public void onCallNotice(UMessage message, CallNotice notice) {
         String fromId = message != null && message.getSender() != null ? message.getSender().userId : "0";
         DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeCall-with-websocket--from-" + fromId);
         CallModels.CallInfo info = null;
@@ -2275,7 +2275,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         this.startDialTimer(withWait, defaultCallDuration);
     }
 
-    private boolean postUserMessage(Message2 message) {
+    private boolean postUserMessage(UMessage message) {
         if (message != null && message.getType() == 1) {
             VgUMessageEvent event = new VgUMessageEvent();
             event.setMessage(message);
@@ -2313,7 +2313,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * the same game, compared ignoring case. The game timer is then restarted with the seconds
      * left until endTime.
      */
-    public void syncGameTime(Message2 message) {
+    public void syncGameTime(UMessage message) {
         if (this.getCallInfo() != null && this.getCallInfo().isDirectCall() && !StringUtils.isEmpty(this.getCallInfo().getGameId()) && message != null) {
             HashMap<String, String> params = message.extra_params_video_game;
             if (params != null && params.size() > 0) {
@@ -2612,7 +2612,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * A repeat notice is ignored once the call is both in progress and accepted. Otherwise all
      * timers stop, and isAccept decides whether the call is entered or left.
      */
-    public void onAcceptNotice(Message2 message, CallNotice notice) {
+    public void onAcceptNotice(UMessage message, CallNotice notice) {
         if (this.isInCall() && this.callAccepted) {
             Log.e("VideoGame", "vgNoticeAccept vgAddTime bCallAccept=" + this.callAccepted);
             return;
@@ -2670,7 +2670,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
         this.gameRating = rating;
     }
 
-    public void onVgRated(Message2 message) {
+    public void onVgRated(UMessage message) {
         if (message != null) {
             GameNoticeEvent noticeEvent = new GameNoticeEvent();
             GameRating tmpRating = new GameRating();
@@ -2735,7 +2735,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * Action 7 always posts event 11, and also posts 10014 and updates diamonds when another user
      * sent it. Action 12 from another user posts event 20.
      */
-    public void onGameAction(GiftMessage data, Message2 message) {
+    public void onGameAction(GiftMessage data, UMessage message) {
         if (data != null) {
             if (data.getVgQuestion() != null) {
                 this.matchInfo = data.getVgQuestion();
@@ -2847,13 +2847,13 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
     }
 
     public static class VgUMessageEvent extends EventBase {
-        private Message2 message;
+        private UMessage message;
 
-        public Message2 getMessage() {
+        public UMessage getMessage() {
             return this.message;
         }
 
-        public void setMessage(Message2 message) {
+        public void setMessage(UMessage message) {
             this.message = message;
         }
     }

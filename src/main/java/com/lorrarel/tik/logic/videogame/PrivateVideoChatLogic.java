@@ -2,7 +2,7 @@ package com.lorrarel.tik.logic.videogame;
 
 import java.util.ArrayList;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
 
 /**
@@ -38,19 +38,19 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
      * These list and count callbacks do nothing on this channel.
      */
     @Override
-    protected void sendOverMessageChanged(String id, int intResUrl, Message2 pMsg) {
+    protected void sendOverMessageChanged(String id, int intResUrl, UMessage pMsg) {
     }
 
     @Override
-    protected void otherMessageRead(Message2 pMsg) {
+    protected void otherMessageRead(UMessage pMsg) {
     }
 
     @Override
-    protected void newMessageList(String id, int count, Message2 pMsg) {
+    protected void newMessageList(String id, int count, UMessage pMsg) {
     }
 
     @Override
-    protected void loadChatUnReadMessage(ArrayList<Message2> arrayList, String id, boolean isOver) {
+    protected void loadChatUnReadMessage(ArrayList<UMessage> arrayList, String id, boolean isOver) {
     }
 
     @Override
@@ -58,7 +58,7 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
     }
 
     @Override
-    protected void loadChatMessage(int type, ArrayList<Message2> arrayList, String id, boolean isOver) {
+    protected void loadChatMessage(int type, ArrayList<UMessage> arrayList, String id, boolean isOver) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
     }
 
     @Override
-    protected int asyncGetMessageResType(Message2 msg) {
+    protected int asyncGetMessageResType(UMessage msg) {
         // Message types 2, 3 and 4 map to their own resource types; every other type falls back to
         // the base mapping.
         switch (msg.getMsgType()) {
@@ -91,7 +91,7 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
     }
 
     @Override
-    protected void privateVideoStatus(String id, int status, Message2 msg) {
+    protected void privateVideoStatus(String id, int status, UMessage msg) {
         // Every status message goes to the receiver listener, whatever the id and status.
         if (this.receiverListener != null) {
             this.receiverListener.onReceived(msg);
@@ -99,10 +99,10 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
     }
 
     @Override
-    protected void setMessageReceiver(Message2 msg) {
+    protected void setMessageReceiver(UMessage msg) {
         ChatSession chatSession = this.currentSession;
         if (chatSession != null) {
-            Message2.User receiver = msg.getReceiver();
+            UMessage.User receiver = msg.getReceiver();
             if (receiver.userId == null) {
                 receiver.avatarId = chatSession.getPhotoId();
                 receiver.nickname = chatSession.getName();
@@ -112,7 +112,7 @@ public class PrivateVideoChatLogic extends VideoGameChatLogic {
     }
 
     @Override
-    protected boolean asyncIsMessageCorrect(Message2 msg) {
+    protected boolean asyncIsMessageCorrect(UMessage msg) {
         // Both sender and receiver need a userId that is not null, not empty and not "0".
         return msg != null && msg.getReceiver() != null && msg.getSender() != null && msg.getReceiver().userId != null && msg.getReceiver().userId.length() != 0 && !"0".equals(msg.getReceiver().userId) && msg.getSender().userId != null && msg.getSender().userId.length() != 0 && !"0".equals(msg.getSender().userId);
     }

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import com.lorrarel.tik.base.HandlerThreadManager;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.message.BaseMessageMgr;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.logic.videogame.model.ChatSession;
 import com.lorrarel.tik.util.AppPrefs;
@@ -21,15 +21,15 @@ import java.util.List;
 public abstract class VideoGameChatLogic extends BaseMessageMgr {
 
     public interface MessageReceiverCallback {
-        void onReceived(Message2 message2);
+        void onReceived(UMessage message2);
     }
 
     public interface ChatCallback {
-        void onMessageChanged(Message2 message2);
+        void onMessageChanged(UMessage message2);
 
         void onThumbnailChanged(String str);
 
-        void onUploadProgress(int i, Message2 message2, String str);
+        void onUploadProgress(int i, UMessage message2, String str);
     }
 
     protected ChatSession currentSession;
@@ -45,11 +45,11 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     protected abstract void onSessionSelected(ChatSession chatSession);
 
     @Override
-    protected void newMessageReceived(int type, List<Message2> list) {
+    protected void newMessageReceived(int type, List<UMessage> list) {
     }
 
     @Override
-    protected void localMessageListChanged(String str, int type, Message2 message2) {
+    protected void localMessageListChanged(String str, int type, UMessage message2) {
         // Only list changes for the open session reach the listener; a null owner id or any other
         // owner is dropped.
         if (this.currentSession != null && str != null && str.equals(sessionId(this.currentSession)) && this.listener != null) {
@@ -58,7 +58,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     @Override
-    protected void localMessageChanged(String str, int type, Message2 message2) {
+    protected void localMessageChanged(String str, int type, UMessage message2) {
         // Null or empty owner ids are ignored; for any other owner the listener hears about the
         // change whether or not its session is open.
         if (str != null && str.length() > 0) {
@@ -73,11 +73,11 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     @Override
-    protected void newMessageNumberAdded(int type, int number, Message2 message2) {
+    protected void newMessageNumberAdded(int type, int number, UMessage message2) {
         notifyOwner(message2.getOwnerId(), number, message2, false);
     }
 
-    private void notifyOwner(String ownerId, int number, Message2 message2, boolean notify) {
+    private void notifyOwner(String ownerId, int number, UMessage message2, boolean notify) {
         if (this.channelId.equals("2")) {
             // Only channel "2" reports here. The open session's owner gets 0 instead of number,
             // while any other owner, or every owner when no session is open, gets number.
@@ -86,11 +86,11 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     @Override
-    protected void setMessageReceiver(Message2 message2) {
+    protected void setMessageReceiver(UMessage message2) {
         // Fills in only a receiver with no userId, copying it from the open session; with no
         // session the message is left as it is.
         if (this.currentSession != null) {
-            Message2.User receiver = message2.getReceiver();
+            UMessage.User receiver = message2.getReceiver();
             if (receiver.userId == null) {
                 receiver.avatarId = this.currentSession.getPhotoId();
                 receiver.nickname = this.currentSession.getName();
@@ -100,7 +100,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     @Override
-    protected void showAnim(Message2 message2) {
+    protected void showAnim(UMessage message2) {
         if (this.listener != null && message2 != null) {
             // Only message type 7 reaches the listener, as a thumbnail change; every other type is
             // ignored.
@@ -137,7 +137,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     @Override
-    protected void resUploadPercentChanged(int percent, String logicId, String resId, Message2 message2) {
+    protected void resUploadPercentChanged(int percent, String logicId, String resId, UMessage message2) {
         if (this.listener != null) {
             this.listener.onUploadProgress(percent, message2, resId);
         }
@@ -185,7 +185,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     /**
      * The chat screen's forms of sendChatText, sendChatImage, sendChatVideo and sendAudio.
      */
-    public SendResult sendTextMessage(String message, String translated, Message2.Link[] links) {
+    public SendResult sendTextMessage(String message, String translated, UMessage.Link[] links) {
         return sendChatText(message, translated, links);
     }
 
@@ -212,7 +212,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
         addMessageToDB(3, 0, userId, null, null, null, message, null, null, 0, 3);
     }
 
-    public SendResult sendChatText(String message, String userId, Message2.Link[] links) {
+    public SendResult sendChatText(String message, String userId, UMessage.Link[] links) {
         String str;
         // the second text is dropped when it only repeats the first
         if (userId != null && message.equals(userId)) {
@@ -252,7 +252,7 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     @Override
     public String LogicAudioGetter_getNextAudioId(String resourceId) {
         // Marks the next audio message read and returns its URL, or null when there is none.
-        Message2 audioMsgAndMakeReaded = getAudioMsgAndMakeReaded(3, resourceId);
+        UMessage audioMsgAndMakeReaded = getAudioMsgAndMakeReaded(3, resourceId);
         if (audioMsgAndMakeReaded != null) {
             return audioMsgAndMakeReaded.getResUrl();
         }

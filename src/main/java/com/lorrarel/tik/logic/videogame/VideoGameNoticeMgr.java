@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.lorrarel.tik.base.HandlerThreadManager;
 import com.lorrarel.tik.logic.message.BaseMessageMgr;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.message.MessageStore;
 import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.ui.event.TextEvent;
@@ -73,12 +73,12 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
      * The notices of one kind, newest last; read from the store when none is cached yet.
      */
     @Override
-    public List<Message2> getLocalHistoryMessages(int listType) {
-        List<Message2> cached = super.getLocalHistoryMessages(listType);
+    public List<UMessage> getLocalHistoryMessages(int listType) {
+        List<UMessage> cached = super.getLocalHistoryMessages(listType);
         if (cached != null && !cached.isEmpty()) {
             return cached;
         }
-        ArrayList<Message2> stored = new ArrayList<>();
+        ArrayList<UMessage> stored = new ArrayList<>();
         String table = ChatSocketManager.getStorageID(ChatSocketManager.CHANNEL_NOTICE, "");
         try {
             MessageStore.getSingleton().getHistorys(table, listType, -1, 0, stored, "desc");
@@ -112,7 +112,7 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
     public Looper getAsyncThreadLooper() {
         if (this.thread == null || this.thread.getState() == Thread.State.TERMINATED) {
             this.thread = HandlerThreadManager.getHandlerThread("core_msg");
-            this.asyncHandler = new AsyncMessageHandler2(this, this.thread.getLooper());
+            this.asyncHandler = new NoticeAsyncHandler(this, this.thread.getLooper());
         }
         return this.thread.getLooper();
     }
@@ -124,8 +124,8 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected void newMessageReceived(int listType, List<Message2> messages) {
-        for (Message2 m : messages) {
+    protected void newMessageReceived(int listType, List<UMessage> messages) {
+        for (UMessage m : messages) {
             unreadCount++;
             if (m.getListType() == ChatSocketManager.LISTTYPE_NOTICE_DYN) {
                 VideoItem item = VideoItem.fromMessage(m);
@@ -142,7 +142,7 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected void loadChatMessage(int listType, ArrayList<Message2> messages, String ownerId, boolean more) {
+    protected void loadChatMessage(int listType, ArrayList<UMessage> messages, String ownerId, boolean more) {
         if (listType != ChatSocketManager.LISTTYPE_NOTICE_DYN) {
             return;
         }
@@ -151,7 +151,7 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
         }
         if (messages != null) {
             // Stored messages come oldest first; the list shows the newest first.
-            for (Message2 m : messages) {
+            for (UMessage m : messages) {
                 VideoItem item = VideoItem.fromMessage(m);
                 if (item != null) {
                     noticeList.add(0, item);
@@ -162,7 +162,7 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected boolean asyncIsMessageCorrect(Message2 message) {
+    protected boolean asyncIsMessageCorrect(UMessage message) {
         return message != null;
     }
 
@@ -171,38 +171,38 @@ public class VideoGameNoticeMgr extends BaseMessageMgr {
     }
 
     @Override
-    protected void loadChatUnReadMessage(ArrayList<Message2> messages, String ownerId, boolean more) {
+    protected void loadChatUnReadMessage(ArrayList<UMessage> messages, String ownerId, boolean more) {
     }
 
     @Override
-    protected void localMessageChanged(String ownerId, int listType, Message2 message) {
+    protected void localMessageChanged(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void localMessageListChanged(String ownerId, int listType, Message2 message) {
+    protected void localMessageListChanged(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void newMessageList(String ownerId, int listType, Message2 message) {
+    protected void newMessageList(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void newMessageNumberAdded(int listType, int number, Message2 message) {
+    protected void newMessageNumberAdded(int listType, int number, UMessage message) {
     }
 
     @Override
-    protected void otherMessageRead(Message2 message) {
+    protected void otherMessageRead(UMessage message) {
     }
 
     @Override
-    protected void privateVideoStatus(String ownerId, int listType, Message2 message) {
+    protected void privateVideoStatus(String ownerId, int listType, UMessage message) {
     }
 
     @Override
-    protected void resUploadPercentChanged(int percent, String ownerId, String resId, Message2 message) {
+    protected void resUploadPercentChanged(int percent, String ownerId, String resId, UMessage message) {
     }
 
     @Override
-    protected void sendOverMessageChanged(String ownerId, int listType, Message2 message) {
+    protected void sendOverMessageChanged(String ownerId, int listType, UMessage message) {
     }
 }

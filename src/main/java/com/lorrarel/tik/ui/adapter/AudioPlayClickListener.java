@@ -2,7 +2,7 @@ package com.lorrarel.tik.ui.adapter;
 
 import android.view.View;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.PrivateVideoChatLogic;
 
 /**
@@ -10,9 +10,9 @@ import com.lorrarel.tik.logic.videogame.PrivateVideoChatLogic;
  */
 class AudioPlayClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    AudioPlayClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+    AudioPlayClickListener(ChatMessageAdapter adapter2, UMessage message2) {
         this.adapter = adapter2;
         this.message = message2;
     }

@@ -3,7 +3,7 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.event.TextEvent;
 
@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
 class ChatAttachClickListener implements OnClickListener {
 
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    ChatAttachClickListener(ChatMessageAdapter adapter, Message2 message) {
+    ChatAttachClickListener(ChatMessageAdapter adapter, UMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

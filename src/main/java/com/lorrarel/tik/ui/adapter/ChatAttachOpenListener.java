@@ -5,14 +5,14 @@ import android.view.View.OnClickListener;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.PopupDispatcher;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 class ChatAttachOpenListener implements OnClickListener {
 
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    ChatAttachOpenListener(ChatMessageAdapter adapter, Message2 message) {
+    ChatAttachOpenListener(ChatMessageAdapter adapter, UMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnLongClickListener;
 
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.event.ChatLongClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
 class ChatBubbleLongClickListener implements OnLongClickListener {
 
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    ChatBubbleLongClickListener(ChatMessageAdapter adapter, Message2 message) {
+    ChatBubbleLongClickListener(ChatMessageAdapter adapter, UMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -31,10 +31,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.AppUtils;
-import com.lorrarel.tik.logic.DownloadManager2;
+import com.lorrarel.tik.logic.FileDownloadManager;
 import com.lorrarel.tik.logic.api.PopupConfig;
 import com.lorrarel.tik.logic.emoji.EmojiCache;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.LoopSoundController;
 import com.lorrarel.tik.logic.videogame.PrivateVideoChatLogic;
@@ -101,8 +101,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Returns null when no message list is available, and every caller treats null as nothing to
      * bind.
      */
-    private Message2 getMessageAt(int position){
-        List<Message2> messages = getMessages(true);
+    private UMessage getMessageAt(int position){
+        List<UMessage> messages = getMessages(true);
         if(messages != null){
             return messages.get(position);
         }
@@ -246,7 +246,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof TextViewHolder) {
             TextViewHolder viewHolder = (TextViewHolder)holder;
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -284,7 +284,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new ChatUserProfileClickListener(this, message));
             viewHolder.contentView.setOnLongClickListener(new ChatCardLongClickListener(this, message));
         } else if (holder instanceof VoiceViewHolder) {
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -303,7 +303,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A remote voice URL starts a download on every bind, and ChatTransferListener
             // receives the result.
             if (AppUtils.isHttpUrl(voiceUrl)) {
-                DownloadManager2.getInstance().startDownload(voiceUrl, 1, new ChatTransferListener(this));
+                FileDownloadManager.getInstance().startDownload(voiceUrl, 1, new ChatTransferListener(this));
             }
             // The cell whose URL matches the sound now playing gets the animated icon. That
             // drawable must be an animation-list, because it is cast to AnimationDrawable and
@@ -349,7 +349,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new SenderProfileClickListener(this, message));
             viewHolder.contentView.setOnLongClickListener(new MessageLongClickListener(this, message));
         }else if (holder instanceof ImageViewHolder) {
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -377,7 +377,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new SenderAvatarClickListener(this, message));
             viewHolder.contentView.setOnLongClickListener(new ChatMessageLongClickListener(this, message));
         }else if (holder instanceof VideoViewHolder) {
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -404,11 +404,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GlideUtils.getInstance().displayImageWithOptions(viewHolder.videoPreviewImg, message.getThumbnailUrl());
             viewHolder.contentView.setOnClickListener(new ChatPositionClickListener(this, position));
             viewHolder.userHead.setOnClickListener(new ChatMessageSenderClickListener(this, message));
-            viewHolder.contentView.setOnLongClickListener(new ChatMessageLongClickListener2(this, message));
+            viewHolder.contentView.setOnLongClickListener(new ChatVideoLongClickListener(this, message));
         }  else if (holder instanceof GiftViewHolder) {
             // Gift cells show no time label and no VIP badge, because the holder has no views for
             // them.
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -420,7 +420,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new ChatAvatarClickListener(this, message));
         } else if (holder instanceof CallViewHolder) {
             CallViewHolder viewHolder = (CallViewHolder) holder;
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -434,7 +434,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new ChatNicknameClickListener(this, message));
         } else if (holder instanceof TipsViewHolder) {
             TipsViewHolder viewHolder = (TipsViewHolder) holder;
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -452,7 +452,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.itemView.setOnClickListener(new ChatAttachClickListener(this, message));
         } else if (holder instanceof MutliViewHolder) {
             MutliViewHolder viewHolder = (MutliViewHolder) holder;
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -477,7 +477,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new ChatUserInfoClickListener(this, message));
             viewHolder.contentView.setOnLongClickListener(new ChatBubbleLongClickListener(this, message));
         }else if (holder instanceof PrivateVideoMeViewHolder) {
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                 return;
             }
@@ -510,7 +510,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.userHead.setOnClickListener(new ChatUserCardClickListener(this, message));
             viewHolder.contentView.setOnLongClickListener(new ChatImageLongClickListener(this, message));
         }else if (holder instanceof PrivateVideoOtherViewHolder) {
-            Message2 message = getMessageAt(position);
+            UMessage message = getMessageAt(position);
             if(message == null){
                return;
             }
@@ -539,7 +539,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemViewType(int position) {
-        Message2 message = getMessageAt(position);
+        UMessage message = getMessageAt(position);
         if(message == null){
             return -1;
         }
@@ -590,12 +590,12 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     // The time label is shown for the first message and wherever the time differs from the previous message.
-    private void bindMessageTime(TextView messageTime, int position, Message2 messageInfo) {
+    private void bindMessageTime(TextView messageTime, int position, UMessage messageInfo) {
         // After the first position, the label shows only when isTimeGapOver30Min returns non-zero
         // for the previous and current times. A null previous message also hides it. The text is
         // set even while the label is hidden. Without a message time the label is always hidden.
         if(messageInfo.getMsgTime() != null) {
-            Message2 prevMessage = null;
+            UMessage prevMessage = null;
             if(position > 0) {
                 prevMessage = getMessageAt(position - 1);
             }
@@ -616,7 +616,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     @Override
     public int getItemCount() {
-        List<Message2> messages = getMessages(true);
+        List<UMessage> messages = getMessages(true);
         return messages == null ? 0 : messages.size();
     }
 
@@ -625,8 +625,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the same null or empty list is still returned. With refresh false nothing is fetched, so the
      * load always starts and null is returned.
      */
-    List<Message2> getMessages(boolean refresh){
-        List<Message2> messages =null;
+    List<UMessage> getMessages(boolean refresh){
+        List<UMessage> messages =null;
         if(refresh){
             messages = PrivateVideoChatLogic.getInstance().getLocalHistoryMessages(3);
         }

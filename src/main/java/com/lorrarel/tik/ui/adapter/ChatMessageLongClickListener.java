@@ -3,16 +3,16 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.event.ChatLongClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 class ChatMessageLongClickListener implements View.OnLongClickListener {
 	final ChatMessageAdapter adapter;
-	final Message2 message;
+	final UMessage message;
 	
-	ChatMessageLongClickListener(ChatMessageAdapter adapter, Message2 message) {
+	ChatMessageLongClickListener(ChatMessageAdapter adapter, UMessage message) {
 		this.adapter = adapter ;
 		this.message = message ;
 	}

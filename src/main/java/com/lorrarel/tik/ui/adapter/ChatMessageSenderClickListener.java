@@ -3,15 +3,15 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.PageRouter;
 
 class ChatMessageSenderClickListener implements OnClickListener {
 
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    ChatMessageSenderClickListener(ChatMessageAdapter adapter, Message2 message) {
+    ChatMessageSenderClickListener(ChatMessageAdapter adapter, UMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

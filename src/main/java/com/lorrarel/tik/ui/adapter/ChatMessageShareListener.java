@@ -4,15 +4,15 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.google.gson.Gson;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.PageRouter;
 
 class ChatMessageShareListener implements OnClickListener {
 
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    ChatMessageShareListener(final ChatMessageAdapter adapter, final Message2 message) {
+    ChatMessageShareListener(final ChatMessageAdapter adapter, final UMessage message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -169,7 +169,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          }
 
          // Listeners are rebuilt on each bind so they hold the user and holder now shown.
-         holder.itemView.setOnClickListener(new ItemClickListener2(this, holder, info));
+         holder.itemView.setOnClickListener(new FriendItemClickListener(this, holder, info));
          holder.btnUnfollow.setOnClickListener(new UnfollowClickListener(this, info, holder));
       }
 

@@ -3,16 +3,16 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 
 import com.lorrarel.tik.core.TIKChatApp;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.event.ChatLongClickEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 class MessageLongClickListener implements View.OnLongClickListener {
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    MessageLongClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+    MessageLongClickListener(ChatMessageAdapter adapter2, UMessage message2) {
         this.adapter = adapter2;
         this.message = message2;
     }

@@ -2,14 +2,14 @@ package com.lorrarel.tik.ui.adapter;
 
 import android.view.View;
 
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.PageRouter;
 
 class SenderProfileClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
-    final Message2 message;
+    final UMessage message;
 
-    SenderProfileClickListener(ChatMessageAdapter adapter2, Message2 message2) {
+    SenderProfileClickListener(ChatMessageAdapter adapter2, UMessage message2) {
         this.adapter = adapter2;
         this.message = message2;
     }

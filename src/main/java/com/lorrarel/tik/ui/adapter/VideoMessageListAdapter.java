@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lorrarel.tik.glide.GlideUtils;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 import com.lorrarel.tik.util.ListUtils;
 import com.lorrarel.tik.util.StringUtils;
@@ -26,7 +26,7 @@ import java.util.List;
 public class VideoMessageListAdapter extends RecyclerView.Adapter<VideoMessageListAdapter.UserLevelViewHolder> {
 
 
-    private List<Message2> messages;
+    private List<UMessage> messages;
 
     @Override
     public void onBindViewHolder(UserLevelViewHolder holder, final int position) {
@@ -35,7 +35,7 @@ public class VideoMessageListAdapter extends RecyclerView.Adapter<VideoMessageLi
             return;
         }
 
-        final Message2 message = messages.get(position);
+        final UMessage message = messages.get(position);
 
         if (message == null) {
             return;
@@ -87,7 +87,7 @@ public class VideoMessageListAdapter extends RecyclerView.Adapter<VideoMessageLi
     /**
      * Keeps the caller's list. Later changes to it show only after another notify.
      */
-    public void setMessages(final List<Message2> messages) {
+    public void setMessages(final List<UMessage> messages) {
         this.messages = messages;
         notifyDataSetChanged();
     }

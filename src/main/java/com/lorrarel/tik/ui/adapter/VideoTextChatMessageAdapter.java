@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.lorrarel.tik.glide.GlideUtils;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 import com.lorrarel.tik.util.ListUtils;
 import com.lorrarel.tik.util.StringUtils;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class VideoTextChatMessageAdapter extends RecyclerView.Adapter<VideoTextChatMessageAdapter.TouziItemHolder> {
 
 
-    private ArrayList<Message2> messages;
+    private ArrayList<UMessage> messages;
 
     @Override
     public void onBindViewHolder(TouziItemHolder holder, int position) {
@@ -34,7 +34,7 @@ public class VideoTextChatMessageAdapter extends RecyclerView.Adapter<VideoTextC
             return;
         }
 
-        Message2 message = messages.get(position);
+        UMessage message = messages.get(position);
 
         if (message == null || holder == null) {
             return;
@@ -79,7 +79,7 @@ public class VideoTextChatMessageAdapter extends RecyclerView.Adapter<VideoTextC
      * Null messages are accepted here and skipped at bind. Each add redraws all rows, not only the
      * new one.
      */
-    public void addMessage(Message2 message) {
+    public void addMessage(UMessage message) {
         if (messages == null) {
             messages = new ArrayList<>();
         }

@@ -151,7 +151,7 @@ public class WidthLimitedDialog extends Dialog {
             if (this.positiveText != null) {
                 this.positiveButton.setText(this.positiveText);
                 if (this.positiveListener != null) {
-                    this.positiveButton.setOnClickListener(new PositiveClickListener2(this));
+                    this.positiveButton.setOnClickListener(new WidthLimitedPositiveClickListener(this));
                 }
                 hasPositive = true;
                 // count tracks how many buttons stay visible, either 0, 1 or 2.
@@ -167,7 +167,7 @@ public class WidthLimitedDialog extends Dialog {
                 count++;
                 this.negativeButton.setText(this.negativeText);
                 if (this.negativeListener != null) {
-                    this.negativeButton.setOnClickListener(new NegativeClickListener2(this));
+                    this.negativeButton.setOnClickListener(new WidthLimitedNegativeClickListener(this));
                 }
                 negativeVisible = true;
             } else {

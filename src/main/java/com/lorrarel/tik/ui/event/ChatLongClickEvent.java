@@ -1,20 +1,20 @@
 package com.lorrarel.tik.ui.event;
 
 import com.lorrarel.tik.logic.event.EventBase;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 
 public class ChatLongClickEvent extends EventBase {
 	
 	/**
 	 * Null until setMessage is called, so receivers should check it.
 	 */
-	private Message2 message;
+	private UMessage message;
 
-	public Message2 getMessage() {
+	public UMessage getMessage() {
 		return message;
 	}
 
-	public void setMessage(Message2 message) {
+	public void setMessage(UMessage message) {
 		this.message = message;
 	}
 }

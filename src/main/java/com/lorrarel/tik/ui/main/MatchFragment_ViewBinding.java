@@ -27,7 +27,7 @@ public class MatchFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_match_log, "method 'onMatchLogClicked'");
     // Kept so unbind can detach the click listener later.
     matchLogView = view;
-    view.setOnClickListener(new MatchLogClickListener2(this, fragment));
+    view.setOnClickListener(new MatchFragmentLogClickListener(this, fragment));
   }
 
   @Override

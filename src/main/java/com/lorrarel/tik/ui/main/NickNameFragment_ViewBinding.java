@@ -38,7 +38,7 @@ public class NickNameFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_continue, "field 'btnContinue' and method 'onClick'");
     target.btnContinue = Utils.castView(view, R.id.btn_continue, "field 'btnContinue'", Button.class);
     btnContinueView = view;
-    view.setOnClickListener(new NickNameClickListener2(this, target));
+    view.setOnClickListener(new NickNameContinueClickListener(this, target));
     target.lodingView = Utils.findRequiredViewAsType(source, R.id.loding_view_ly, "field 'lodingView'", RelativeLayout.class);
     target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'tvTitleName'", TextView.class);
   }

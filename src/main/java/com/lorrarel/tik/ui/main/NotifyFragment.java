@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.message.ChatSocketManager;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.VideoGameNoticeMgr;
 import com.lorrarel.tik.ui.PageRouter;
 import com.lorrarel.tik.ui.base.BaseFragment;
@@ -101,7 +101,7 @@ public class NotifyFragment extends BaseFragment implements VideoGameNoticeMgr.N
   }
 
   private void showRow(int listType, TextView tvUnreadCount, TextView tvTime, TextView tvMsg) {
-    List<Message2> notices = VideoGameNoticeMgr.getInstance().getLocalHistoryMessages(listType);
+    List<UMessage> notices = VideoGameNoticeMgr.getInstance().getLocalHistoryMessages(listType);
     if (notices == null || notices.isEmpty()) {
       tvUnreadCount.setVisibility(View.GONE);
       tvTime.setText("");
@@ -109,8 +109,8 @@ public class NotifyFragment extends BaseFragment implements VideoGameNoticeMgr.N
       return;
     }
     int unread = 0;
-    Message2 latest = null;
-    for (Message2 m : notices) {
+    UMessage latest = null;
+    for (UMessage m : notices) {
       if (!m.isReaded()) {
         unread++;
       }
@@ -126,7 +126,7 @@ public class NotifyFragment extends BaseFragment implements VideoGameNoticeMgr.N
     tvUnreadCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
   }
 
-  private static long time(Message2 m) {
+  private static long time(UMessage m) {
     try {
       return Long.parseLong(m.getMsgTime());
     } catch (NumberFormatException e) {

@@ -64,7 +64,7 @@ public class PopNameFragment extends ButtonTabFragment {
         etUsername.requestFocus();
         // The watcher is attached before the nickname is filled in, so it also fires for the
         // prefilled text.
-        etUsername.addTextChangedListener(new UserNameTextWatcher2(this));
+        etUsername.addTextChangedListener(new PopNameTextWatcher(this));
 
         // 如果存在,直接展示
         AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();

@@ -183,7 +183,7 @@ public class VerifyCodeFragment extends BaseFragment {
         etCode5.setOnKeyListener(new VerifyCodeKeyListener5(this));
         etCode4.setOnKeyListener(new VerifyCodeKeyListener4(this));
         etCode3.setOnKeyListener(new VerifyCodeKeyListener3(this));
-        etCode2.setOnKeyListener(new VerifyCodeKeyListener1(this));
+        etCode2.setOnKeyListener(new VerifyCodeKeyListener2(this));
 
     }
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.event.ChatMgrEvent;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.SlotNumView;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.event.BasePlayActivityEvent;
@@ -40,7 +40,7 @@ public class BasePlayActivity extends BaseActivity {
     public int page = 0;
     public String id;
     public int startFromDB = 0;
-    public List<Message2> uMessageList = new ArrayList<>();
+    public List<UMessage> uMessageList = new ArrayList<>();
     public int total = 0;
 
     @Override
@@ -94,12 +94,12 @@ public class BasePlayActivity extends BaseActivity {
     public void getData(boolean isFirst) {
     }
 
-    public Message2 getCurrUMessage() {
+    public UMessage getCurrUMessage() {
         return !ListUtils.isEmpty(uMessageList) && currPosition < uMessageList.size() ? uMessageList.get(currPosition) : null;
     }
 
-    public Message2.Media getCurrUMessageMedia() {
-        Message2 tmpPM = getCurrUMessage();
+    public UMessage.Media getCurrUMessageMedia() {
+        UMessage tmpPM = getCurrUMessage();
         return tmpPM != null ? tmpPM.getMedias()[0] : null;
     }
 
@@ -121,7 +121,7 @@ public class BasePlayActivity extends BaseActivity {
         return !ListUtils.isEmpty(uMessageList) ? uMessageList.size() : 0;
     }
 
-    public void updateList(List<Message2> datas) {
+    public void updateList(List<UMessage> datas) {
         isLoading = false;
     }
 
@@ -211,7 +211,7 @@ public class BasePlayActivity extends BaseActivity {
         }
         switch (evt.key) {
             case "EVENT_TYPE_REFRESH_DATA_LIST_MARK_READED":
-                Message2 model = (Message2) evt.value;
+                UMessage model = (UMessage) evt.value;
                 for (int i = 0; i < uMessageList.size(); i++) {
                     if (uMessageList.get(i) == null) {
                         continue;

@@ -1,7 +1,7 @@
 package com.lorrarel.tik.logic.videogame.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorrarel.tik.logic.message.Message2;
+import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 
 import java.io.Serializable;
@@ -132,7 +132,7 @@ public class VideoItem implements Serializable{
 	 * toUserInfo will look it up. msgTime must be numeric, or Long.parseLong throws
 	 * NumberFormatException.
 	 */
-	public static VideoItem fromMessage(Message2 msg){
+	public static VideoItem fromMessage(UMessage msg){
 		if(msg == null){
 			return null;
 		} else {

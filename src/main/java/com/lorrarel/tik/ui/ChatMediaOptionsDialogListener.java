@@ -1,0 +1,36 @@
+package com.lorrarel.tik.ui;
+
+import android.app.Activity;
+
+import com.lorrarel.tik.ui.dialog.DialogCallback;
+import com.lorrarel.tik.util.PhotoPickerHelper;
+
+/**
+ * Dialog callback for picking a photo in chat through the activity passed in.
+ */
+class ChatMediaOptionsDialogListener implements DialogCallback {
+    final ActivityChat chat;
+    final Activity activity;
+
+    ChatMediaOptionsDialogListener(ActivityChat activityChat, Activity activity) {
+        this.chat = activityChat;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onButtonResult(int i, int i2) {
+    }
+
+    @Override
+    public void onItemResult(int i, int i2, int i3) {
+        // Only dialog 0 is handled. Item 0 picks with the third flag true, item 1 with it false,
+        // and other items do nothing.
+        if (i == 0) {
+            if (i2 == 0) {
+                PhotoPickerHelper.pickPhoto(this.activity, true, true, false);
+            } else if (i2 == 1) {
+                PhotoPickerHelper.pickPhoto(this.activity, true, false, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorrarel.tik.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards pay-button taps to the VIP center. The debouncing base drops rapid repeat taps.
+ */
+class VipCenterPayButtonClick extends DebouncingOnClickListener {
+    final ActivityVIPCenter_ViewBinding binding;
+    final ActivityVIPCenter center;
+
+    VipCenterPayButtonClick(ActivityVIPCenter_ViewBinding binding, ActivityVIPCenter center) {
+        this.binding = binding;
+        this.center = center;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        center.buttonPayOnClick();
+    }
+}
