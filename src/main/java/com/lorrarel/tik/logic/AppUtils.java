@@ -418,9 +418,9 @@ public class AppUtils {
         } else if (type == 3) {
             sb2.append(String.format(getContext().getString(R.string.notification_message_letter), title));
         } else if (type == 6) {
-            sb2.append(String.format(getContext().getString(2131821115), title));
+            sb2.append(String.format(getContext().getString(R.string.notification_video_format), title));
         } else if (type == 9 || type == 13) {
-            sb2.append(String.format(getContext().getString(2131821114), title));
+            sb2.append(String.format(getContext().getString(R.string.notification_voice_format), title));
         }
         bundle.putString("text", sb2.toString());
         bundle.putBoolean("isSound", true);

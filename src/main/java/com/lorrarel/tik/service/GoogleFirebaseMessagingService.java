@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.DebugLogger;
 import com.lorrarel.tik.logic.LogicPushManager;
@@ -100,18 +101,18 @@ public class GoogleFirebaseMessagingService extends FirebaseMessagingService {
             int notificationId = (int)(System.currentTimeMillis()/1000);
             String CHANNEL_ID = "channel_call";
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,CHANNEL_ID);
-            builder.setSmallIcon(2131231584);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
             builder.setAutoCancel(true);
             builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setCategory("call");
             builder.setVibrate(new long[] { 1000, 500, 1000,500, 1000,500 });
             // 自定义布局
-            RemoteViews mRemoteView = new RemoteViews(getPackageName(), 2131493158);
-            mRemoteView.setTextViewText(2131297765, title);
-            mRemoteView.setTextViewText(2131297706, body);
-            RemoteViews smallRemoteView = new RemoteViews(getPackageName(), 2131493157);
-            smallRemoteView.setTextViewText(2131297762, title);
-            smallRemoteView.setTextViewText(2131297705, body);
+            RemoteViews mRemoteView = new RemoteViews(getPackageName(), R.layout.notification_remote_view);
+            mRemoteView.setTextViewText(R.id.notificationTitle_2, title);
+            mRemoteView.setTextViewText(R.id.notificationBody_2, body);
+            RemoteViews smallRemoteView = new RemoteViews(getPackageName(), R.layout.notification_small_remote_view);
+            smallRemoteView.setTextViewText(R.id.notificationTitle, title);
+            smallRemoteView.setTextViewText(R.id.notificationBody, body);
 
             builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             builder.setCustomBigContentView(mRemoteView);
@@ -123,7 +124,7 @@ public class GoogleFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(this, ActivitySplash.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            builder.setSound(Uri.parse("android.resource://" + getPackageName() + "/2131755038"));
+            builder.setSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.push_sound));
             builder.setContentIntent(PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             if (Build.VERSION.SDK_INT >= 21) builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.ActivitySplash;
@@ -69,7 +70,7 @@ public class NotificationHandler extends Handler {
 
 				String CHANNEL_ID = "channel_call";
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(TIKChatApp.getAppContext(),CHANNEL_ID);
-				builder.setSmallIcon(2131231584);
+				builder.setSmallIcon(R.drawable.ic_notification_small);
 				builder.setContentTitle(title);
 				builder.setAutoCancel(true);
 				builder.setContentText(content);
@@ -80,7 +81,7 @@ public class NotificationHandler extends Handler {
 				PendingIntent contentIntent = PendingIntent.getActivity(TIKChatApp.getAppContext(), 0, newActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				builder.setContentIntent(contentIntent);
 				if(blnSound){
-					builder.setSound(Uri.parse("android.resource://" + TIKChatApp.getAppContext().getPackageName() + "/2131755033"));
+					builder.setSound(Uri.parse("android.resource://" + TIKChatApp.getAppContext().getPackageName() + "/" + R.raw.tip_sound));
 
 				}
 				notificationManager.notify(notificationId, builder.build());

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.FileDownloadManager;
 
 public class VersionUpdateService extends Service {
@@ -48,8 +49,8 @@ public class VersionUpdateService extends Service {
         // 1 升级通知辅助
         if(mN == null) {
             mP = new NotificationCompat.Builder(this);
-            mP.setSmallIcon(2131623959);
-            mP.setContentTitle(this.getString(2131820879));
+            mP.setSmallIcon(R.mipmap.ic_notification);
+            mP.setContentTitle(this.getString(R.string.version_update_title));
             mP.setAutoCancel(false);
             mN = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         }

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493120;
+        return R.layout.activity_about;
     }
 
     @Override

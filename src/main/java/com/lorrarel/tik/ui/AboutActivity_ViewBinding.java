@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the version text and three click targets of AboutActivity; unbind undoes each step.
@@ -21,12 +22,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
      */
     public AboutActivity_ViewBinding(final AboutActivity target, final View view) {
         this.target = target;
-        target.tvVersion = Utils.findRequiredViewAsType(view, 2131297677, "field 'tvVersion'", TextView.class);
-        this.tvAgreementView = Utils.findRequiredView(view, 2131297453, "method 'tvAgreementOnClick'");
+        target.tvVersion = Utils.findRequiredViewAsType(view, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+        this.tvAgreementView = Utils.findRequiredView(view, R.id.tvAgreement, "method 'tvAgreementOnClick'");
         this.tvAgreementView.setOnClickListener(new AboutAgreementClick(this, target));
-        this.tvPrivacyView = Utils.findRequiredView(view, 2131297611, "method 'onClickPrivacy'");
+        this.tvPrivacyView = Utils.findRequiredView(view, R.id.clickPrivacy, "method 'onClickPrivacy'");
         this.tvPrivacyView.setOnClickListener(new AboutPrivacyClick(this, target));
-        this.backView = Utils.findRequiredView(view, 2131296370, "method 'onBack'");
+        this.backView = Utils.findRequiredView(view, R.id.btnBack, "method 'onBack'");
         this.backView.setOnClickListener(new AboutBackClick(this, target));
     }
 

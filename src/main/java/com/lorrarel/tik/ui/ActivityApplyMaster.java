@@ -98,12 +98,12 @@ public class ActivityApplyMaster extends BaseActivity {
             if (b) {
                 ibBottom.setEnabled(false);
                 buttonFirst.setEnabled(false);
-                buttonFirst.setText(ResourceUtils.getStringById(2131821177));
+                buttonFirst.setText(ResourceUtils.getStringById(R.string.btn_submit_label));
             }
             else {
                 ibBottom.setEnabled(true);
                 buttonFirst.setEnabled(true);
-                buttonFirst.setText(ResourceUtils.getStringById(2131820769));
+                buttonFirst.setText(ResourceUtils.getStringById(R.string.ok_label));
             }
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityApplyMaster extends BaseActivity {
             buttonFirst.setEnabled(true);
             tvStep.setVisibility(View.VISIBLE);
             llGooglePoxy.setVisibility(View.GONE);
-            buttonFirst.setText(ResourceUtils.getStringById(2131820671));
+            buttonFirst.setText(ResourceUtils.getStringById(R.string.btn_next_label));
         }
     }
 
@@ -126,10 +126,10 @@ public class ActivityApplyMaster extends BaseActivity {
      * The step controller is created once and reused each time the form is shown again.
      */
     private void showInfoForm() {
-        tvTitle.setText(2131820647);
+        tvTitle.setText(R.string.apply_master_title);
         // 17 is Gravity.CENTER.
         tvTitle.setGravity(17);
-        tvStep.setText(2131820643);
+        tvStep.setText(R.string.apply_master_step_two);
         layoutStep0.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
         rlApproved.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class ActivityApplyMaster extends BaseActivity {
             setLoadingState(false);
         }
         else {
-            tvTitle.setText(StringUtils.format(getString(2131820646), new Object[]{s1.getNickName()}));
+            tvTitle.setText(StringUtils.format(getString(R.string.apply_master_title_format), new Object[]{s1.getNickName()}));
             if (!StringUtils.isEmpty(s1.getHeadImg())) {
                 s1.getHeadImg();
             }
@@ -185,14 +185,14 @@ public class ActivityApplyMaster extends BaseActivity {
                 else {
                     setLoadingState(true);
                 }
-                tvStep.setText(2131820633);
+                tvStep.setText(R.string.apply_master_step_one);
                 etFullname.setEnabled(false);
                 etIdCard.setEnabled(false);
                 etWeixin.setEnabled(false);
                 ivIdCard0.setEnabled(false);
                 ivIdCard1.setEnabled(false);
                 buttonOK.setEnabled(false);
-                buttonOK.setText(ResourceUtils.getStringById(2131821177));
+                buttonOK.setText(ResourceUtils.getStringById(R.string.btn_submit_label));
             }
             else if (s1.getAuthState() == 1) {
                 // Approved: only the approved layout stays visible.
@@ -226,7 +226,7 @@ public class ActivityApplyMaster extends BaseActivity {
                 ivIdCard0.setEnabled(true);
                 ivIdCard1.setEnabled(true);
                 buttonOK.setEnabled(true);
-                buttonOK.setText(ResourceUtils.getStringById(2131820769));
+                buttonOK.setText(ResourceUtils.getStringById(R.string.ok_label));
             }
         }
     }
@@ -265,7 +265,7 @@ public class ActivityApplyMaster extends BaseActivity {
             return;
         }
         if (needIdCard && (StringUtils.isEmpty(this.applyInfo.getImage0()) || StringUtils.isEmpty(this.applyInfo.getImage1()))) {
-            ToastUtils.showLongRes(2131820707);
+            ToastUtils.showLongRes(R.string.apply_master_submitted);
             return;
         }
         this.applyInfo.setUserName(etFullname.getText().toString());
@@ -279,7 +279,7 @@ public class ActivityApplyMaster extends BaseActivity {
         // pendingClickTag records which control opened the picker, so onActivityResult knows where
         // the chosen file belongs.
         this.pendingClickTag = "ibBottomOnClick";
-        final int[] items = { 2131820781, 2131821441 };
+        final int[] items = { R.string.take_photo, R.string.choose_from_album };
         DialogHelper.showItemsDialog(this, new ApplyMasterDialogListener(this, this), items, 0);
     }
 
@@ -511,7 +511,7 @@ public class ActivityApplyMaster extends BaseActivity {
                 }
                 // The toast appears only for result 0; the page moves on either way.
                 if (videoGameMgrEvent.getResult() == 0) {
-                    ToastUtils.showShortRes(2131820644);
+                    ToastUtils.showShortRes(R.string.apply_master_submit_failed);
                 }
                 PageRouter.openPersonalTag();
                 finish();
@@ -551,7 +551,7 @@ public class ActivityApplyMaster extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492939;
+        return R.layout.activity_apply_master;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_apply_master_success;
     }
 
     /**
@@ -109,7 +109,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
     public void ibBottomOnClick() {
         pendingClickAction = "ibBottomOnClick";
         // Item labels for the choice dialog; this method itself starts no picker.
-        int[] res = {2131820781, 2131821441};
+        int[] res = {R.string.take_photo, R.string.choose_from_album};
         DialogHelper.showItemsDialog(this, new ApplySuccessDialogListener(this, this), res, 0);
     }
 
@@ -152,7 +152,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             if (isSec) {
                 // 两个图片是否都有
                 if (StringUtils.isEmpty(applyInfo.getImage0()) || StringUtils.isEmpty(applyInfo.getImage1())) {
-                    ToastUtils.showLongRes(2131820707);
+                    ToastUtils.showLongRes(R.string.apply_master_submitted);
                     return;
                 }
             }
@@ -202,11 +202,11 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             if (disabled) {
                 ibBottom.setEnabled(false);
                 buttonFirst.setEnabled(false);
-                buttonFirst.setText(ResourceUtils.getStringById(2131821177));
+                buttonFirst.setText(ResourceUtils.getStringById(R.string.btn_submit_label));
             } else {
                 ibBottom.setEnabled(true);
                 buttonFirst.setEnabled(true);
-                buttonFirst.setText(ResourceUtils.getStringById(2131820748));
+                buttonFirst.setText(ResourceUtils.getStringById(R.string.btn_done_label));
             }
 
         } else {
@@ -220,12 +220,12 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             buttonFirst.setEnabled(true);
             tvStep.setVisibility(View.VISIBLE);
             llGooglePoxy.setVisibility(View.GONE);
-            buttonFirst.setText(ResourceUtils.getStringById(2131820671));
+            buttonFirst.setText(ResourceUtils.getStringById(R.string.btn_next_label));
         }
     }
 
     private void showStep1() {
-        tvStep.setText(2131820643);
+        tvStep.setText(R.string.apply_master_step_two);
         layoutStep0.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
         rlApproved.setVisibility(View.GONE);
@@ -274,14 +274,14 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
         }
 
         // 展示名字
-        tvTitle.setText(StringUtils.format(getString(2131820646), anchor.getNickName()));
+        tvTitle.setText(StringUtils.format(getString(R.string.apply_master_title_format), anchor.getNickName()));
 
         // 装载头像
         String imgUrl = null;
         if (!StringUtils.isEmpty(anchor.getHeadImg())) {
             imgUrl = anchor.getHeadImg();
         }
-        GlideUtils.getInstance().displayView(ivBgHeader, imgUrl, 2131231402);
+        GlideUtils.getInstance().displayView(ivBgHeader, imgUrl, R.drawable.ic_apply_master_success_display_view);
 
         // 2 is under review, 1 approved, anything else editable.
         if (anchor.getAuthState() == 2) {
@@ -292,7 +292,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
                 updateStep0Ui(true);
             }
             // Must come after showStep1, which sets its own step text.
-            tvStep.setText(2131820633);
+            tvStep.setText(R.string.apply_master_step_one);
             // 禁用
             etFullname.setEnabled(false);
             etIdCard.setEnabled(false);
@@ -300,7 +300,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             ivIdCard0.setEnabled(false);
             ivIdCard1.setEnabled(false);
             buttonOK.setEnabled(false);
-            buttonOK.setText(ResourceUtils.getStringById(2131821177));
+            buttonOK.setText(ResourceUtils.getStringById(R.string.btn_submit_label));
         } else if (anchor.getAuthState() == 1) {
             // 审核已通过
             layoutStep0.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
             ivIdCard0.setEnabled(true);
             ivIdCard1.setEnabled(true);
             buttonOK.setEnabled(true);
-            buttonOK.setText(ResourceUtils.getStringById(2131820748));
+            buttonOK.setText(ResourceUtils.getStringById(R.string.btn_done_label));
         }
     }
 
@@ -562,7 +562,7 @@ public class ActivityApplyMasterSuccess extends BaseActivity {
                 // The toast is shown only for result 0; either way the screen goes home and
                 // closes.
                 if (event.getResult() == 0) {
-                    ToastUtils.showShortRes(2131820644);
+                    ToastUtils.showShortRes(R.string.apply_master_submit_failed);
                 }
 
                 // 回到首页

@@ -458,7 +458,7 @@ public class ActivityCallChat extends VideoChatViewActivity {
     }
 
     void updateResourcePic(String path) {
-        GlideUtils.getInstance().displayView(ivBg, path, 2131231402);
+        GlideUtils.getInstance().displayView(ivBg, path, R.drawable.ic_apply_master_success_display_view);
     }
 
     /**
@@ -526,7 +526,7 @@ public class ActivityCallChat extends VideoChatViewActivity {
             GiftMessage vgData = LogicVideoGameMgr.getInstance().getVgData();
             // Refuses to start while another small game is running.
             if (vgData != null && vgData.isbSmallGamePlaying()) {
-                notifyOnUi(ResourceUtils.getStringById(2131820943));
+                notifyOnUi(ResourceUtils.getStringById(R.string.network_error));
                 return;
             }
             PageRouter.openPageById(this, "Start_Small Game");
@@ -659,8 +659,8 @@ public class ActivityCallChat extends VideoChatViewActivity {
         // During a call, closing needs confirmation with a message that depends on the role;
         // otherwise the screen is left at once.
         if (LogicVideoGameMgr.getInstance().isInCall()) {
-            final String content = LogicVideoGameMgr.getInstance().isCurrentUser() ? getResources().getString(2131820926) : getResources().getString(2131820927);
-            DialogHelper.showDialog(this, new ChatCallDialogListener(this), 2131820933, content, 2131820769, 2131820695, 0);
+            final String content = LogicVideoGameMgr.getInstance().isCurrentUser() ? getResources().getString(R.string.end_call_confirm_host) : getResources().getString(R.string.end_call_confirm_user);
+            DialogHelper.showDialog(this, new ChatCallDialogListener(this), R.string.dialog_title_tip, content, R.string.ok_label, R.string.cancel_label, 0);
         } else {
             exitCurrentCall();
         }
@@ -720,7 +720,7 @@ public class ActivityCallChat extends VideoChatViewActivity {
         GiftMessage vgData = LogicVideoGameMgr.getInstance().getVgData();
         // A running small game blocks the game list from opening.
         if (vgData != null && vgData.isbSmallGamePlaying()) {
-            notifyOnUi(ResourceUtils.getStringById(2131820943));
+            notifyOnUi(ResourceUtils.getStringById(R.string.network_error));
             return;
         }
         layoutGameChoice.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class ActivityDailyEarn extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     protected int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_daily_earn;
     }
 
     @Override
@@ -134,11 +134,11 @@ public class ActivityDailyEarn extends BaseActivity implements OnRefreshLoadMore
                 }
             }
         }
-        int textSelectColor = getResources().getColor(2131099801);
-        int textNorColor = getResources().getColor(2131099803);
-        int diamondColor = getResources().getColor(2131099805);
-        int lineSelectColor = getResources().getColor(2131099683);
-        int lineNorColor = getResources().getColor(2131099701);
+        int textSelectColor = getResources().getColor(R.color.text_selected);
+        int textNorColor = getResources().getColor(R.color.text_normal);
+        int diamondColor = getResources().getColor(R.color.diamond_color);
+        int lineSelectColor = getResources().getColor(R.color.line_selected);
+        int lineNorColor = getResources().getColor(R.color.line_normal);
         // Each case sets all four tabs, because nothing resets the others first. Adding a tab
         // means touching every case. Private and match have no count views here, so only their
         // label and line change colour.
@@ -287,7 +287,7 @@ public class ActivityDailyEarn extends BaseActivity implements OnRefreshLoadMore
         tvEc.setText("= " + formatDiamond(totalDiamond));
 
         //拼接miss
-        String missStr = ResourceUtils.getStringWithArgs(2131820812, missCallCount + "", missDiamond + "", formatDiamond(missDiamond));
+        String missStr = ResourceUtils.getStringWithArgs(R.string.daily_earn_missed_format, missCallCount + "", missDiamond + "", formatDiamond(missDiamond));
         tvDailyMiss.setText(missStr);
         tvAnswerNum.setText(acceptCount + "");
         tvAnswerDiamond.setText(acceptDiamond + " = " + formatDiamond(acceptDiamond));

@@ -40,7 +40,7 @@ public class ActivityEmailCode extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_email_code;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ActivityEmailCode extends BaseActivity {
         tvTitle.setText("");
         LogicAuth.getInstance().startCountdown();
         // Shows 0 seconds until the first tick event updates the tips.
-        tvTips.setText(getString(2131820827, 0));
+        tvTips.setText(getString(R.string.email_code_resend_format, 0));
         // Without extras, email stays null and is passed as is to sign-in and resend.
         if(getIntent().getExtras()!=null)
         {
@@ -72,7 +72,7 @@ public class ActivityEmailCode extends BaseActivity {
 
     private void refreshTips(int tick, String text) {
         // Negative ticks display as 0. At 0 or below, the resend link appears underlined.
-        tvTips.setText(getString(2131820827, Math.max(0, tick)));
+        tvTips.setText(getString(R.string.email_code_resend_format, Math.max(0, tick)));
         if (tick < 1) { // time is up
             tvResendCode.setVisibility(View.VISIBLE);
             tvResendCode.setPaintFlags( Paint.UNDERLINE_TEXT_FLAG );

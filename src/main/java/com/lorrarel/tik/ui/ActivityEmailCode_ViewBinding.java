@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds ActivityEmailCode's views and click handlers from source. unbind() reverses this and may
@@ -29,20 +30,20 @@ public class ActivityEmailCode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
-    target.tvEmail = Utils.findRequiredViewAsType(source, 2131297526, "field 'tvEmail'", TextView.class);
-    target.editCode = Utils.findRequiredViewAsType(source, 2131296525, "field 'editCode'", EditText.class);
-    target.tvTips = Utils.findRequiredViewAsType(source, 2131297652, "field 'tvTips'", TextView.class);
-    view = Utils.findRequiredView(source, 2131297625, "field 'tvResendCode' and method 'onClick'");
-    target.tvResendCode = Utils.castView(view, 2131297625, "field 'tvResendCode'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.editCode = Utils.findRequiredViewAsType(source, R.id.editCode, "field 'editCode'", EditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend, "field 'tvResendCode' and method 'onClick'");
+    target.tvResendCode = Utils.castView(view, R.id.tv_resend, "field 'tvResendCode'", TextView.class);
     view2131297625 = view;
     view.setOnClickListener(new EmailCodeClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296350, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.castView(view, 2131296350, "field 'btnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     view2131296350 = view;
     view.setOnClickListener(new EmailCodeLoginClickListener(this, target));
     // This view only gets a click handler. No field on target holds it.
-    view = Utils.findRequiredView(source, 2131296370, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClick'");
     view2131296370 = view;
     view.setOnClickListener(new EmailCodeBackClickListener(this, target));
   }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.skyfishjy.library.RippleBackground;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.request.CallModels;
@@ -27,7 +28,7 @@ public class ActivityGameCalling extends BaseActivity implements View.OnClickLis
 
     @Override
     public int getLayoutId() {
-        return 2131493196;
+        return R.layout.activity_game_calling;
     }
 
     ImageView ivCover;
@@ -64,18 +65,18 @@ public class ActivityGameCalling extends BaseActivity implements View.OnClickLis
         }
         setContentView(getLayoutId());
 
-        ivCover = findViewById(2131296727);
-        ivAcceptAlt = findViewById(2131296780);
-        tvCallTitle = findViewById(2131297512);
-        tvInfoFirst = findViewById(2131297513);
-        tvInfoSecond = findViewById(2131297514);
-        tvUserName = findViewById(2131297591);
-        tvLevel = findViewById(2131297558);
-        ivAvatar = findViewById(2131296765);
-        placeholderView = findViewById(2131296889);
-        ivAccept = findViewById(2131296733);
-        rippleView = findViewById(2131297198);
-        tvTimer = findViewById(2131297448);
+        ivCover = findViewById(R.id.ivCover);
+        ivAcceptAlt = findViewById(R.id.ivAcceptAlt);
+        tvCallTitle = findViewById(R.id.tvCallTitle);
+        tvInfoFirst = findViewById(R.id.tvInfoFirst);
+        tvInfoSecond = findViewById(R.id.tvInfoSecond);
+        tvUserName = findViewById(R.id.tvUserName);
+        tvLevel = findViewById(R.id.tvLevel);
+        ivAvatar = findViewById(R.id.ivAvatar);
+        placeholderView = findViewById(R.id.placeholderView);
+        ivAccept = findViewById(R.id.ivAccept);
+        rippleView = findViewById(R.id.rippleView);
+        tvTimer = findViewById(R.id.tvTimer);
         ivAccept.setOnClickListener(this);
 
         // If the current user is not loaded yet, it is requested here. The view is filled later,
@@ -167,13 +168,13 @@ public class ActivityGameCalling extends BaseActivity implements View.OnClickLis
 
             GlideUtils.getInstance().displayImageWithOptions(ivAvatar,game.getHeadImg());
         } else {
-            ivAvatar.setImageResource(2131231442);
+            ivAvatar.setImageResource(R.drawable.ic_avatar);
         }
 
         rippleView.startRippleAnimation();
         tvUserName.setText(game.getNickName());
         tvLevel.setText("lv" + game.getLvNum());
-        tvCallTitle.setText(getString(2131821463, game.getNickName()));
+        tvCallTitle.setText(getString(R.string.calling_title_format, game.getNickName()));
         LogicVideoGameMgr.CallNotice callNotice = LogicVideoGameMgr.getInstance().getNoticeInfo();
         if (null != callNotice) {
             tvInfoFirst.setText(callNotice.getReceptNotice());
@@ -194,10 +195,10 @@ public class ActivityGameCalling extends BaseActivity implements View.OnClickLis
                 finish();
             }
             break;
-            case 2131296780:
+            case R.id.ivAcceptAlt:
             // Both accept views take the same path: open the accepted page, then request the end
             // of the game with the host's id and "0".
-            case 2131296733: {
+            case R.id.ivAccept: {
 
                 if (game == null) return;
                 PageRouter.openPageById(this, "Host_Accepted");

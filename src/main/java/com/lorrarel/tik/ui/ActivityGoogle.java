@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.social.SocialPlatform;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.LogicAuth;
@@ -118,7 +119,7 @@ public class ActivityGoogle extends BaseActivity {
      */
     private boolean hideEmailLoginIfVisible() {
         if (rlEmailLogin.getVisibility() == View.VISIBLE) {
-            Animation animHide = AnimationUtils.loadAnimation(this, 2130772002);
+            Animation animHide = AnimationUtils.loadAnimation(this, R.anim.fade_out);
             animHide.setAnimationListener(new GoogleLoginAnimationListener(this));
             rlEmailLogin.startAnimation(animHide);
             return true;
@@ -153,26 +154,26 @@ public class ActivityGoogle extends BaseActivity {
     final void updateLoginButton() {
         if (loginEnabled) {
             tvLoginGc.setEnabled(true);
-            tvLoginGc.setTextColor(getResources().getColor(2131099793));
+            tvLoginGc.setTextColor(getResources().getColor(R.color.text_highlight));
             return;
         }
         tvLoginGc.setEnabled(false);
-        tvLoginGc.setTextColor(getResources().getColor(2131099803));
+        tvLoginGc.setTextColor(getResources().getColor(R.color.text_normal));
     }
 
     final void updateSignupButton() {
         if (signupEnabled) {
             tvLogupGc.setEnabled(true);
-            tvLogupGc.setTextColor(getResources().getColor(2131099793));
+            tvLogupGc.setTextColor(getResources().getColor(R.color.text_highlight));
             return;
         }
         tvLogupGc.setEnabled(false);
-        tvLogupGc.setTextColor(getResources().getColor(2131099803));
+        tvLogupGc.setTextColor(getResources().getColor(R.color.text_normal));
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_google;
     }
 
     @Override
@@ -241,7 +242,7 @@ public class ActivityGoogle extends BaseActivity {
         etPassword.addTextChangedListener(new PasswordWatcher(this));
         etRepeatPassword.addTextChangedListener(new RepeatPasswordWatcher(this));
         rlSigninEmail.setVisibility(View.VISIBLE);
-        AgreementText.linkifyText(tvTermsAndPrivacy, getString(2131820993), getString(2131820992), getString(2131820991), ResourceUtils.getColorById(2131099793));
+        AgreementText.linkifyText(tvTermsAndPrivacy, getString(R.string.terms_privacy_sentence), getString(R.string.terms_link_text), getString(R.string.privacy_link_text), ResourceUtils.getColorById(R.color.text_highlight));
     }
 
     @Override
@@ -258,11 +259,11 @@ public class ActivityGoogle extends BaseActivity {
         // Inside China this is blocked until the icon has been tapped at least 100 times. After
         // that the terms box must still be checked.
         if (AppUtils.isInChina() && iconClickCount < 100) {
-            ToastUtils.showShortRes(2131821401);
+            ToastUtils.showShortRes(R.string.email_login_failed);
             return;
         }
         if (!cbTermsAndPrivacy.isChecked()) {
-            ToastUtils.showShortRes(2131821120);
+            ToastUtils.showShortRes(R.string.login_failed);
             return;
         }
         // Clears the previous Facebook ids so commands 3 and 4 cannot reuse stale credentials from
@@ -276,11 +277,11 @@ public class ActivityGoogle extends BaseActivity {
 
     public void onGooleLogin() {
         if (AppUtils.isInChina() && iconClickCount < 100) {
-            ToastUtils.showShortRes(2131821401);
+            ToastUtils.showShortRes(R.string.email_login_failed);
             return;
         }
         if (!cbTermsAndPrivacy.isChecked()) {
-            ToastUtils.showShortRes(2131821120);
+            ToastUtils.showShortRes(R.string.login_failed);
             return;
         }
         // Clears the previous Google credentials for the same reason as in onFacebookLogin.
@@ -308,7 +309,7 @@ public class ActivityGoogle extends BaseActivity {
                         PageRouter.openRegisterByAccount(pendingEmail, pendingPassword);
                         break;
                     } else {
-                        ToastUtils.showLong(getString(2131820819));
+                        ToastUtils.showLong(getString(R.string.google_login_failed));
                         break;
                     }
                 }
@@ -418,10 +419,10 @@ public class ActivityGoogle extends BaseActivity {
         String data;
         switch (msg.getInfo()) {
             case "hwms_forbid":
-                data = getString(2131821242);
+                data = getString(R.string.share_text);
                 break;
             case "hwms_upload":
-                data = getString(2131821243);
+                data = getString(R.string.share_subject);
                 break;
             default:
                 // An unknown push info still shows the hint dialog, with empty text.
@@ -447,11 +448,11 @@ public class ActivityGoogle extends BaseActivity {
     public void onSigninEmail() {
 
         if (AppUtils.isInChina() && iconClickCount < 100) {
-            ToastUtils.showShortRes(2131821401);
+            ToastUtils.showShortRes(R.string.email_login_failed);
             return;
         }
         if (!cbTermsAndPrivacy.isChecked()) {
-            ToastUtils.showShortRes(2131821120);
+            ToastUtils.showShortRes(R.string.login_failed);
             return;
         }
 
@@ -503,38 +504,38 @@ public class ActivityGoogle extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296384:
+            case R.id.btnGotoLogin:
                 signupLayout.setVisibility(View.GONE);
                 startButtonsLayout.setVisibility(View.GONE);
                 loginLayout.setVisibility(View.VISIBLE);
                 break;
-            case 2131296385:
+            case R.id.btnGotoSignUp:
                 signupLayout.setVisibility(View.VISIBLE);
                 startButtonsLayout.setVisibility(View.GONE);
                 loginLayout.setVisibility(View.GONE);
                 break;
-            case 2131297567:
+            case R.id.tvLoginGc:
                 sendLoginCode();
                 break;
 
-            case 2131297568:
+            case R.id.tvLogupGc:
                 sendSignupCode();
                 break;
-            case 2131296383:
+            case R.id.btnForgetPasswrod:
                 PageRouter.openFindPwdByEmail();
                 break;
-            case 2131296397:
+            case R.id.btnSignUp:
                 pendingEmail = etEmail.getText().toString();
                 // Signup sends the text of the repeat-password field as the password.
                 pendingPassword = etRepeatPassword.getText().toString();
 
                 if (StringUtils.isEmpty(pendingEmail)) {
-                    ToastUtils.showLong(getString(2131820820));
+                    ToastUtils.showLong(getString(R.string.email_invalid));
                     return;
                 }
 
                 if (StringUtils.isEmpty(pendingPassword)) {
-                    ToastUtils.showLong(getString(2131821419));
+                    ToastUtils.showLong(getString(R.string.google_login_cancelled));
                     return;
                 }
 
@@ -542,17 +543,17 @@ public class ActivityGoogle extends BaseActivity {
                 // stay unchanged until then.
                 LogicAuth.getInstance().requestEmailVerify(pendingEmail,pendingPassword,"0");
                 break;
-            case 2131296386:
+            case R.id.btnLogin_2:
                 pendingEmail = etLoginEmail.getText().toString();
                 pendingPassword = etLoginPassword.getText().toString();
 
                 if (StringUtils.isEmpty(pendingEmail) || StringUtils.isBlank(pendingEmail)) {
-                    ToastUtils.showLong(getString(2131820820));
+                    ToastUtils.showLong(getString(R.string.email_invalid));
                     return;
                 }
 
                 if (StringUtils.isEmpty(pendingPassword)) {
-                    ToastUtils.showLong(getString(2131821419));
+                    ToastUtils.showLong(getString(R.string.google_login_cancelled));
                     return;
                 }
                 // The progress dialog is shown before sign-in and dismissed by command 3.
@@ -560,7 +561,7 @@ public class ActivityGoogle extends BaseActivity {
                 LogicAuth.getInstance().signInByAccountName(pendingEmail, pendingPassword, true, true);
                 AnalyticsMgr.getInstance().logEvent(this, "Click_Email_Sign", buildDeviceParams());
                 break;
-            case 2131296387:
+            case R.id.btnLoginBack:
                 signupLayout.setVisibility(View.GONE);
                 startButtonsLayout.setVisibility(View.VISIBLE);
                 loginLayout.setVisibility(View.GONE);
@@ -568,10 +569,10 @@ public class ActivityGoogle extends BaseActivity {
                 // label.
                 clearInputs();
                 LogicAuth.getInstance().stopCountdown();
-                tvLoginGc.setText(2131820896);
+                tvLoginGc.setText(R.string.google_login_label);
                 tvErrorInfo.setText("");
                 break;
-            case 2131296398:
+            case R.id.btnSignupBack:
                 signupLayout.setVisibility(View.GONE);
                 startButtonsLayout.setVisibility(View.VISIBLE);
                 loginLayout.setVisibility(View.GONE);
@@ -580,7 +581,7 @@ public class ActivityGoogle extends BaseActivity {
                 // the inputs.
                 tvErrorInfo.setText("");
                 LogicAuth.getInstance().stopCountdown();
-                tvLogupGc.setText(2131820896);
+                tvLogupGc.setText(R.string.google_login_label);
                 break;
             default:
                 break;
@@ -618,12 +619,12 @@ public class ActivityGoogle extends BaseActivity {
                 // While counting, the button shows the bare number of seconds and stays disabled.
                 // At 0 or below, it shows the label again and is re-enabled.
                 textView.setText(seconds + "");
-                textView.setTextColor(getResources().getColor(2131099803));
+                textView.setTextColor(getResources().getColor(R.color.text_normal));
             } else {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(2131820896);
+                textView.setText(R.string.google_login_label);
                 textView.setEnabled(true);
-                textView.setTextColor(getResources().getColor(2131099793));
+                textView.setTextColor(getResources().getColor(R.color.text_highlight));
             }
 
         }

@@ -49,8 +49,8 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296385, "field 'btnGotoSignUp' and method 'onViewClicked'");
-        target.btnGotoSignUp = Utils.castView(view, 2131296385, "field 'btnGotoSignUp'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnGotoSignUp, "field 'btnGotoSignUp' and method 'onViewClicked'");
+        target.btnGotoSignUp = Utils.castView(view, R.id.btnGotoSignUp, "field 'btnGotoSignUp'", Button.class);
         gotoSignUpView = view;
         // The debouncing listener guards against rapid repeated clicks. Most buttons here share
         // onViewClicked, which has to tell them apart by v.getId().
@@ -59,8 +59,8 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296384, "field 'btnGotoLogin' and method 'onViewClicked'");
-        target.btnGotoLogin = Utils.castView(view, 2131296384, "field 'btnGotoLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnGotoLogin, "field 'btnGotoLogin' and method 'onViewClicked'");
+        target.btnGotoLogin = Utils.castView(view, R.id.btnGotoLogin, "field 'btnGotoLogin'", Button.class);
         gotoLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -68,20 +68,20 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        target.startButtonsLayout = Utils.findRequiredViewAsType(source, 2131297350, "field 'startButtonsLayout'", LinearLayout.class);
+        target.startButtonsLayout = Utils.findRequiredViewAsType(source, R.id.startButtonsLayout, "field 'startButtonsLayout'", LinearLayout.class);
 
-        view = Utils.findRequiredView(source, 2131296387, "field 'btnLoginBack' and method 'onViewClicked'");
-        target.btnLoginBack = Utils.castView(view, 2131296387, "field 'btnLoginBack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnLoginBack, "field 'btnLoginBack' and method 'onViewClicked'");
+        target.btnLoginBack = Utils.castView(view, R.id.btnLoginBack, "field 'btnLoginBack'", TextView.class);
         this.loginBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.etPassword = Utils.findRequiredViewAsType(source, 2131296566, "field 'etPassword'", EditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword_2, "field 'etPassword'", EditText.class);
 
-        view = Utils.findRequiredView(source, 2131296386, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = Utils.castView(view, 2131296386, "field 'btnLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnLogin_2, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btnLogin_2, "field 'btnLogin'", TextView.class);
         this.loginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -89,8 +89,8 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131296383, "field 'btnForgetPasswrod' and method 'onViewClicked'");
-        target.btnForgetPasswrod = Utils.castView(view, 2131296383, "field 'btnForgetPasswrod'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnForgetPasswrod, "field 'btnForgetPasswrod' and method 'onViewClicked'");
+        target.btnForgetPasswrod = Utils.castView(view, R.id.btnForgetPasswrod, "field 'btnForgetPasswrod'", TextView.class);
         this.forgetPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -98,10 +98,10 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        target.loginLayout = Utils.findRequiredViewAsType(source, 2131297026, "field 'loginLayout'", ViewGroup.class);
+        target.loginLayout = Utils.findRequiredViewAsType(source, R.id.loginLayout, "field 'loginLayout'", ViewGroup.class);
 
-        view = Utils.findRequiredView(source, 2131296398, "field 'btnSignupBack' and method 'onViewClicked'");
-        target.btnSignupBack = Utils.castView(view, 2131296398, "field 'btnSignupBack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSignupBack, "field 'btnSignupBack' and method 'onViewClicked'");
+        target.btnSignupBack = Utils.castView(view, R.id.btnSignupBack, "field 'btnSignupBack'", TextView.class);
         this.signupBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -110,11 +110,11 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
         });
 
 
-        target.etEmail = Utils.findRequiredViewAsType(source, 2131296560, "field 'etEmail'", EditText.class);
-        target.etRepeatPassword = Utils.findRequiredViewAsType(source, 2131296569, "field 'etRepeatPassword'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmail, "field 'etEmail'", EditText.class);
+        target.etRepeatPassword = Utils.findRequiredViewAsType(source, R.id.etRepeatPassword, "field 'etRepeatPassword'", EditText.class);
 
-        view = Utils.findRequiredView(source, 2131296397, "field 'btnSignUp' and method 'onViewClicked'");
-        target.btnSignUp = Utils.castView(view, 2131296397, "field 'btnSignUp'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSignUp, "field 'btnSignUp' and method 'onViewClicked'");
+        target.btnSignUp = Utils.castView(view, R.id.btnSignUp, "field 'btnSignUp'", TextView.class);
         this.signUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -122,20 +122,20 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        target.signupLayout = Utils.findRequiredViewAsType(source, 2131297323, "field 'signupLayout'", LinearLayout.class);
+        target.signupLayout = Utils.findRequiredViewAsType(source, R.id.signupLayout, "field 'signupLayout'", LinearLayout.class);
 
 
         // Bound as a plain View with no type check, so any view class at this id is accepted.
-        target.layoutContainer = Utils.findRequiredView(source, 2131296895, "field 'layoutContainer'");
-        target.replaceLayout = Utils.findRequiredViewAsType(source, 2131297191, "field 'replaceLayout'",
+        target.layoutContainer = Utils.findRequiredView(source, R.id.layoutContainer, "field 'layoutContainer'");
+        target.replaceLayout = Utils.findRequiredViewAsType(source, R.id.replaceLayout, "field 'replaceLayout'",
                 RelativeLayout.class);
 
 
-        target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
+        target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tvErrorInfo, "field 'tvErrorInfo'", TextView.class);
 
 
-        target.etLoginEmail = Utils.findRequiredViewAsType(source, 2131296562, "field 'etLoginEmail'", EditText.class);
-        target.etLoginPassword = Utils.findRequiredViewAsType(source, 2131296563, "field 'etLoginPassword'", EditText.class);
+        target.etLoginEmail = Utils.findRequiredViewAsType(source, R.id.etLoginEmail, "field 'etLoginEmail'", EditText.class);
+        target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.etLoginPassword, "field 'etLoginPassword'", EditText.class);
 
         // This id is taken from butterknife.R, not from the app's own resources. Its clicks go to
         // onClickicon rather than onViewClicked.
@@ -148,11 +148,11 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvAppName = Utils.findRequiredViewAsType(source, 2131297460, "field 'tvAppName'",
+        target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tvAppName, "field 'tvAppName'",
                 TextView.class);
 
-        view = Utils.findRequiredView(source, 2131297568, "field 'tvLogupGc' and method 'onViewClicked'");
-        target.tvLogupGc = Utils.castView(view, 2131297568, "field 'tvLogupGc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvLogupGc, "field 'tvLogupGc' and method 'onViewClicked'");
+        target.tvLogupGc = Utils.castView(view, R.id.tvLogupGc, "field 'tvLogupGc'", TextView.class);
         this.logupGcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -160,8 +160,8 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297567, "field 'tvLoginGc' and method 'onViewClicked'");
-        target.tvLoginGc = Utils.castView(view, 2131297567, "field 'tvLoginGc'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvLoginGc, "field 'tvLoginGc' and method 'onViewClicked'");
+        target.tvLoginGc = Utils.castView(view, R.id.tvLoginGc, "field 'tvLoginGc'", TextView.class);
         this.loginGcView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -169,10 +169,10 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        target.rlEmailLogin = Utils.findRequiredViewAsType(source, 2131297215, "field 'rlEmailLogin'",
+        target.rlEmailLogin = Utils.findRequiredViewAsType(source, R.id.rlEmailLogin, "field 'rlEmailLogin'",
                 RelativeLayout.class);
         // Stored uncast as a View, so the field's declared type must accept a plain View.
-        view = Utils.findRequiredView(source, 2131297245, "field 'rlSigninEmail' and method 'onSigninEmail'");
+        view = Utils.findRequiredView(source, R.id.rlSigninEmail, "field 'rlSigninEmail' and method 'onSigninEmail'");
         target.rlSigninEmail = view;
         this.signinEmailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -180,12 +180,12 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
                 target.onSigninEmail();
             }
         });
-        target.tvSigninEmail = Utils.findRequiredViewAsType(source, 2131297636, "field 'tvSigninEmail'", TextView.class);
-        target.cbTermsAndPrivacy = Utils.findRequiredViewAsType(source, 2131296422, "field 'cbTermsAndPrivacy'", CheckBox.class);
-        target.tvTermsAndPrivacy = Utils.findRequiredViewAsType(source, 2131297643, "field 'tvTermsAndPrivacy'", TextView.class);
+        target.tvSigninEmail = Utils.findRequiredViewAsType(source, R.id.tvSigninEmail, "field 'tvSigninEmail'", TextView.class);
+        target.cbTermsAndPrivacy = Utils.findRequiredViewAsType(source, R.id.cbTermsAndPrivacy, "field 'cbTermsAndPrivacy'", CheckBox.class);
+        target.tvTermsAndPrivacy = Utils.findRequiredViewAsType(source, R.id.tvTermsAndPrivacy, "field 'tvTermsAndPrivacy'", TextView.class);
         // No field is bound for the Google and Facebook entries, only their click methods. The
         // view kept here is the only reference that lets unbind() remove the listener.
-        view = Utils.findRequiredView(source, 2131297320, "method 'onGooleLogin'");
+        view = Utils.findRequiredView(source, R.id.gooleLogin, "method 'onGooleLogin'");
         this.googleLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -193,7 +193,7 @@ public class ActivityGoogle_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297321, "method 'onFacebookLogin'");
+        view = Utils.findRequiredView(source, R.id.facebookLogin, "method 'onFacebookLogin'");
         this.facebookLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.adapter.LanguageAdapter;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
@@ -29,7 +30,7 @@ public class ActivityLanguage extends BaseActivity {
      */
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296370:
+            case R.id.btnBack:
                 finish();
                 break;
             default:
@@ -39,7 +40,7 @@ public class ActivityLanguage extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_language;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class ActivityLanguage extends BaseActivity {
         // The view fields are used directly after this call, so they must already be bound by then
         // or the next lines throw NullPointerException.
         super.onCreate(savedInstanceState);
-        titleText.setText(ResourceUtils.getStringById(2131820970));
+        titleText.setText(ResourceUtils.getStringById(R.string.language_title));
         rightTextButton.setVisibility(View.GONE);
         list.setLayoutManager(new CustomLinearLayoutManager(this));
         languageAdapter = new LanguageAdapter(this);

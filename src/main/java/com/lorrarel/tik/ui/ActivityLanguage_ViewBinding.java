@@ -23,8 +23,8 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'");
-        target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -32,9 +32,9 @@ public class ActivityLanguage_ViewBinding implements Unbinder {
             }
         });
 
-        target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
-        target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
-        target.list = Utils.findRequiredViewAsType(source, 2131297185, "field 'list'", CCRecyclerView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
+        target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'rightTextButton'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list_2, "field 'list'", CCRecyclerView.class);
         // This id comes from com.facebook.R, not the app's resources, and the view is bound as a
         // plain View without a type check.
         target.fragmentPanel = Utils.findRequiredView(source, R.id.contentPanel, "field 'fragmentPanel'");

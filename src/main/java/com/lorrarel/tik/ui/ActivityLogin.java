@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -45,32 +46,32 @@ public class ActivityLogin extends BaseActivity {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296370:
+            case R.id.btnBack:
                 // Back opens the login screen before finishing this one.
                 PageRouter.openLogin();
                 finish();
                 break;
-            case 2131297723:
+            case R.id.tvForgotPwd:
                 PageRouter.openFindPwd();
                 break;
-            case 2131296378:
+            case R.id.btnContinue:
                 // sign in with the account name and password; the answer is command 3
                 lodingView.setVisibility(View.VISIBLE);
                 LogicAuth.getInstance().signInByPassword(etUsername.getText().toString(),
                         etPwd.getText().toString(), true, true);
                 break;
-            case 2131297114:
+            case R.id.passwordStatus:
                 // toggle between plain and masked password
                 if (passwordVisibility == 0) {
                     etPwd.setTransformationMethod(HideReturnsTransformationMethod
                             .getInstance());
                     passwordVisibility = 1;
-                    passwordStatus.setText(2131820931);
+                    passwordStatus.setText(R.string.password_hidden);
                 } else {
                     etPwd.setTransformationMethod(PasswordTransformationMethod
                             .getInstance());
                     passwordVisibility = 0;
-                    passwordStatus.setText(2131821324);
+                    passwordStatus.setText(R.string.password_shown);
                 }
                 break;
             default:
@@ -111,7 +112,7 @@ public class ActivityLogin extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492911;
+        return R.layout.activity_login;
     }
 
     @Override

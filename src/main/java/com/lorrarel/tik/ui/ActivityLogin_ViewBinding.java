@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.KeyboardLayout;
 
 /**
@@ -32,8 +33,8 @@ public class ActivityLogin_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the id is missing or the view has another class. The quoted text
         // is only used in that error message.
-        view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'");
-        target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -41,12 +42,12 @@ public class ActivityLogin_ViewBinding implements Unbinder {
             }
         });
 
-        target.etUsername = Utils.findRequiredViewAsType(source, 2131296570, "field 'etUsername'", EditText.class);
-        target.etPwd = Utils.findRequiredViewAsType(source, 2131296568, "field 'etPwd'", EditText.class);
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername_2, "field 'etUsername'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.etPwd, "field 'etPwd'", EditText.class);
 
         // This is the label whose id onClick uses to toggle password masking.
-        view = Utils.findRequiredView(source, 2131297114, "field 'passwordStatus' and method 'onClick'");
-        target.passwordStatus = Utils.castView(view, 2131297114, "field 'passwordStatus'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.passwordStatus, "field 'passwordStatus' and method 'onClick'");
+        target.passwordStatus = Utils.castView(view, R.id.passwordStatus, "field 'passwordStatus'", TextView.class);
         this.passwordStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -54,10 +55,10 @@ public class ActivityLogin_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
+        target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tvErrorInfo, "field 'tvErrorInfo'", TextView.class);
 
-        view = Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'");
-        target.btnContinue = Utils.castView(view, 2131296378, "field 'btnContinue'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClick'");
+        target.btnContinue = Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
         this.continueView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -65,8 +66,8 @@ public class ActivityLogin_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131297723, "field 'tvForgotPwd' and method 'onClick'");
-        target.tvForgotPwd = Utils.castView(view, 2131297723, "field 'tvForgotPwd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvForgotPwd, "field 'tvForgotPwd' and method 'onClick'");
+        target.tvForgotPwd = Utils.castView(view, R.id.tvForgotPwd, "field 'tvForgotPwd'", TextView.class);
         this.forgotPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -76,9 +77,9 @@ public class ActivityLogin_ViewBinding implements Unbinder {
 
         // Fields are assigned by name, so renaming one in ActivityLogin needs the same change here
         // and in unbind().
-        target.lodingView = Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, 2131297293, "field 'scrollView'", ScrollView.class);
-        target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
+        target.lodingView = Utils.findRequiredViewAsType(source, R.id.lodingView, "field 'lodingView'", RelativeLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboardLayout, "field 'keyboardLayout'", KeyboardLayout.class);
     }
 
     @Override

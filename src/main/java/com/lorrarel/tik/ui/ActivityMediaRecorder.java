@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seu.magicfilter.filter.helper.MagicFilterType;
 import com.seu.magicfilter.widget.MagicCameraView;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.common.mcamera.CameraController;
 import com.lorrarel.tik.common.mcamera.FilterLinearLayout;
 import com.lorrarel.tik.common.mcamera.MagicCameraController;
@@ -129,22 +130,22 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
     final void updateBackgroundButton() {
         if (backgroundVideoOn) {
-            backgroundVideoButton.setImageResource(2131231709);
+            backgroundVideoButton.setImageResource(R.drawable.ic_background_video_button);
         } else {
             // Full opacity is restored only in the off state; the on branch leaves the alpha
             // unchanged.
             ViewHelper.setAlpha(backgroundVideoButton, 1.0F);
-            backgroundVideoButton.setImageResource(2131231710);
+            backgroundVideoButton.setImageResource(R.drawable.ic_background_video_button_2);
         }
     }
 
     private void updateRecordButton() {
         float alpha;
         if (recording) {
-            recordButton.setImageResource(2131231712);
+            recordButton.setImageResource(R.drawable.ic_record_button_2);
             alpha = 0.5F;
         } else {
-            recordButton.setImageResource(2131231711);
+            recordButton.setImageResource(R.drawable.ic_record_button);
             timeView.setVisibility(8);
             alpha = 1.0F;
         }
@@ -194,7 +195,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 updateRecordTime();
             } else {
                 recording = false;
-                Toast.makeText(this, getString(2131821258), 0).show();
+                Toast.makeText(this, getString(R.string.record_too_short), 0).show();
             }
         } else {
             // The end time is set before any countdown, so the countdown's three seconds come out
@@ -264,9 +265,9 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             // the review page.
             if (recordedVideoPath != null && (recordedVideoPath.equals("short") || recordedVideoPath.equals("no") || recordedVideoPath.equals("other"))) {
                 if (recordedVideoPath.equals("short")) {
-                    Toast.makeText(this, 2131821260, 0).show();
+                    Toast.makeText(this, R.string.record_camera_error, 0).show();
                 } else {
-                    Toast.makeText(this, 2131821259, 0).show();
+                    Toast.makeText(this, R.string.record_failed, 0).show();
                 }
                 recordedVideoPath = "";
                 CameraFacade.getInstance().setPreviewDisplay(cameraHolder);
@@ -336,7 +337,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     protected Dialog onCreateDialog(int id) {
         // Dialog id 0 and id 1 each get their own confirmation message. Any other id yields no
         // dialog.
-        return id != 0 ? id != 1 ? null : createConfirmDialog(2131821425, id) : createConfirmDialog(2131821437, id);
+        return id != 0 ? id != 1 ? null : createConfirmDialog(R.string.record_discard_confirm, id) : createConfirmDialog(R.string.record_retake_confirm, id);
     }
 
     @Override
@@ -579,37 +580,37 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     private void findViews() {
-        cameraSurface = (SurfaceView) findViewById(2131297314);
-        magicCameraView = (MagicCameraView) findViewById(2131297036);
-        cameraContainer = findViewById(2131297002);
-        filterEntryLayout = (RelativeLayout) findViewById(2131297234);
-        backgroundVideoButton = (ImageView) findViewById(2131296794);
-        cameraProgress = (ProgressBar) findViewById(2131297119);
-        switchCameraButton = (ImageView) findViewById(2131296724);
-        flashButton = (ImageView) findViewById(2131296781);
-        effectButton = (ImageView) findViewById(2131296821);
-        closeButton = (ImageView) findViewById(2131296742);
-        bottomPanel = findViewById(2131297232);
-        filterButton = (ImageView) findViewById(2131296753);
-        optionButton = (ImageView) findViewById(2131296755);
-        recordButton = (ImageView) findViewById(2131296806);
-        timeView = (TextView) findViewById(2131297650);
-        backgroundSurface = (SurfaceView) findViewById(2131297312);
-        filterLayout = (FilterLinearLayout) findViewById(2131296993);
-        filterListLayout = (LinearLayout) findViewById(2131296992);
-        filterRootLayout = (LinearLayout) findViewById(2131296991);
-        musicList = (RecyclerView) findViewById(2131297272);
-        filterPanel = findViewById(2131296659);
-        overlayTipView = findViewById(2131296658);
-        overlayView = findViewById(2131296657);
-        reviewSurface = (SurfaceView) findViewById(2131297313);
-        reviewThumbnail = (ImageView) findViewById(2131296841);
-        reviewLayout = findViewById(2131297243);
-        reviewOkButton = (ImageView) findViewById(2131296829);
-        reviewCancelButton = (ImageView) findViewById(2131296813);
-        playButton = (ImageView) findViewById(2131296801);
-        panelCloseButton = (ImageView) findViewById(2131296743);
-        countdownView = (TextView) findViewById(2131297500);
+        cameraSurface = (SurfaceView) findViewById(R.id.cameraSurface);
+        magicCameraView = (MagicCameraView) findViewById(R.id.magicCameraView);
+        cameraContainer = findViewById(R.id.cameraContainer);
+        filterEntryLayout = (RelativeLayout) findViewById(R.id.filterEntryLayout);
+        backgroundVideoButton = (ImageView) findViewById(R.id.backgroundVideoButton);
+        cameraProgress = (ProgressBar) findViewById(R.id.cameraProgress);
+        switchCameraButton = (ImageView) findViewById(R.id.switchCameraButton);
+        flashButton = (ImageView) findViewById(R.id.flashButton);
+        effectButton = (ImageView) findViewById(R.id.effectButton);
+        closeButton = (ImageView) findViewById(R.id.closeButton);
+        bottomPanel = findViewById(R.id.bottomPanel);
+        filterButton = (ImageView) findViewById(R.id.filterButton);
+        optionButton = (ImageView) findViewById(R.id.optionButton);
+        recordButton = (ImageView) findViewById(R.id.recordButton);
+        timeView = (TextView) findViewById(R.id.timeView);
+        backgroundSurface = (SurfaceView) findViewById(R.id.backgroundSurface);
+        filterLayout = (FilterLinearLayout) findViewById(R.id.filterLayout);
+        filterListLayout = (LinearLayout) findViewById(R.id.filterListLayout);
+        filterRootLayout = (LinearLayout) findViewById(R.id.filterRootLayout);
+        musicList = (RecyclerView) findViewById(R.id.musicList);
+        filterPanel = findViewById(R.id.filterPanel);
+        overlayTipView = findViewById(R.id.overlayTipView);
+        overlayView = findViewById(R.id.overlayView);
+        reviewSurface = (SurfaceView) findViewById(R.id.reviewSurface);
+        reviewThumbnail = (ImageView) findViewById(R.id.reviewThumbnail);
+        reviewLayout = findViewById(R.id.reviewLayout);
+        reviewOkButton = (ImageView) findViewById(R.id.reviewOkButton);
+        reviewCancelButton = (ImageView) findViewById(R.id.reviewCancelButton);
+        playButton = (ImageView) findViewById(R.id.playButton);
+        panelCloseButton = (ImageView) findViewById(R.id.panelCloseButton);
+        countdownView = (TextView) findViewById(R.id.countdownView);
     }
 
     final void hidePlayButtonIfReady() {
@@ -621,9 +622,9 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     final void updateSwitchCameraButton() {
         if (!useLegacyCamera) {
             if (frontCamera) {
-                switchCameraButton.setImageResource(2131231700);
+                switchCameraButton.setImageResource(R.drawable.ic_switch_camera_button_2);
             } else {
-                switchCameraButton.setImageResource(2131231699);
+                switchCameraButton.setImageResource(R.drawable.ic_switch_camera_button);
             }
         }
     }
@@ -656,9 +657,9 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
     final void updateFlashButton() {
         if (flashOn) {
-            flashButton.setImageResource(2131231707);
+            flashButton.setImageResource(R.drawable.ic_flash_button_2);
         } else {
-            flashButton.setImageResource(2131231706);
+            flashButton.setImageResource(R.drawable.ic_flash_button);
         }
     }
 
@@ -835,10 +836,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
     public Dialog createConfirmDialog(int messageId, int dialogId) {
         WidthLimitedDialog.Builder builder = new WidthLimitedDialog.Builder(this);
-        builder.setTitle(getResources().getString(2131820933));
+        builder.setTitle(getResources().getString(R.string.dialog_title_tip));
         builder.setMessage(messageId);
-        builder.setPositiveButton(getResources().getString(2131820769), new MediaRecorderDialogListener(this, dialogId));
-        builder.setNegativeButton(getResources().getString(2131820695), new MediaRecorderDismissListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.ok_label), new MediaRecorderDialogListener(this, dialogId));
+        builder.setNegativeButton(getResources().getString(R.string.cancel_label), new MediaRecorderDismissListener(this));
         WidthLimitedDialog dialog = builder.create();
         dialog.show();
         // The dialog is shown here and made non-cancelable, so only its two buttons can dismiss
@@ -868,7 +869,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         // For 75 seconds this passes 1 and 15. Negative input gives negative parts.
         int minutes = seconds / 60;
         int remainder = seconds % 60;
-        return StringUtils.format(getResources().getString(2131820544), Integer.valueOf(minutes), Integer.valueOf(remainder));
+        return StringUtils.format(getResources().getString(R.string.record_time_format), Integer.valueOf(minutes), Integer.valueOf(remainder));
     }
 
     protected void playVideo(String filePath, SurfaceHolder surfaceHolder, boolean autoStart) {
@@ -918,7 +919,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
     @Override
     protected int getLayoutId() {
-        return 2131492913;
+        return R.layout.activity_media_recorder;
     }
 
     String getMusicPath() {
@@ -938,7 +939,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
         @Override
         public ThumbnailHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493019, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_thumbnail, viewGroup, false);
             return new ThumbnailHolder(view);
         }
 
@@ -953,7 +954,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 // image with a 15 dp top margin. Both put the centre at 40 dp (25 + 15 and 15 +
                 // 25), so icons line up across the row.
                 if (item.kind == 0) {
-                    holder.thumbImage.setImageResource(2131231703);
+                    holder.thumbImage.setImageResource(R.drawable.ic_thumb_image);
                     size = 30;
                     margin = 25;
                 } else {
@@ -971,10 +972,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 layoutParams2.height = sizePx;
                 layoutParams2.topMargin = marginPx;
                 if (ActivityMediaRecorder.this.selectedIndex == position) {
-                    holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(2131099802));
+                    holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(R.color.text_normal_light));
                     holder.selectedBorder.setVisibility(0);
                 } else {
-                    holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(2131099793));
+                    holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(R.color.text_highlight));
                     holder.selectedBorder.setVisibility(8);
                 }
                 holder.titleView.setText(item.imageUrl);
@@ -993,10 +994,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             public ThumbnailHolder(View view) {
                 super(view);
                 this.itemRoot = view;
-                thumbImage = (ImageView) this.itemRoot.findViewById(2131296768);
-                selectedBorder = this.itemRoot.findViewById(2131297840);
-                titleView = (TextView) this.itemRoot.findViewById(2131297584);
-                uploadProgress = (ProgressBar) this.itemRoot.findViewById(2131297118);
+                thumbImage = (ImageView) this.itemRoot.findViewById(R.id.ivIcon);
+                selectedBorder = this.itemRoot.findViewById(R.id.selectedBorder);
+                titleView = (TextView) this.itemRoot.findViewById(R.id.tvName);
+                uploadProgress = (ProgressBar) this.itemRoot.findViewById(R.id.uploadProgress);
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the report screen's views into ActivityReport and wires its clickable rows; unbind()
@@ -40,44 +41,44 @@ public class ActivityReport_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from source, so a layout missing any of these
     // views fails at bind time, not later with a null field. The shared local view is reassigned
     // for every clickable, so its field copy must be taken before the next lookup.
-    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'"), 2131296370, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'"), R.id.btnBack, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
     view.setOnClickListener(new ReportClickA(this, target));
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
-    target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
-    target.checkbox1 = Utils.findRequiredViewAsType(source, 2131296447, "field 'checkbox1'", ImageView.class);
-    target.llReportVew1 = Utils.castView(view = Utils.findRequiredView(source, 2131297013, "field 'llReportVew1' and method 'onClick'"), 2131297013, "field 'llReportVew1'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
+    target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'rightTextButton'", TextView.class);
+    target.checkbox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkbox1'", ImageView.class);
+    target.llReportVew1 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew1, "field 'llReportVew1' and method 'onClick'"), R.id.llReportVew1, "field 'llReportVew1'", RelativeLayout.class);
     reportView1 = view;
     // Each of the six rows gets its own listener instance built with this binding and the target.
     view.setOnClickListener(new ReportClickB(this, target));
-    target.checkbox2 = Utils.findRequiredViewAsType(source, 2131296448, "field 'checkbox2'", ImageView.class);
-    target.llReportVew2 = Utils.castView(view = Utils.findRequiredView(source, 2131297014, "field 'llReportVew2' and method 'onClick'"), 2131297014, "field 'llReportVew2'", RelativeLayout.class);
+    target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", ImageView.class);
+    target.llReportVew2 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew2, "field 'llReportVew2' and method 'onClick'"), R.id.llReportVew2, "field 'llReportVew2'", RelativeLayout.class);
     reportView2 = view;
     view.setOnClickListener(new ReportClickC(this, target));
-    target.checkbox3 = Utils.findRequiredViewAsType(source, 2131296449, "field 'checkbox3'", ImageView.class);
-    target.llReportVew3 = Utils.castView(view = Utils.findRequiredView(source, 2131297015, "field 'llReportVew3' and method 'onClick'"), 2131297015, "field 'llReportVew3'", RelativeLayout.class);
+    target.checkbox3 = Utils.findRequiredViewAsType(source, R.id.checkbox3, "field 'checkbox3'", ImageView.class);
+    target.llReportVew3 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew3, "field 'llReportVew3' and method 'onClick'"), R.id.llReportVew3, "field 'llReportVew3'", RelativeLayout.class);
     reportView3 = view;
     view.setOnClickListener(new ReportClickD(this, target));
-    target.checkbox4 = Utils.findRequiredViewAsType(source, 2131296450, "field 'checkbox4'", ImageView.class);
-    target.llReportVew4 = Utils.castView(view = Utils.findRequiredView(source, 2131297016, "field 'llReportVew4' and method 'onClick'"), 2131297016, "field 'llReportVew4'", RelativeLayout.class);
+    target.checkbox4 = Utils.findRequiredViewAsType(source, R.id.checkbox4, "field 'checkbox4'", ImageView.class);
+    target.llReportVew4 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew4, "field 'llReportVew4' and method 'onClick'"), R.id.llReportVew4, "field 'llReportVew4'", RelativeLayout.class);
     reportView4 = view;
     view.setOnClickListener(new ReportClickBinding(this, target));
-    target.checkbox5 = Utils.findRequiredViewAsType(source, 2131296451, "field 'checkbox5'", ImageView.class);
-    target.llReportVew5 = Utils.castView(view = Utils.findRequiredView(source, 2131297017, "field 'llReportVew5' and method 'onClick'"), 2131297017, "field 'llReportVew5'", RelativeLayout.class);
+    target.checkbox5 = Utils.findRequiredViewAsType(source, R.id.checkbox5, "field 'checkbox5'", ImageView.class);
+    target.llReportVew5 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew5, "field 'llReportVew5' and method 'onClick'"), R.id.llReportVew5, "field 'llReportVew5'", RelativeLayout.class);
     reportView5 = view;
     view.setOnClickListener(new ReportClickListener(this, target));
-    target.checkbox6 = Utils.findRequiredViewAsType(source, 2131296452, "field 'checkbox6'", ImageView.class);
-    target.llReportVew6 = Utils.castView(view = Utils.findRequiredView(source, 2131297018, "field 'llReportVew6' and method 'onClick'"), 2131297018, "field 'llReportVew6'", RelativeLayout.class);
+    target.checkbox6 = Utils.findRequiredViewAsType(source, R.id.checkbox6, "field 'checkbox6'", ImageView.class);
+    target.llReportVew6 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew6, "field 'llReportVew6' and method 'onClick'"), R.id.llReportVew6, "field 'llReportVew6'", RelativeLayout.class);
     reportView6 = view;
     view.setOnClickListener(new ReportClickHandler(this, target));
-    target.tvName1 = Utils.findRequiredViewAsType(source, 2131297585, "field 'tvName1'", TextView.class);
-    target.tvName2 = Utils.findRequiredViewAsType(source, 2131297586, "field 'tvName2'", TextView.class);
-    target.tvName3 = Utils.findRequiredViewAsType(source, 2131297587, "field 'tvName3'", TextView.class);
-    target.tvName4 = Utils.findRequiredViewAsType(source, 2131297588, "field 'tvName4'", TextView.class);
-    target.tvName5 = Utils.findRequiredViewAsType(source, 2131297589, "field 'tvName5'", TextView.class);
-    target.tvName6 = Utils.findRequiredViewAsType(source, 2131297590, "field 'tvName6'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tvName1, "field 'tvName1'", TextView.class);
+    target.tvName2 = Utils.findRequiredViewAsType(source, R.id.tvName2, "field 'tvName2'", TextView.class);
+    target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tvName3, "field 'tvName3'", TextView.class);
+    target.tvName4 = Utils.findRequiredViewAsType(source, R.id.tvName4, "field 'tvName4'", TextView.class);
+    target.tvName5 = Utils.findRequiredViewAsType(source, R.id.tvName5, "field 'tvName5'", TextView.class);
+    target.tvName6 = Utils.findRequiredViewAsType(source, R.id.tvName6, "field 'tvName6'", TextView.class);
     // layoutReport is both a target field and a click source, like the six rows.
-    target.layoutReport = Utils.castView(view = Utils.findRequiredView(source, 2131296946, "field 'layoutReport' and method 'onClick'"), 2131296946, "field 'layoutReport'", RelativeLayout.class);
+    target.layoutReport = Utils.castView(view = Utils.findRequiredView(source, R.id.layout_report, "field 'layoutReport' and method 'onClick'"), R.id.layout_report, "field 'layoutReport'", RelativeLayout.class);
     layoutReportView = view;
     view.setOnClickListener(new ReportClickAction(this, target));
   }

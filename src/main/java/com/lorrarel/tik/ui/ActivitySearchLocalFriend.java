@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.api.UserInfo;
 import com.lorrarel.tik.ui.adapter.SearchFriendAdapter;
@@ -67,7 +68,7 @@ public class ActivitySearchLocalFriend extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493175;
+        return R.layout.activity_search_local_friend;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds four views into ActivitySearchLocalFriend. Only tvCancel gets a click listener, so it is
@@ -25,12 +26,12 @@ public class ActivitySearchLocalFriend_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and onViewClicked, so a missing view is reported
     // against both.
-    target.tvCancel = Utils.castView(view = Utils.findRequiredView(source, 2131297694, "field 'tvCancel' and method 'onViewClicked'"), 2131297694, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClicked'"), R.id.tvCancel, "field 'tvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new SearchLocalFriendClickListener(this, target));
-    target.searchLayout = Utils.findRequiredViewAsType(source, 2131297301, "field 'searchLayout'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", RecyclerView.class);
-    target.etInput = Utils.findRequiredViewAsType(source, 2131296561, "field 'etInput'", EditText.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
   }
 
   @Override

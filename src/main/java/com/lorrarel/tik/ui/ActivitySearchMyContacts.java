@@ -113,9 +113,9 @@ public class ActivitySearchMyContacts extends BaseActivity {
      */
     private void showEmptyTips() {
         tipsInfo.setVisibility(View.VISIBLE);
-        myUsername.setText(2131821157);
-        text2.setText(2131821474);
-        tipImage.setImageResource(2131231074);
+        myUsername.setText(R.string.my_username_label);
+        text2.setText(R.string.search_contacts_hint);
+        tipImage.setImageResource(R.drawable.ic_tip_image);
         btnSend.setVisibility(View.GONE);
     }
 
@@ -152,7 +152,7 @@ public class ActivitySearchMyContacts extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_search_my_contacts;
     }
 
     @Override

@@ -32,22 +32,22 @@ public class ActivitySearchMyContacts_ViewBinding implements Unbinder {
     View view;
     // The activity's onClick switches on R.id.btn_cancel and R.id.clear, so the literal ids bound
     // here must equal those constants, or clicks fall through the switch.
-    target.btnCancel = Utils.castView(view = Utils.findRequiredView(source, 2131296373, "field 'btnCancel' and method 'onClick'"), 2131296373, "field 'btnCancel'", TextView.class);
+    target.btnCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'"), R.id.btn_cancel, "field 'btnCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new SearchContactsClickListener(this, target));
-    target.tipsInfo = Utils.findRequiredViewAsType(source, 2131297409, "field 'tipsInfo'", LinearLayout.class);
-    target.myUsername = Utils.findRequiredViewAsType(source, 2131297078, "field 'myUsername'", TextView.class);
-    target.text2 = Utils.findRequiredViewAsType(source, 2131297395, "field 'text2'", TextView.class);
-    target.tipImage = Utils.findRequiredViewAsType(source, 2131297407, "field 'tipImage'", ImageView.class);
-    target.list = Utils.findRequiredViewAsType(source, 2131296973, "field 'list'", RecyclerView.class);
+    target.tipsInfo = Utils.findRequiredViewAsType(source, R.id.tipsInfo, "field 'tipsInfo'", LinearLayout.class);
+    target.myUsername = Utils.findRequiredViewAsType(source, R.id.myUsername, "field 'myUsername'", TextView.class);
+    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
+    target.tipImage = Utils.findRequiredViewAsType(source, R.id.tipImage, "field 'tipImage'", ImageView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     // editQuery is the one view looked up through com.facebook.R instead of a literal; that
     // constant must match the id used in the layout.
     target.editQuery = Utils.findRequiredViewAsType(source, R.id.edit_query, "field 'editQuery'", EditText.class);
-    target.clear = Utils.castView(view = Utils.findRequiredView(source, 2131296462, "field 'clear' and method 'onClick'"), 2131296462, "field 'clear'", ImageView.class);
+    target.clear = Utils.castView(view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onClick'"), R.id.clear, "field 'clear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new SearchMyContactsClickListener(this, target));
-    target.btnSend = Utils.findRequiredViewAsType(source, 2131296395, "field 'btnSend'", ImageButton.class);
-    target.status_title = Utils.findRequiredViewAsType(source, 2131297354, "field 'status_title'", RelativeLayout.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btnSend, "field 'btnSend'", ImageButton.class);
+    target.status_title = Utils.findRequiredViewAsType(source, R.id.status_title, "field 'status_title'", RelativeLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class ActivitySendEmailCode extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_send_email_code;
     }
 
     @Override

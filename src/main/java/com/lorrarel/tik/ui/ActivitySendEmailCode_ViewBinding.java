@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds ActivitySendEmailCode. Three views route to onViewClicked, which switches on R.id.btnBack,
@@ -26,17 +27,17 @@ public class ActivitySendEmailCode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
-    target.editEmail = Utils.findRequiredViewAsType(source, 2131296526, "field 'editEmail'", EditText.class);
-    target.ivClear = Utils.castView(view = Utils.findRequiredView(source, 2131296741, "field 'ivClear' and method 'onViewClicked'"), 2131296741, "field 'ivClear'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.editEmail = Utils.findRequiredViewAsType(source, R.id.editEmail, "field 'editEmail'", EditText.class);
+    target.ivClear = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'"), R.id.iv_clear, "field 'ivClear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new SendEmailCodeViewClickListener(this, target));
-    target.btnSendCode = Utils.castView(view = Utils.findRequiredView(source, 2131296363, "field 'btnSendCode' and method 'onViewClicked'"), 2131296363, "field 'btnSendCode'", Button.class);
+    target.btnSendCode = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'"), R.id.btn_send_code, "field 'btnSendCode'", Button.class);
     sendCodeView = view;
     view.setOnClickListener(new SendEmailCodeViewClickListenerTwo(this, target));
     // The back view is looked up only for its click and has no target field, so backView is its
     // only reference and unbind must clear it here.
-    view = Utils.findRequiredView(source, 2131296370, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new SendEmailCodeClickListener(this, target));
   }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.LogicVGPhotoListMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -31,7 +32,7 @@ public class ActivityShotVideo extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_shot_video;
     }
 
     private PopupMenu loader = null;

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.viewpager.CCViewPager;
 
 /**
@@ -22,11 +23,11 @@ public class ActivityShotVideo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpager = Utils.findRequiredViewAsType(source, 2131297861, "field 'viewpager'", CCViewPager.class);
-    view = Utils.findRequiredView(source, 2131296810, "method 'onIvRightClick'");
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CCViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ivRight_2, "method 'onIvRightClick'");
     rightView = view;
     view.setOnClickListener(new ShotVideoRightClick(this, target));
-    view = Utils.findRequiredView(source, 2131296779, "method 'onIvLeftClick'");
+    view = Utils.findRequiredView(source, R.id.clickIvLeft, "method 'onIvLeftClick'");
     leftView = view;
     view.setOnClickListener(new ShotVideoLeftClick(this, target));
   }

@@ -270,7 +270,7 @@ public class ActivitySignUp extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_sign_up;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.DynamicLinkManager;
@@ -66,7 +67,7 @@ public class ActivitySplash extends BaseActivity {
         // Notification channels exist only from API 26. Creating a channel whose id already exists
         // does not add a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = getString(2131821168);
+            CharSequence name = getString(R.string.notification_channel_name);
             NotificationChannel channel = new NotificationChannel("channel_call", name, NotificationManager.IMPORTANCE_HIGH);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
@@ -80,7 +81,7 @@ public class ActivitySplash extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_splash;
     }
 
     final void checkGooglePlayServices() {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.LogicAuth;
@@ -106,7 +107,7 @@ public class ActivityStart extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_start;
     }
 
     @Override
@@ -225,7 +226,7 @@ public class ActivityStart extends BaseActivity {
                             btnFindPassword.setVisibility(View.GONE);
                             line1.setVisibility(View.VISIBLE);
                             btnOK1.setVisibility(View.VISIBLE);
-                            btnOK1.setText(2131820989);
+                            btnOK1.setText(R.string.start_agree);
                             LogicAuth.getInstance().requestPhoneBindDefault(countryCode, etUsername.getText().toString());
                         } else {
                             layoutVerifyCode.setVisibility(View.GONE);
@@ -282,7 +283,7 @@ public class ActivityStart extends BaseActivity {
 			} else {
 				btnOK0.setVisibility(View.VISIBLE);
 				line0.setVisibility(View.VISIBLE);
-				btnOK0.setText(2131821278);
+				btnOK0.setText(R.string.start_next);
 				btnOK0.setEnabled(true);
 			}
 		}
@@ -299,11 +300,11 @@ public class ActivityStart extends BaseActivity {
         // An unknown info value gives an empty message, but the hint dialog is still shown.
         switch (event.getInfo()) {
             case "hwms_forbid":
-                message = getString(2131821242);
+                message = getString(R.string.share_text);
                 break;
 
             case "hwms_upload":
-                message = getString(2131821243);
+                message = getString(R.string.share_subject);
                 break;
 
             default:
@@ -430,7 +431,7 @@ public class ActivityStart extends BaseActivity {
     public  String getCountryCodeFromLocale( Context context){
         String ssCountryID= Locale.getDefault().getCountry();
         ULog.logSimple("ssCountryID--->>>"+ssCountryID);
-        String[] country0pts=context.getResources().getStringArray(2130903040);
+        String[] country0pts=context.getResources().getStringArray(R.array.country_codes);
         for (int i = 0; i <country0pts.length ; i++) {
             String[] country=country0pts[i].split(",");
             if (country[1].equalsIgnoreCase(ssCountryID)){

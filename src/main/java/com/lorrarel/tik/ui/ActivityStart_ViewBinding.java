@@ -37,14 +37,14 @@ public class ActivityStart_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required, so construction throws if the layout lacks one of these ids or a
     // view has a different type.
-    target.layoutContainer = Utils.findRequiredView(source, 2131296895, "field 'layoutContainer'");
-    target.etVerifyCode = Utils.findRequiredViewAsType(source, 2131296551, "field 'etVerifyCode'", EditText.class);
-    target.etUsername = Utils.findRequiredViewAsType(source, 2131296550, "field 'etUsername'", EditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, 2131296546, "field 'etPassword'", EditText.class);
+    target.layoutContainer = Utils.findRequiredView(source, R.id.layoutContainer, "field 'layoutContainer'");
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.etVerifyCode, "field 'etVerifyCode'", EditText.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername, "field 'etUsername'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
     // This view is both stored on the target and kept in tvCountryCodeView, because unbind needs
     // it after the target's fields are cleared.
-    view = Utils.findRequiredView(source, 2131297501, "field 'tvCountryCode' and method 'tvCountryCodeOnClick'");
-    target.tvCountryCode = Utils.castView(view, 2131297501, "field 'tvCountryCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCountryCode, "field 'tvCountryCode' and method 'tvCountryCodeOnClick'");
+    target.tvCountryCode = Utils.castView(view, R.id.tvCountryCode, "field 'tvCountryCode'", TextView.class);
     tvCountryCodeView = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the previous one has
     // been handled, so a double tap calls the handler once.
@@ -54,11 +54,11 @@ public class ActivityStart_ViewBinding implements Unbinder {
         target.tvCountryCodeOnClick(p0);
       }
     });
-    target.layoutPhone = Utils.findRequiredViewAsType(source, 2131296939, "field 'layoutPhone'", LinearLayout.class);
-    target.layoutVerifyCode = Utils.findRequiredView(source, 2131296957, "field 'layoutVerifyCode'");
-    target.layoutPassword = Utils.findRequiredView(source, 2131296937, "field 'layoutPassword'");
-    view = Utils.findRequiredView(source, 2131296348, "field 'btnFindPassword' and method 'btnFindPasswordOnClick'");
-    target.btnFindPassword = Utils.castView(view, 2131296348, "field 'btnFindPassword'", Button.class);
+    target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layoutPhone, "field 'layoutPhone'", LinearLayout.class);
+    target.layoutVerifyCode = Utils.findRequiredView(source, R.id.layoutVerifyCode, "field 'layoutVerifyCode'");
+    target.layoutPassword = Utils.findRequiredView(source, R.id.layoutPassword, "field 'layoutPassword'");
+    view = Utils.findRequiredView(source, R.id.btnFindPassword, "field 'btnFindPassword' and method 'btnFindPasswordOnClick'");
+    target.btnFindPassword = Utils.castView(view, R.id.btnFindPassword, "field 'btnFindPassword'", Button.class);
     btnFindPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
         target.btnFindPasswordOnClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131296958, "field 'layoutWeixin' and method 'layoutWeixinOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutWeixin, "field 'layoutWeixin' and method 'layoutWeixinOnClick'");
     target.layoutWeixin = view;
     layoutWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class ActivityStart_ViewBinding implements Unbinder {
         target.layoutWeixinOnClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296354, "field 'btnOK1' and method 'verifyCode'");
-    target.btnOK1 = Utils.castView(view, 2131296354, "field 'btnOK1'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnOK1, "field 'btnOK1' and method 'verifyCode'");
+    target.btnOK1 = Utils.castView(view, R.id.btnOK1, "field 'btnOK1'", Button.class);
     btnOK1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ActivityStart_ViewBinding implements Unbinder {
       }
     });
     target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
-    view = Utils.findRequiredView(source, 2131296353, "field 'btnOK0' and method 'btnOK0OnClick'");
-    target.btnOK0 = Utils.castView(view, 2131296353, "field 'btnOK0'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnOK0, "field 'btnOK0' and method 'btnOK0OnClick'");
+    target.btnOK0 = Utils.castView(view, R.id.btnOK0, "field 'btnOK0'", Button.class);
     btnOK0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class ActivityStart_ViewBinding implements Unbinder {
         target.btnOK0OnClick(p0);
       }
     });
-    target.line0 = Utils.findRequiredView(source, 2131296968, "field 'line0'");
-    target.replaceLayout = Utils.findRequiredViewAsType(source, 2131297191, "field 'replaceLayout'", RelativeLayout.class);
+    target.line0 = Utils.findRequiredView(source, R.id.line0, "field 'line0'");
+    target.replaceLayout = Utils.findRequiredViewAsType(source, R.id.replaceLayout, "field 'replaceLayout'", RelativeLayout.class);
     // This view is bound only for its click and is never stored on the target. btnOK2View is the
     // only reference kept to it.
-    view = Utils.findRequiredView(source, 2131296355, "method 'btnOK2OnClick'");
+    view = Utils.findRequiredView(source, R.id.btnOK2, "method 'btnOK2OnClick'");
     btnOK2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.viewpager.CCViewPager;
 
 /**
@@ -20,10 +21,10 @@ public class ActivityUMediaPreview_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewpager = Utils.findRequiredViewAsType(source, 2131297861, "field 'viewpager'", CCViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", CCViewPager.class);
     // The back view has no field on the target. backView is kept only so unbind can clear its
     // listener.
-    view = Utils.findRequiredView(source, 2131296779, "method 'onClickIvLeft'");
+    view = Utils.findRequiredView(source, R.id.clickIvLeft, "method 'onClickIvLeft'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the title bar and gift grid of ActivityUserGiftList. Only btnBack gets a click handler.
@@ -24,8 +25,8 @@ public class ActivityUserGiftList_ViewBinding implements Unbinder {
     View view;
     // btnBack is stored on the target and also kept as backView. unbind still needs it to detach
     // the listener after the target's fields are nulled.
-    view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,11 +35,11 @@ public class ActivityUserGiftList_ViewBinding implements Unbinder {
       }
     });
     // These lookups are required, so a missing view or wrong type throws while binding.
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
-    target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
-    target.btnRight = Utils.findRequiredViewAsType(source, 2131296361, "field 'btnRight'", ImageButton.class);
-    target.titleLine = Utils.findRequiredView(source, 2131297412, "field 'titleLine'");
-    target.giftList = Utils.findRequiredViewAsType(source, 2131296627, "field 'giftList'", RecyclerView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
+    target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'rightTextButton'", TextView.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btnRight, "field 'btnRight'", ImageButton.class);
+    target.titleLine = Utils.findRequiredView(source, R.id.titleLine, "field 'titleLine'");
+    target.giftList = Utils.findRequiredViewAsType(source, R.id.giftList, "field 'giftList'", RecyclerView.class);
   }
 
   @Override

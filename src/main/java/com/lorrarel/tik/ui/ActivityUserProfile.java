@@ -363,8 +363,8 @@ public class ActivityUserProfile extends BaseActivity {
 
             ImageView ivPreview = (ImageView) v.findViewById(R.id.ivPreview);
             LinearLayout llPraise = (LinearLayout) v.findViewById(R.id.llPraise);
-            ImageView ivPlay = (ImageView) v.findViewById(2131296864);
-            ImageView ivTag = (ImageView) v.findViewById(2131296674);
+            ImageView ivPlay = (ImageView) v.findViewById(R.id.ivPlay);
+            ImageView ivTag = (ImageView) v.findViewById(R.id.ivTag);
             TextView tvPraise = (TextView) v.findViewById(R.id.tvPraise);
             RealtimeBlurView viewPrivate = (RealtimeBlurView) v.findViewById(R.id.viewPrivate);
 

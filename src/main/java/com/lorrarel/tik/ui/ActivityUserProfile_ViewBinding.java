@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the profile screen's views into the activity's fields and wires their click listeners;
@@ -30,50 +31,50 @@ public class ActivityUserProfile_ViewBinding implements Unbinder {
 
     public ActivityUserProfile_ViewBinding(ActivityUserProfile activityUserProfile, View view) {
         this.target = activityUserProfile;
-        activityUserProfile.bigUserHead = Utils.findRequiredViewAsType(view, 2131296321, "field 'bigUserHead'", ImageView.class);
-        activityUserProfile.userHead = Utils.findRequiredViewAsType(view, 2131297822, "field 'userHead'", CircleImageView.class);
+        activityUserProfile.bigUserHead = Utils.findRequiredViewAsType(view, R.id.bigUserHead, "field 'bigUserHead'", ImageView.class);
+        activityUserProfile.userHead = Utils.findRequiredViewAsType(view, R.id.userHead, "field 'userHead'", CircleImageView.class);
         // The view is looked up once, then cast, so the activity field, the unbind reference and
         // the listener all use the same instance. findRequiredView and castView throw if the id is
         // missing or the type does not match; the quoted text only labels that error.
-        View followView = Utils.findRequiredView(view, 2131296382, "field 'btnFollow' and method 'onViewClicked'");
-        activityUserProfile.btnFollow = Utils.castView(followView, 2131296382, "field 'btnFollow'", RelativeLayout.class);
+        View followView = Utils.findRequiredView(view, R.id.btnFollow, "field 'btnFollow' and method 'onViewClicked'");
+        activityUserProfile.btnFollow = Utils.castView(followView, R.id.btnFollow, "field 'btnFollow'", RelativeLayout.class);
         this.viewBtnFollow = followView;
         // Each listener is built with this binder and the activity, so the view holds the activity
         // until unbind clears the listener.
         followView.setOnClickListener(new UserProfileViewClick(this, activityUserProfile));
-        activityUserProfile.tvFollow = Utils.findRequiredViewAsType(view, 2131297719, "field 'tvFollow'", TextView.class);
-        activityUserProfile.tvNickname = Utils.findRequiredViewAsType(view, 2131297741, "field 'tvNickname'", TextView.class);
-        activityUserProfile.tvId = Utils.findRequiredViewAsType(view, 2131297729, "field 'tvId'", TextView.class);
-        activityUserProfile.tvSoco = Utils.findRequiredViewAsType(view, 2131297754, "field 'tvSoco'", TextView.class);
-        activityUserProfile.tvDesc = Utils.findRequiredViewAsType(view, 2131297710, "field 'tvDesc'", TextView.class);
-        activityUserProfile.rbPrivateVideo = Utils.findRequiredViewAsType(view, 2131297172, "field 'rbPrivateVideo'", RadioButton.class);
-        activityUserProfile.rbVideo = Utils.findRequiredViewAsType(view, 2131297173, "field 'rbVideo'", RadioButton.class);
-        activityUserProfile.radioGroup = Utils.findRequiredViewAsType(view, 2131297154, "field 'radioGroup'", RadioGroup.class);
-        activityUserProfile.gridPrivateVideo = Utils.findRequiredViewAsType(view, 2131296633, "field 'gridPrivateVideo'", GridLayout.class);
-        activityUserProfile.gridVideo = Utils.findRequiredViewAsType(view, 2131296634, "field 'gridVideo'", GridLayout.class);
-        View backView = Utils.findRequiredView(view, 2131296370, "field 'btnBack' and method 'onViewClicked'");
-        activityUserProfile.btnBack = Utils.castView(backView, 2131296370, "field 'btnBack'", ImageButton.class);
+        activityUserProfile.tvFollow = Utils.findRequiredViewAsType(view, R.id.tvFollow_2, "field 'tvFollow'", TextView.class);
+        activityUserProfile.tvNickname = Utils.findRequiredViewAsType(view, R.id.tvNickname, "field 'tvNickname'", TextView.class);
+        activityUserProfile.tvId = Utils.findRequiredViewAsType(view, R.id.tvId, "field 'tvId'", TextView.class);
+        activityUserProfile.tvSoco = Utils.findRequiredViewAsType(view, R.id.tvSoco, "field 'tvSoco'", TextView.class);
+        activityUserProfile.tvDesc = Utils.findRequiredViewAsType(view, R.id.tvDesc_2, "field 'tvDesc'", TextView.class);
+        activityUserProfile.rbPrivateVideo = Utils.findRequiredViewAsType(view, R.id.rbPrivateVideo, "field 'rbPrivateVideo'", RadioButton.class);
+        activityUserProfile.rbVideo = Utils.findRequiredViewAsType(view, R.id.rbVideo, "field 'rbVideo'", RadioButton.class);
+        activityUserProfile.radioGroup = Utils.findRequiredViewAsType(view, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        activityUserProfile.gridPrivateVideo = Utils.findRequiredViewAsType(view, R.id.gridPrivateVideo, "field 'gridPrivateVideo'", GridLayout.class);
+        activityUserProfile.gridVideo = Utils.findRequiredViewAsType(view, R.id.gridVideo, "field 'gridVideo'", GridLayout.class);
+        View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        activityUserProfile.btnBack = Utils.castView(backView, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         this.viewBtnBack = backView;
         backView.setOnClickListener(new UserProfileBackButtonClick(this, activityUserProfile));
-        View rightView = Utils.findRequiredView(view, 2131296361, "field 'btnRight' and method 'onViewClicked'");
-        activityUserProfile.btnRight = Utils.castView(rightView, 2131296361, "field 'btnRight'", ImageButton.class);
+        View rightView = Utils.findRequiredView(view, R.id.btnRight, "field 'btnRight' and method 'onViewClicked'");
+        activityUserProfile.btnRight = Utils.castView(rightView, R.id.btnRight, "field 'btnRight'", ImageButton.class);
         this.viewBtnRight = rightView;
         rightView.setOnClickListener(new UserProfileRightButtonClick(this, activityUserProfile));
-        activityUserProfile.ivCountry = Utils.findRequiredViewAsType(view, 2131296851, "field 'ivCountry'", ImageView.class);
-        View giftNumView = Utils.findRequiredView(view, 2131297726, "field 'tvGiftNum' and method 'onViewClicked'");
-        activityUserProfile.tvGiftNum = Utils.castView(giftNumView, 2131297726, "field 'tvGiftNum'", TextView.class);
+        activityUserProfile.ivCountry = Utils.findRequiredViewAsType(view, R.id.ivCountry, "field 'ivCountry'", ImageView.class);
+        View giftNumView = Utils.findRequiredView(view, R.id.tvGiftNum, "field 'tvGiftNum' and method 'onViewClicked'");
+        activityUserProfile.tvGiftNum = Utils.castView(giftNumView, R.id.tvGiftNum, "field 'tvGiftNum'", TextView.class);
         this.viewTvGiftNum = giftNumView;
         giftNumView.setOnClickListener(new UserProfileGiftNumClick(this, activityUserProfile));
-        activityUserProfile.tvChat = Utils.findRequiredViewAsType(view, 2131297696, "field 'tvChat'", TextView.class);
-        View chatView = Utils.findRequiredView(view, 2131296375, "field 'btnChat' and method 'onViewClicked'");
-        activityUserProfile.btnChat = Utils.castView(chatView, 2131296375, "field 'btnChat'", RelativeLayout.class);
+        activityUserProfile.tvChat = Utils.findRequiredViewAsType(view, R.id.tvChat, "field 'tvChat'", TextView.class);
+        View chatView = Utils.findRequiredView(view, R.id.btnChat, "field 'btnChat' and method 'onViewClicked'");
+        activityUserProfile.btnChat = Utils.castView(chatView, R.id.btnChat, "field 'btnChat'", RelativeLayout.class);
         this.viewBtnChat = chatView;
         chatView.setOnClickListener(new UserProfileChatClick(this, activityUserProfile));
-        activityUserProfile.tvEmpty = Utils.findRequiredViewAsType(view, 2131297528, "field 'tvEmpty'", TextView.class);
-        activityUserProfile.emptyView = Utils.findRequiredView(view, 2131296528, "field 'emptyView'");
+        activityUserProfile.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+        activityUserProfile.emptyView = Utils.findRequiredView(view, R.id.rlEmpty, "field 'emptyView'");
         // This view gets a listener but no activity field, so the reference kept here is the only
         // way unbind can reach it.
-        View extraClickView = Utils.findRequiredView(view, 2131296849, "method 'onViewClicked'");
+        View extraClickView = Utils.findRequiredView(view, R.id.view_activity_user_profile, "method 'onViewClicked'");
         this.viewExtraClick = extraClickView;
         extraClickView.setOnClickListener(new UserProfileExtraViewClick(this, activityUserProfile));
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.VideoGameNoticeMgr;
 import com.lorrarel.tik.logic.videogame.model.VideoItem;
 import com.lorrarel.tik.ui.base.BaseActivity;
@@ -26,7 +27,7 @@ public class ActivityVGFeedVideo extends BaseActivity implements VideoListPage<V
 
     @Override
     protected int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_vg_feed_video;
     }
 
     @Override

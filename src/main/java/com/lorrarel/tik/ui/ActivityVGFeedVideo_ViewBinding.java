@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds only recyclerView. unbind clears it and throws on a second call, since a null target marks
@@ -16,7 +17,7 @@ public class ActivityVGFeedVideo_ViewBinding implements Unbinder {
 
     public ActivityVGFeedVideo_ViewBinding(ActivityVGFeedVideo activityVGFeedVideo, View view) {
         this.target = activityVGFeedVideo;
-        activityVGFeedVideo.recyclerView = Utils.findRequiredViewAsType(view, 2131297182, "field 'recyclerView'", RecyclerView.class);
+        activityVGFeedVideo.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override // butterknife.Unbinder

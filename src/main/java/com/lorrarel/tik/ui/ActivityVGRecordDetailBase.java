@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.model.WalletRecord;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.util.TimeUtils;
@@ -59,7 +60,7 @@ public abstract class ActivityVGRecordDetailBase extends BaseActivity implements
         super.onCreate(savedInstanceState);
         // The right-hand controls are hidden for every subclass; initViews runs afterwards and can
         // show them again.
-        tvTitle.setText(2131820800);
+        tvTitle.setText(R.string.record_detail_title);
         tvRight.setVisibility(View.GONE);
         btnRight.setVisibility(View.GONE);
 
@@ -70,7 +71,7 @@ public abstract class ActivityVGRecordDetailBase extends BaseActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_vg_record_detail_base;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the record detail views. btnRight and btnBack get listeners, which the quoted text ties to
@@ -19,23 +20,23 @@ public class ActivityVGRecordDetailBase_ViewBinding implements Unbinder {
 
     public ActivityVGRecordDetailBase_ViewBinding(ActivityVGRecordDetailBase activityVGRecordDetailBase, View view) {
         this.target = activityVGRecordDetailBase;
-        activityVGRecordDetailBase.tvDiamond = Utils.findRequiredViewAsType(view, 2131297621, "field 'tvDiamond'", TextView.class);
-        activityVGRecordDetailBase.tvType = Utils.findRequiredViewAsType(view, 2131297664, "field 'tvType'", TextView.class);
-        activityVGRecordDetailBase.tvRemark = Utils.findRequiredViewAsType(view, 2131297622, "field 'tvRemark'", TextView.class);
-        activityVGRecordDetailBase.tvNum = Utils.findRequiredViewAsType(view, 2131297598, "field 'tvNum'", TextView.class);
-        activityVGRecordDetailBase.tvDate = Utils.findRequiredViewAsType(view, 2131297506, "field 'tvDate'", TextView.class);
-        activityVGRecordDetailBase.tvTitle = Utils.findRequiredViewAsType(view, 2131297415, "field 'tvTitle'", TextView.class);
-        activityVGRecordDetailBase.tvRight = Utils.findRequiredViewAsType(view, 2131297197, "field 'tvRight'", TextView.class);
-        activityVGRecordDetailBase.ivRecord = Utils.findRequiredViewAsType(view, 2131296806, "field 'ivRecord'", ImageView.class);
-        activityVGRecordDetailBase.tvRecordDesc = Utils.findRequiredViewAsType(view, 2131297620, "field 'tvRecordDesc'", TextView.class);
+        activityVGRecordDetailBase.tvDiamond = Utils.findRequiredViewAsType(view, R.id.tvDiamond_2, "field 'tvDiamond'", TextView.class);
+        activityVGRecordDetailBase.tvType = Utils.findRequiredViewAsType(view, R.id.tvType, "field 'tvType'", TextView.class);
+        activityVGRecordDetailBase.tvRemark = Utils.findRequiredViewAsType(view, R.id.tvRemark, "field 'tvRemark'", TextView.class);
+        activityVGRecordDetailBase.tvNum = Utils.findRequiredViewAsType(view, R.id.tvNum, "field 'tvNum'", TextView.class);
+        activityVGRecordDetailBase.tvDate = Utils.findRequiredViewAsType(view, R.id.tvDate, "field 'tvDate'", TextView.class);
+        activityVGRecordDetailBase.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activityVGRecordDetailBase.tvRight = Utils.findRequiredViewAsType(view, R.id.rightTextButton, "field 'tvRight'", TextView.class);
+        activityVGRecordDetailBase.ivRecord = Utils.findRequiredViewAsType(view, R.id.recordButton, "field 'ivRecord'", ImageView.class);
+        activityVGRecordDetailBase.tvRecordDesc = Utils.findRequiredViewAsType(view, R.id.tvRecordDesc, "field 'tvRecordDesc'", TextView.class);
         // The layout must hold a view with this id of the cast type. Otherwise findRequiredView or
         // castView throws, naming the field in the message.
-        View rightView = Utils.findRequiredView(view, 2131296361, "field 'btnRight' and method 'btnRightOnClick'");
-        activityVGRecordDetailBase.btnRight = Utils.castView(rightView, 2131296361, "field 'btnRight'", ImageButton.class);
+        View rightView = Utils.findRequiredView(view, R.id.btnRight, "field 'btnRight' and method 'btnRightOnClick'");
+        activityVGRecordDetailBase.btnRight = Utils.castView(rightView, R.id.btnRight, "field 'btnRight'", ImageButton.class);
         this.viewBtnRight = rightView;
         rightView.setOnClickListener(new VGRecordDetailRightClickListener(this, activityVGRecordDetailBase));
-        View backView = Utils.findRequiredView(view, 2131296370, "field 'btnBack' and method 'onBack'");
-        activityVGRecordDetailBase.btnBack = Utils.castView(backView, 2131296370, "field 'btnBack'", ImageButton.class);
+        View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+        activityVGRecordDetailBase.btnBack = Utils.castView(backView, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         this.viewBtnBack = backView;
         backView.setOnClickListener(new VGRecordDetailBackClickListener(this, activityVGRecordDetailBase));
     }

@@ -75,7 +75,7 @@ public abstract class ActivityVGRecordListBase extends BaseActivity implements B
 
     @Override
     protected int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_vg_record_list_base;
     }
 
     @Override
@@ -97,9 +97,9 @@ public abstract class ActivityVGRecordListBase extends BaseActivity implements B
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
-        refreshViewHolder.setArrowImageRes(2131231803);
-        refreshViewHolder.setLoadingImageRes(2131231802);
-        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        refreshViewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
         refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
         refreshViewHolder.setPullDownScale(0.0F);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the list screen's views and the listeners for btnRight and btnBack. Every id must exist in
@@ -23,19 +24,19 @@ public class ActivityVGRecordListBase_ViewBinding implements Unbinder {
 
     public ActivityVGRecordListBase_ViewBinding(ActivityVGRecordListBase activityVGRecordListBase, View view) {
         this.target = activityVGRecordListBase;
-        activityVGRecordListBase.recyclerView = Utils.findRequiredViewAsType(view, 2131297182, "field 'recyclerView'", RecyclerView.class);
-        activityVGRecordListBase.refreshLayout = Utils.findRequiredViewAsType(view, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
-        activityVGRecordListBase.rlEmpty = Utils.findRequiredViewAsType(view, 2131296528, "field 'rlEmpty'", RelativeLayout.class);
-        activityVGRecordListBase.tvTitle = Utils.findRequiredViewAsType(view, 2131297415, "field 'tvTitle'", TextView.class);
-        activityVGRecordListBase.tvRight = Utils.findRequiredViewAsType(view, 2131297197, "field 'tvRight'", TextView.class);
-        View rightView = Utils.findRequiredView(view, 2131296361, "field 'btnRight' and method 'btnRightOnClick'");
-        activityVGRecordListBase.btnRight = Utils.castView(rightView, 2131296361, "field 'btnRight'", ImageButton.class);
+        activityVGRecordListBase.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        activityVGRecordListBase.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        activityVGRecordListBase.rlEmpty = Utils.findRequiredViewAsType(view, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
+        activityVGRecordListBase.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        activityVGRecordListBase.tvRight = Utils.findRequiredViewAsType(view, R.id.rightTextButton, "field 'tvRight'", TextView.class);
+        View rightView = Utils.findRequiredView(view, R.id.btnRight, "field 'btnRight' and method 'btnRightOnClick'");
+        activityVGRecordListBase.btnRight = Utils.castView(rightView, R.id.btnRight, "field 'btnRight'", ImageButton.class);
         this.viewBtnRight = rightView;
         // The quoted text maps this listener to btnRightOnClick; the base class leaves that method
         // empty.
         rightView.setOnClickListener(new VGRecordListBackListener(this, activityVGRecordListBase));
-        View backView = Utils.findRequiredView(view, 2131296370, "field 'btnBack' and method 'onBack'");
-        activityVGRecordListBase.btnBack = Utils.castView(backView, 2131296370, "field 'btnBack'", ImageButton.class);
+        View backView = Utils.findRequiredView(view, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+        activityVGRecordListBase.btnBack = Utils.castView(backView, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         this.viewBtnBack = backView;
         backView.setOnClickListener(new VGRecordListBackClickListener(this, activityVGRecordListBase));
     }

@@ -44,9 +44,9 @@ public class ActivityVIPCenter_ViewBinding implements Unbinder {
     viewBack = view;
     view.setOnClickListener(new VipCenterBackClick(this, target));
     // The numeric ids must match the ids in the inflated layout.
-    target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
     target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.btn_txt_right, "field 'rightTextButton'", TextView.class);
-    target.btnRight = Utils.findRequiredViewAsType(source, 2131296361, "field 'btnRight'", ImageButton.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btnRight, "field 'btnRight'", ImageButton.class);
     target.titleLine = Utils.findRequiredView(source, R.id.titleLine, "field 'titleLine'");
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CCCircleImageView.class);
     target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);

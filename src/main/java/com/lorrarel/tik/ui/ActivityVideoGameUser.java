@@ -73,8 +73,8 @@ public class ActivityVideoGameUser extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         ImageView ivBack = (ImageView) findViewById(R.id.btn_back);
-        ImageView ivRight = (ImageView) findViewById(2131296791);
-        TextView titleText = (TextView) findViewById(2131297655);
+        ImageView ivRight = (ImageView) findViewById(R.id.ivRight);
+        TextView titleText = (TextView) findViewById(R.id.titleText);
         titleText.setText(R.string.user_homepage);
         ivBack.setOnClickListener(new UserFinishClick(this));
         ivRight.setOnClickListener(new UserDiamondClick(this));

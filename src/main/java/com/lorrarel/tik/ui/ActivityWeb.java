@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.AppUtils;
@@ -90,7 +91,7 @@ public class ActivityWeb extends BaseActivity {
                 e.printStackTrace();
             }
             TIKChatApp.getAppContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
-            ToastUtils.showLongRes(2131821286);
+            ToastUtils.showLongRes(R.string.web_load_failed);
         }
     }
 
@@ -130,7 +131,7 @@ public class ActivityWeb extends BaseActivity {
     }
     @Override
     protected int getLayoutId() {
-        return 2131492941;
+        return R.layout.activity_web;
     }
 
     public void buttonWebBackOnClick() {

@@ -1,6 +1,7 @@
 package com.lorrarel.tik.ui;
 
 import android.widget.RadioGroup;
+import com.lorrarel.tik.R;
 
 /**
  * Maps each checked radio id to a tab index and right-button icon, then shows that tab's fragment.
@@ -15,25 +16,25 @@ class CallHistoryTabListener implements RadioGroup.OnCheckedChangeListener {
   @Override
   public void onCheckedChanged(RadioGroup r1, int r2) {
     switch(r2) {
-      case 2131297153: {
+      case R.id.radioFriend: {
         this.history.tabIndex = 2;
-        this.history.btnRight.setImageResource(2131231723);
+        this.history.btnRight.setImageResource(R.drawable.ic_right_3);
         break;
       }
       // Tab index 2 gets a different icon from tabs 0, 1 and 3.
-      case 2131297155: {
+      case R.id.radioInHistory: {
         this.history.tabIndex = 1;
-        this.history.btnRight.setImageResource(2131231724);
+        this.history.btnRight.setImageResource(R.drawable.ic_right_4);
         break;
       }
-      case 2131297156: {
+      case R.id.radioOutHistory: {
         this.history.tabIndex = 0;
-        this.history.btnRight.setImageResource(2131231724);
+        this.history.btnRight.setImageResource(R.drawable.ic_right_4);
         break;
       }
-      case 2131297157: {
+      case R.id.radioMatch: {
         this.history.tabIndex = 3;
-        this.history.btnRight.setImageResource(2131231724);
+        this.history.btnRight.setImageResource(R.drawable.ic_right_4);
         break;
       }
       default:

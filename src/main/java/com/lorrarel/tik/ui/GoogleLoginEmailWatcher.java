@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.StringUtils;
 
 class GoogleLoginEmailWatcher implements TextWatcher {
@@ -23,7 +24,7 @@ class GoogleLoginEmailWatcher implements TextWatcher {
         // the previous error text, but loginEnabled still follows the address check.
         if(!StringUtils.isEmpty(email) && email.length() > 6) {
             if(!StringUtils.isValidEmail(email)) {
-                this.google.tvErrorInfo.setText(2131820820);
+                this.google.tvErrorInfo.setText(R.string.email_invalid);
                 this.google.loginEnabled = false;
             } else {
                 this.google.tvErrorInfo.setText("");

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
+import com.lorrarel.tik.R;
 
 class MediaRecorderRecordHandler extends Handler {
   final ActivityMediaRecorder recorder;
@@ -28,7 +29,7 @@ class MediaRecorderRecordHandler extends Handler {
         // rejected.
         if(this.recorder.recordedDuration <= ((long)minTime)) {
           this.recorder.startCleanup();
-          Toast.makeText(this.recorder, 2131821260, 0).show();
+          Toast.makeText(this.recorder, R.string.record_camera_error, 0).show();
           if(this.recorder.cameraController != null) {
             this.recorder.cameraController.onResume();
           }
@@ -38,7 +39,7 @@ class MediaRecorderRecordHandler extends Handler {
         }
         else {
           this.recorder.startCleanup();
-          Toast.makeText(this.recorder, 2131821259, 0).show();
+          Toast.makeText(this.recorder, R.string.record_failed, 0).show();
           if(this.recorder.cameraController != null) {
             this.recorder.cameraController.onResume();
           }

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.StringUtils;
 
 class PasswordWatcher implements TextWatcher {
@@ -14,7 +15,7 @@ class PasswordWatcher implements TextWatcher {
   public void onTextChanged(CharSequence pwd, int start, int before, int count) {
     String password = target.etPassword.getText().toString();
     if (StringUtils.isEmpty(password) || password.length() < 6) {
-      target.tvErrorInfo.setText(2131821179);
+      target.tvErrorInfo.setText(R.string.password_too_short);
       target.signupFlag = false;
     } else {
       target.tvErrorInfo.setText("");

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.CallRecordMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGRecordBaseMgr;
@@ -40,7 +41,7 @@ public class VideoCardDetailActivityVGRecordDetailBase extends ActivityVGRecordD
 
     @Override
     protected void initViews() {
-        ivRecord.setImageResource(2131232030);
-        tvRecordDesc.setText(2131821354);
+        ivRecord.setImageResource(R.drawable.ic_record);
+        tvRecordDesc.setText(R.string.card_record_desc);
     }
 }

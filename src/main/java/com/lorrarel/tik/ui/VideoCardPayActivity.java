@@ -40,7 +40,7 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
 
     @Override
     protected int getLayoutId() {
-        return 2131492905;
+        return R.layout.activity_video_card_pay;
     }
 
     @Override
@@ -254,12 +254,12 @@ public class VideoCardPayActivity extends BaseActivity implements PurchaseHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         titleLine.setVisibility(View.GONE);
-        btnBack.setImageResource(2131231676);
-        tvTitle.setTextColor(ResourceUtils.getColorById(2131099793));
-        tvTitle.setText(2131820556);
+        btnBack.setImageResource(R.drawable.ic_back);
+        tvTitle.setTextColor(ResourceUtils.getColorById(R.color.text_highlight));
+        tvTitle.setText(R.string.card_pay_title);
         tvRight.setVisibility(View.GONE);
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setImageResource(2131231682);
+        btnRight.setImageResource(R.drawable.ic_right_2);
 
         cardInfo = LogicVideoGameMgr.getInstance().getCurrentUser();
 

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.CallRecordMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGRecordBaseMgr;
@@ -42,7 +43,7 @@ public class VideoCardRecordListActivityVGRecordListBase extends ActivityVGRecor
 
     @Override
     protected int getTitleResId() {
-        return 2131821257;
+        return R.string.card_record_list_title;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.call.LiveView;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.ui.base.BaseActivity;
@@ -99,7 +100,7 @@ public class VideoChatActivity extends BaseActivity implements LiveView {
 
     @Override
     protected int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_video_chat;
     }
 
     @Override

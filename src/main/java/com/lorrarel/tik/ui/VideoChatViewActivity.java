@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.ZegoApiManager;
@@ -61,7 +62,7 @@ public class VideoChatViewActivity extends BaseActivity {
      * ClassCastException.
      */
     private TextureView getFirstTextureView() {
-        FrameLayout frameLayout = (FrameLayout)findViewById(2131297189);
+        FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout_2);
         TextureView textureView = null;
         if (frameLayout.getChildCount() > 0) {
             textureView = (TextureView) frameLayout.getChildAt(0);
@@ -73,7 +74,7 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     private TextureView getSecondTextureView() {
-        FrameLayout frameLayout = (FrameLayout)findViewById(2131297022);
+        FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout);
         TextureView textureView = null;
         if (frameLayout.getChildCount() > 0) {
             textureView = (TextureView) frameLayout.getChildAt(0);
@@ -305,7 +306,7 @@ public class VideoChatViewActivity extends BaseActivity {
             liveRoom.setZegoAudioPrepCallback(new VideoChatAudioPrepCallback(this));
             liveRoom.setZegoLivePlayerCallback(new PlayerEventCallback(this));
             if (!mPlaying){
-                onStateChanged(2131821420);
+                onStateChanged(R.string.call_state_connecting);
             }
         }
     }
@@ -435,7 +436,7 @@ public class VideoChatViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_video_chat_view;
     }
 
     @Override

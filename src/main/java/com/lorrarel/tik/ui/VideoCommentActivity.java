@@ -97,9 +97,9 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder viewHolder = new RefreshViewHolder(this, true);
-        viewHolder.setArrowImageRes(2131231803);
-        viewHolder.setLoadingImageRes(2131231802);
-        viewHolder.setSuccessImageRes(2131231802);
+        viewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        viewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        viewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
         viewHolder.setLoadingText(ResourceUtils.getStringById(com.facebook.R.string.com_facebook_loading));
         viewHolder.setPullDownScale(0.0f);
         refreshLayout.setPullDownRefreshEnable(true);
@@ -112,7 +112,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
      */
     private void updateCommentCount() {
         String likeNum = LogicVideoCommentMgr.getInstance().getLikeNumText(videoId);
-        String str = getString(2131821426);
+        String str = getString(R.string.comment_reply_prefix);
         str = StringUtils.format(str, likeNum);
         tvCount.setText(str);
     }
@@ -136,7 +136,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
         initRefreshLayout();
         loadUserInfo();
         commentAdapter = new VideoCommentAdapter(videoId);
-        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getColor(this, 2131099897), 1, DisplayUtils.dpToPx(25)));
+        recyclerView.addItemDecoration(new DividerItemDecoration(ContextCompat.getColor(this, R.color.line_unselected), 1, DisplayUtils.dpToPx(25)));
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
         recyclerView.setAdapter(commentAdapter);
         // Initial fetch. The list is drawn when the manager posts command 157 to onRecvList.
@@ -180,7 +180,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
      */
     final void resetInput() {
         input.setTag(null);
-        input.setHint(2131821291);
+        input.setHint(R.string.comment_hint);
         input.setText("");
     }
 
@@ -203,12 +203,12 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
         switch (view.getId()) {
             // Both the close button and the container backdrop dismiss the sheet. The keyboard is
             // hidden first so it does not stay up after finish().
-            case 2131296377:
-            case 2131297211:
+            case R.id.btnClose:
+            case R.id.rlCommentsContainer:
                 hideKeyboard2();
                 finish();
                 break;
-            case 2131296395:
+            case R.id.btnSend:
                 String content = input.getText().toString();
                 // Blank text sends nothing. The input is cleared only when the 158 event arrives,
                 // not at send time.
@@ -224,7 +224,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     protected int getLayoutId() {
-        return 2131493208;
+        return R.layout.activity_video_comment;
     }
 
     @Override

@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.KeyboardLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -35,26 +36,26 @@ public class VideoCommentActivity_ViewBinding implements Unbinder {
 
     public VideoCommentActivity_ViewBinding(VideoCommentActivity target, View source) {
         this.target = target;
-        View  commentView = Utils.findRequiredView(source, 2131297211, "field 'rlCommentsContainer' and method 'onViewClicked'");
-        target.rlCommentsContainer = Utils.castView(commentView, 2131297211, "field 'rlCommentsContainer'", RelativeLayout.class);
+        View  commentView = Utils.findRequiredView(source, R.id.rlCommentsContainer, "field 'rlCommentsContainer' and method 'onViewClicked'");
+        target.rlCommentsContainer = Utils.castView(commentView, R.id.rlCommentsContainer, "field 'rlCommentsContainer'", RelativeLayout.class);
         this.commentContainerView = commentView;
         commentView.setOnClickListener(new VideoCommentClickListener(this,target));
-        View   closeView = Utils.findRequiredView(source, 2131296377, "field 'btnClose' and method 'onViewClicked'");
-        target.btnClose = Utils.castView(closeView, 2131296377, "field 'btnClose'", ImageView.class);
+        View   closeView = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onViewClicked'");
+        target.btnClose = Utils.castView(closeView, R.id.btnClose, "field 'btnClose'", ImageView.class);
         this.closeButtonView = closeView;
         closeView.setOnClickListener(new VideoCommentViewClick(this,target));
-        target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-        target.tvNickname = Utils.findRequiredViewAsType(source, 2131297741, "field 'tvNickname'", TextView.class);
-        target.userInfoLayout = Utils.findRequiredViewAsType(source, 2131297823, "field 'userInfoLayout'", LinearLayout.class);
-        target.tvCount = Utils.findRequiredViewAsType(source, 2131297707, "field 'tvCount'", TextView.class);
-        target.input = Utils.findRequiredViewAsType(source, 2131296703, "field 'input'", EditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
-        View          sendView = Utils.findRequiredView(source, 2131296395, "field 'btnSend' and method 'onViewClicked'");
-        target.btnSend = Utils.castView(sendView, 2131296395, "field 'btnSend'", TextView.class);
+        target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+        target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tvNickname, "field 'tvNickname'", TextView.class);
+        target.userInfoLayout = Utils.findRequiredViewAsType(source, R.id.userInfoLayout, "field 'userInfoLayout'", LinearLayout.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+        target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        View          sendView = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onViewClicked'");
+        target.btnSend = Utils.castView(sendView, R.id.btnSend, "field 'btnSend'", TextView.class);
         this.sendButtonView = sendView;
         sendView.setOnClickListener(new VideoCommentSendClick(this,target));
-        target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
+        target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboardLayout, "field 'keyboardLayout'", KeyboardLayout.class);
     }
 
     /**

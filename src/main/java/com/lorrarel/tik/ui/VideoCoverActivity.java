@@ -76,10 +76,10 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
             int availableWidth = (DisplayUtils.getScreenWidth(this)-DisplayUtils.dpToPx(6)) / 3;
             for (int i = 0; i < photoList.size(); i++) {
                 VideoItem curItem = photoList.get(i);
-                View  itemLayout = getLayoutInflater().inflate(2131493219, null);
-                TextView        tvPriceDiamond = itemLayout.findViewById(2131297760);
+                View  itemLayout = getLayoutInflater().inflate(R.layout.item_video_cover, null);
+                TextView        tvPriceDiamond = itemLayout.findViewById(R.id.tvPriceDiamond);
                 ImageView        imageView = itemLayout.findViewById(R.id.image);
-                ImageView        icon = itemLayout.findViewById(2131296852);
+                ImageView        icon = itemLayout.findViewById(R.id.icon);
                 GlideUtils.getInstance().displayImageWithOptions(imageView, curItem.thumbUrl);
                 // The price label is hidden when the item's diamond text is empty.
                 if (StringUtils.isEmpty(curItem.getDiamond())) {
@@ -91,9 +91,9 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
                 // An item whose isHead is "1" always gets the same fixed icon. Other items show
                 // their checked or unchecked state.
                 if ("1".equals(curItem.getIsHead())) {
-                    icon.setImageResource(2131231627);
+                    icon.setImageResource(R.drawable.ic_icon);
                 } else {
-                    icon.setImageResource(curItem.isChecked() ? 2131231992 : 2131231991);
+                    icon.setImageResource(curItem.isChecked() ? R.drawable.ic_item_checked : R.drawable.ic_item_unchecked);
                 }
                 itemLayout.setOnClickListener(new CoverPhotoClickListener(this,curItem));
                 GridLayout.LayoutParams layoutParams = new GridLayout.LayoutParams();
@@ -108,7 +108,7 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
 
     @Override // com.lorrarel.tik.ui.base.BaseActivity
     protected int getLayoutId() {
-        return 2131493210;
+        return R.layout.activity_video_cover;
     }
 
     @Override // com.lorrarel.tik.ui.base.BaseActivity
@@ -119,7 +119,7 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
     @Override // com.lorrarel.tik.ui.base.BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleText.setText(2131821211);
+        titleText.setText(R.string.video_cover_title);
         initRefreshLayout();
     }
 
@@ -140,10 +140,10 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296370:
+            case R.id.btnBack:
                 finish();
                 return;
-            case 2131296402:
+            case R.id.btnUpload:
                 // Upload does nothing while selectedVideo is null.
                 if (this.selectedVideo == null) {
                     return;
@@ -158,10 +158,10 @@ public class VideoCoverActivity extends BaseActivity implements BGARefreshLayout
     protected void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
-        refreshViewHolder.setArrowImageRes(2131231803);
-        refreshViewHolder.setLoadingImageRes(2131231802);
-        refreshViewHolder.setSuccessImageRes(2131231802);
-        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(2131821241));
+        refreshViewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        refreshViewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.refresh_loading_label));
         refreshViewHolder.setPullDownScale(0.0f);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.beginRefreshing();

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the activity's view fields from the layout. Clicks on the back and upload views are routed
@@ -28,21 +29,21 @@ public class VideoCoverActivity_ViewBinding implements Unbinder {
 
     public VideoCoverActivity_ViewBinding(VideoCoverActivity target, View source) {
         this.target = target;
-        target.notificationBar = Utils.findRequiredView(source, 2131297094, "field 'notificationBar'");
-        View view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+        target.notificationBar = Utils.findRequiredView(source, R.id.notificationBar, "field 'notificationBar'");
+        View view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         backButtonListener = view;
         view.setOnClickListener(new VideoCoverClickListener(this,target));
-        target.titleText = Utils.findRequiredViewAsType(source, 2131297415, "field 'titleText'", TextView.class);
-        target.rightTextButton = Utils.findRequiredViewAsType(source, 2131297197, "field 'rightTextButton'", TextView.class);
-        target.btnRight = Utils.findRequiredViewAsType(source, 2131296361, "field 'btnRight'", ImageButton.class);
-        target.titleLine = Utils.findRequiredView(source, 2131297412, "field 'titleLine'");
-        target.tvTips = Utils.findRequiredViewAsType(source, 2131297761, "field 'tvTips'", TextView.class);
-        target.approvedVideoGrid = Utils.findRequiredViewAsType(source, 2131296308, "field 'approvedVideoGrid'", GridLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.tvUpload = Utils.findRequiredViewAsType(source, 2131297768, "field 'tvUpload'", TextView.class);
-        View buttonView = Utils.findRequiredView(source, 2131296402, "field 'btnUpload' and method 'onViewClicked'");
-        target.btnUpload = Utils.castView(buttonView, 2131296402, "field 'btnUpload'", LinearLayout.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
+        target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'rightTextButton'", TextView.class);
+        target.btnRight = Utils.findRequiredViewAsType(source, R.id.btnRight, "field 'btnRight'", ImageButton.class);
+        target.titleLine = Utils.findRequiredView(source, R.id.titleLine, "field 'titleLine'");
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips_2, "field 'tvTips'", TextView.class);
+        target.approvedVideoGrid = Utils.findRequiredViewAsType(source, R.id.approvedVideoGrid, "field 'approvedVideoGrid'", GridLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tvUpload, "field 'tvUpload'", TextView.class);
+        View buttonView = Utils.findRequiredView(source, R.id.btnUpload, "field 'btnUpload' and method 'onViewClicked'");
+        target.btnUpload = Utils.castView(buttonView, R.id.btnUpload, "field 'btnUpload'", LinearLayout.class);
         this.uploadButtonListener = buttonView;
         buttonView.setOnClickListener(new VideoCoverClickListenerB(this,target));
     }

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.GiftRecordMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGRecordBaseMgr;
@@ -38,7 +39,7 @@ public class VideoDiamondDetailActivityVGRecordDetailBase extends ActivityVGReco
 
     @Override // com.lorrarel.tik.ui.ActivityVGRecordDetailBase
     protected void initViews() {
-        this.ivRecord.setImageResource(2131232031);
-        this.tvRecordDesc.setText(2131821355);
+        this.ivRecord.setImageResource(R.drawable.ic_record_2);
+        this.tvRecordDesc.setText(R.string.diamond_record_desc);
     }
 }

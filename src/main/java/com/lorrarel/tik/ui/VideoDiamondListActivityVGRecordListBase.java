@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.GiftRecordMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGRecordBaseMgr;
@@ -52,6 +53,6 @@ public class VideoDiamondListActivityVGRecordListBase extends ActivityVGRecordLi
 
     @Override // com.lorrarel.tik.ui.ActivityVGRecordListBase
     protected int getTitleResId() {
-        return 2131820809;
+        return R.string.diamond_list_title;
     }
 }

@@ -64,7 +64,7 @@ public class VideoExChangeCodeActivity extends BaseActivity {
 
     @Override // com.lorrarel.tik.ui.base.BaseActivity
     protected int getLayoutId() {
-        return 2131492931;
+        return R.layout.activity_video_ex_change_code;
     }
 
     @Override // com.lorrarel.tik.ui.base.BaseActivity
@@ -75,7 +75,7 @@ public class VideoExChangeCodeActivity extends BaseActivity {
     @Override // com.lorrarel.tik.ui.base.BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.titleText.setText(2131820637);
+        this.titleText.setText(R.string.exchange_code_title);
         this.tvRight.setVisibility(View.GONE);
         this.btnRight.setVisibility(View.GONE);
     }
@@ -120,7 +120,7 @@ public class VideoExChangeCodeActivity extends BaseActivity {
             case R.id.btn_back:
                 finish();
                 return;
-            case 2131296356:
+            case R.id.btn_ok:
                 String code = this.etCode.getText().toString();
                 // An empty entry sends no request. The field locks only after a later 120 event,
                 // or a 121 event with result 0.
@@ -129,17 +129,17 @@ public class VideoExChangeCodeActivity extends BaseActivity {
                     return;
                 }
                 return;
-            case 2131296745:
+            case R.id.iv_copy:
                 // Copy and share do nothing while info is null.
                 if (info != null) {
                     ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setText(info.getMyCode() + "");
-                    ToastUtils.showShortRes(2131820780);
+                    ToastUtils.showShortRes(R.string.exchange_code_empty);
                     return;
                 }
                 return;
-            case 2131296817:
+            case R.id.iv_share:
                 if (info != null) {
-                    String desc = getResources().getString(2131820639);
+                    String desc = getResources().getString(R.string.exchange_code_desc);
                     // The format string takes the user's own code and the card count, in that order.
                     String desc2 = StringUtils.format(desc, info.getMyCode(), Integer.valueOf(info.getCardCount()));
                     PageJump pageJump = new PageJump();

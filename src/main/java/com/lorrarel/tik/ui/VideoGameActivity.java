@@ -32,6 +32,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.log.ULog;
@@ -442,12 +443,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         if (isVerified) {
             if (viewMode == 1){
-                ivNav.setImageResource(2131231575);
+                ivNav.setImageResource(R.drawable.ic_nav_2);
                 ivUserHeader.setVisibility(View.VISIBLE);
                 vRedDot.setVisibility(VideoGameNoticeMgr.getInstance().hasUnread() ?
                         View.VISIBLE : View.GONE);
                 tvSelectUserName.setVisibility(View.GONE);
-                Drawable drawable = getResources().getDrawable(2131231425);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_2);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvUserCard.setCompoundDrawables(drawable, null, null,  null);
                 tvUserCard.setText(diamond);
@@ -458,11 +459,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 refreshGameSetting();
                 layoutUserInfo.setOnClickListener(new VideoGameClickListener(this));
             }else{
-                ivNav.setImageResource(2131231574);
+                ivNav.setImageResource(R.drawable.ic_nav);
                 ivUserHeader.setVisibility(View.GONE);
                 vRedDot.setVisibility(View.GONE);
                 tvSelectUserName.setVisibility(View.VISIBLE);
-                Drawable drawable = getResources().getDrawable(2131231405);
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvUserCard.setCompoundDrawables(drawable, null, null,  null);
                 tvUserCard.setText(ic);
@@ -474,12 +475,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 layoutUserInfo.setOnClickListener(null);
             }
         } else {
-            ivNav.setImageResource(2131231575);
+            ivNav.setImageResource(R.drawable.ic_nav_2);
             ivUserHeader.setVisibility(View.VISIBLE);
             vRedDot.setVisibility(VideoGameNoticeMgr.getInstance().hasUnread() ?
                     View.VISIBLE : View.GONE);
             tvSelectUserName.setVisibility(View.VISIBLE);
-            Drawable drawable = getResources().getDrawable(2131231405);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvUserCard.setCompoundDrawables(drawable, null, null,  null);
             tvUserCard.setText(ic);
@@ -490,7 +491,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             refreshGameSetting();
             layoutUserInfo.setOnClickListener(null);
         }
-        GlideUtils.getInstance().displayView(ivUserHeader, headUrl, 2131231442);
+        GlideUtils.getInstance().displayView(ivUserHeader, headUrl, R.drawable.ic_avatar);
 
         if (nickName == null){
             nickName = "";
@@ -509,13 +510,13 @@ public class VideoGameActivity extends VideoChatViewActivity {
             return;
         }
         if (user.getLiveState() == 1) {
-            tvOnLineStatus.setText(ResourceUtils.getStringById(2131820937));
-            ivBottomRight.setImageResource(2131231428);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820672));
+            tvOnLineStatus.setText(ResourceUtils.getStringById(R.string.status_offline));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right_4);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_waiting));
         } else {
-            tvOnLineStatus.setText(ResourceUtils.getStringById(2131820936));
-            ivBottomRight.setImageResource(2131231427);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820673));
+            tvOnLineStatus.setText(ResourceUtils.getStringById(R.string.status_online));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right_3);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_start));
         }
     }
 
@@ -643,7 +644,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             ivRoomCardChat.setVisibility(View.GONE);
             tvTimeChat.setVisibility(View.VISIBLE);
             ibTimeAdd.setVisibility(View.GONE);
-            ivCard.setImageResource(2131231447);
+            ivCard.setImageResource(R.drawable.ic_card_2);
             if (user != null) {
                 tvCardNumChat.setText(KeyboardUtils.formatNumber(user.getDiamond()));
             }
@@ -653,7 +654,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             ivRoomCardChat.setVisibility(View.VISIBLE);
             tvTimeChat.setVisibility(View.VISIBLE);
             ibTimeAdd.setVisibility(View.VISIBLE);
-            ivCard.setImageResource(2131231444);
+            ivCard.setImageResource(R.drawable.ic_card);
             if (user != null) {
                 tvCardNumChat.setText(KeyboardUtils.formatNumber(user.getCardCount()));
             }
@@ -804,10 +805,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     private void bindCallingHeader() {
-        callingHeadImage = (CCCircleImageView) itemCallingHeader.findViewById(2131296766);
-        callingNickText = (TextView) itemCallingHeader.findViewById(2131297667);
-        callingTimerView = (DotAnimalTextView) itemCallingHeader.findViewById(2131297687);
-        callingCountdownText = (TextView) itemCallingHeader.findViewById(2131297647);
+        callingHeadImage = (CCCircleImageView) itemCallingHeader.findViewById(R.id.callingHeadImage);
+        callingNickText = (TextView) itemCallingHeader.findViewById(R.id.callingNickText);
+        callingTimerView = (DotAnimalTextView) itemCallingHeader.findViewById(R.id.callingTimerView);
+        callingCountdownText = (TextView) itemCallingHeader.findViewById(R.id.callingCountdownText);
     }
 
     private void initViews() {
@@ -833,18 +834,18 @@ public class VideoGameActivity extends VideoChatViewActivity {
         filterPopup = new PopupMenu(this, 1);
         filterPopup.setFocusable(true);
         if(!isScanning()){
-            PopupMenuItem tipItem = createTipItem(0, 2131821319, 2131231436);
-            filterPopup.addItem(tipItem, 2131492894);
+            PopupMenuItem tipItem = createTipItem(0, R.string.menu_tips, R.drawable.ic_menu_tips);
+            filterPopup.addItem(tipItem, R.layout.item_popup_menu);
 
         }else{
-            PopupMenuItem tipItem = createTipItem(1, 2131821275, 2131231433);
-            filterPopup.addItem(tipItem, 2131492894);
+            PopupMenuItem tipItem = createTipItem(1, R.string.menu_report, R.drawable.ic_menu_share);
+            filterPopup.addItem(tipItem, R.layout.item_popup_menu);
         }
 
         filterPopup.setFocusable(false);
         filterPopup.setOutsideTouchable(false);
         filterPopup.setWidth(DisplayUtils.dpToPx(120.0F));
-        filterPopup.setBackgroundResource(2131231421);
+        filterPopup.setBackgroundResource(R.drawable.bg_filter_popup);
         setFilterListener();
     }
 
@@ -855,13 +856,13 @@ public class VideoGameActivity extends VideoChatViewActivity {
     private void initChatPopup() {
         chatRightPopup = null;
         chatRightPopup = new PopupMenu(this, 1);
-        PopupMenuItem defaultItem = createTipItem(1, 2131821275, 2131231433);
-        chatRightPopup.addItem(defaultItem, 2131492894);
+        PopupMenuItem defaultItem = createTipItem(1, R.string.menu_report, R.drawable.ic_menu_share);
+        chatRightPopup.addItem(defaultItem, R.layout.item_popup_menu);
 
         chatRightPopup.setFocusable(false);
         chatRightPopup.setOutsideTouchable(false);
         chatRightPopup.setWidth(DisplayUtils.dpToPx(120.0F));
-        chatRightPopup.setBackgroundResource(2131231421);
+        chatRightPopup.setBackgroundResource(R.drawable.bg_filter_popup);
 
         setChatListener();
     }
@@ -921,7 +922,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     private void resetTimerColor(){
         AnimUtils.getInstance().cancelAnimations();
-        tvTimeChat.setTextColor(ResourceUtils.getColorById(2131099793));
+        tvTimeChat.setTextColor(ResourceUtils.getColorById(R.color.text_highlight));
         timeView2.setVisibility(View.GONE);
     }
 
@@ -965,8 +966,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         AnchorProfile master = masterPagerAdapter.getMaster(viewpager.getCurrentItem());
         if (master != null && master.isFollowed()) {
             ivBottomRight.setVisibility(View.VISIBLE);
-            ivBottomRight.setImageResource(2131231427);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820673));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right_3);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_start));
             ivBottomRight.setTag("normal");
             setCallingVisible(false);
             ivGameSeting.setVisibility(View.INVISIBLE);
@@ -974,8 +975,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
             setGuideVisible(true);
         } else {
             ivBottomRight.setVisibility(View.VISIBLE);
-            ivBottomRight.setImageResource(2131231418);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820676));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.record_type_0));
             ivBottomRight.setTag("normal");
             setCallingVisible(false);
             setGuideVisible(false);
@@ -1003,12 +1004,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
             // The header gets the current user's avatar here. When showHostInfo is the caller, it
             // replaces this with the host's avatar right after.
             GlideUtils.getInstance().displayImageWithOptions(callingHeadImage, self.getHeadImg());
-            callingTimerView.setTextValue(ResourceUtils.getStringById(2131821454));
+            callingTimerView.setTextValue(ResourceUtils.getStringById(R.string.calling_label));
             tvBottomSwitch.setVisibility(View.GONE);
             tvErrorInfo.setVisibility(View.GONE);
             ivExpress.setVisibility(View.GONE);
             rlFollow.setVisibility(View.GONE);
-            tvLevelCalling.setText(StringUtils.format(getResources().getString(2131821464),
+            tvLevelCalling.setText(StringUtils.format(getResources().getString(R.string.calling_level_format),
                     new Object[]{master != null ? master.getPrice() : "10"}));
         }
     }
@@ -1037,13 +1038,13 @@ public class VideoGameActivity extends VideoChatViewActivity {
             // icon.
             switch (interestValue) {
                 case 0:
-                    ivGameSeting.setImageResource(2131231412);
+                    ivGameSeting.setImageResource(R.drawable.ic_game_seting_3);
                     break;
                 case 1:
-                    ivGameSeting.setImageResource(2131231411);
+                    ivGameSeting.setImageResource(R.drawable.ic_game_seting_2);
                     break;
                 case 2:
-                    ivGameSeting.setImageResource(2131231410);
+                    ivGameSeting.setImageResource(R.drawable.ic_game_seting);
                     break;
             }
         }
@@ -1077,7 +1078,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         }
 
         giftDialog.setUserId(user != null ? user.getUId() : null);
-        FragmentUtils.replaceFragment(getSupportFragmentManager(), 2131296624, giftDialog);
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.view_video_game_activity, giftDialog);
         giftLayout.setVisibility(View.VISIBLE);
         giftContent.setVisibility(View.VISIBLE);
     }
@@ -1163,19 +1164,19 @@ public class VideoGameActivity extends VideoChatViewActivity {
             nickname = user.getNickName();
             headUrl = user.getHeadImg();
             if (hasFollow) {
-                tvJudgeFollow.setText(ResourceUtils.getStringById(2131820876));
-                tvJudgeFollow.setTextColor(ResourceUtils.getColorById(2131099805));
-                Drawable drawable = getResources().getDrawable(2131231744);
+                tvJudgeFollow.setText(ResourceUtils.getStringById(R.string.followed_label));
+                tvJudgeFollow.setTextColor(ResourceUtils.getColorById(R.color.diamond_color));
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_7);
                 drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvJudgeFollow.setCompoundDrawables(drawable, null, null, null);
-                rlJudgeFollow.setBackgroundResource(2131230857);
+                rlJudgeFollow.setBackgroundResource(R.drawable.bg_judge_follow_2);
             } else {
-                tvJudgeFollow.setText(ResourceUtils.getStringById(2131820873));
-                tvJudgeFollow.setTextColor(ResourceUtils.getColorById(2131099801));
-                Drawable drawable = getResources().getDrawable(2131231743);
+                tvJudgeFollow.setText(ResourceUtils.getStringById(R.string.follow_label_2));
+                tvJudgeFollow.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_6);
                 drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvJudgeFollow.setCompoundDrawables(drawable, null, null, null);
-                rlJudgeFollow.setBackgroundResource(2131230856);
+                rlJudgeFollow.setBackgroundResource(R.drawable.bg_judge_follow);
             }
         } else {
             nickname = "";
@@ -1186,7 +1187,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             nickname = "";
         }
         ivJudgeUserNick.setText(nickname);
-        GlideUtils.getInstance().displayView(ivJudgeUserHead, headUrl, 2131231442);
+        GlideUtils.getInstance().displayView(ivJudgeUserHead, headUrl, R.drawable.ic_avatar);
 
     }
 
@@ -1228,7 +1229,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     public void clearPreviewState() {
-        int[] items = {2131820781, 2131821441};
+        int[] items = {R.string.take_photo, R.string.choose_from_album};
         DialogHelper.showItemsDialog(this, new VideoGameShareDialogListener(this, this), items, 0);
     }
 
@@ -1474,8 +1475,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         // During a call, closing needs confirmation with a message that depends on the role;
         // otherwise the game is left at once.
         if (LogicVideoGameMgr.getInstance().isInCall()) {
-            final String content = LogicVideoGameMgr.getInstance().isCurrentUser() ? getResources().getString(2131820926) : getResources().getString(2131820927);
-            DialogHelper.showDialog(this, new VideoGameDialogListener(this), 2131820933, content, 2131820769, 2131820695, 0);
+            final String content = LogicVideoGameMgr.getInstance().isCurrentUser() ? getResources().getString(R.string.end_call_confirm_host) : getResources().getString(R.string.end_call_confirm_user);
+            DialogHelper.showDialog(this, new VideoGameDialogListener(this), R.string.dialog_title_tip, content, R.string.ok_label, R.string.cancel_label, 0);
         } else {
             exitGame();
         }
@@ -1560,7 +1561,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         GiftMessage vgData = LogicVideoGameMgr.getInstance().getVgData();
         // A running small game blocks the game list from opening.
         if (vgData != null && vgData.isbSmallGamePlaying()) {
-            notifyOnUi(ResourceUtils.getStringById(2131820943));
+            notifyOnUi(ResourceUtils.getStringById(R.string.network_error));
             return;
         }
 
@@ -1876,36 +1877,36 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 boolean followed = event.followed;
                 if (rlFollow.getVisibility() == View.VISIBLE) {
                     if (followed) {
-                        tvFollow.setText(ResourceUtils.getStringById(2131820876));
-                        tvFollow.setTextColor(ResourceUtils.getColorById(2131099805));
-                        Drawable drawable = getResources().getDrawable(2131231556);
+                        tvFollow.setText(ResourceUtils.getStringById(R.string.followed_label));
+                        tvFollow.setTextColor(ResourceUtils.getColorById(R.color.diamond_color));
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_5);
                         drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvFollow.setCompoundDrawables(drawable, null, null, null);
-                        rlFollow.setBackgroundResource(2131230857);
+                        rlFollow.setBackgroundResource(R.drawable.bg_judge_follow_2);
                     } else {
-                        tvFollow.setText(ResourceUtils.getStringById(2131820873));
-                        tvFollow.setTextColor(ResourceUtils.getColorById(2131099801));
-                        Drawable drawable = getResources().getDrawable(2131231555);
+                        tvFollow.setText(ResourceUtils.getStringById(R.string.follow_label_2));
+                        tvFollow.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_4);
                         drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvFollow.setCompoundDrawables(drawable, null, null, null);
-                        rlFollow.setBackgroundResource(2131230856);
+                        rlFollow.setBackgroundResource(R.drawable.bg_judge_follow);
                     }
                 }
                 if (layoutJudgeMaster.getVisibility() == View.VISIBLE) {
                     if (followed) {
-                        tvJudgeFollow.setText(ResourceUtils.getStringById(2131820876));
-                        tvJudgeFollow.setTextColor(ResourceUtils.getColorById(2131099805));
-                        Drawable drawable = getResources().getDrawable(2131231744);
+                        tvJudgeFollow.setText(ResourceUtils.getStringById(R.string.followed_label));
+                        tvJudgeFollow.setTextColor(ResourceUtils.getColorById(R.color.diamond_color));
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_7);
                         drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvJudgeFollow.setCompoundDrawables(drawable, null, null, null);
-                        rlJudgeFollow.setBackgroundResource(2131230857);
+                        rlJudgeFollow.setBackgroundResource(R.drawable.bg_judge_follow_2);
                     } else {
-                        tvJudgeFollow.setText(ResourceUtils.getStringById(2131820873));
-                        tvJudgeFollow.setTextColor(ResourceUtils.getColorById(2131099801));
-                        Drawable drawable = getResources().getDrawable(2131231743);
+                        tvJudgeFollow.setText(ResourceUtils.getStringById(R.string.follow_label_2));
+                        tvJudgeFollow.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
+                        Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_6);
                         drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         tvJudgeFollow.setCompoundDrawables(drawable, null, null, null);
-                        rlJudgeFollow.setBackgroundResource(2131230856);
+                        rlJudgeFollow.setBackgroundResource(R.drawable.bg_judge_follow);
                     }
                 }
             }
@@ -2191,9 +2192,9 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 // The text colour flips each second, with even and odd counts using different
                 // colours, so 10, 9, 8 blink.
                 if(count%2 == 0) {
-                    tvTimeChat.setTextColor(ResourceUtils.getColorById(2131099793));
+                    tvTimeChat.setTextColor(ResourceUtils.getColorById(R.color.text_highlight));
                 }else{
-                    tvTimeChat.setTextColor(ResourceUtils.getColorById(2131099801));
+                    tvTimeChat.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
                 }
             } else if(count == 0) {
                 resetTimerColor();
@@ -2290,12 +2291,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (comments != null) {
             for (int i = 0; i < comments.size(); i++) {
                 CommentInfo information = comments.get(i);
-                View view = getLayoutInflater().inflate(2131493202, null);
-                CircleImageView portrait = (CircleImageView) view.findViewById(2131297822);
-                TextView title = (TextView) view.findViewById(2131297825);
-                TextView tv = (TextView) view.findViewById(2131297703);
-                TextView textView2 = (TextView) view.findViewById(2131297181);
-                RatingBar judgeItemLevelbg = (RatingBar) view.findViewById(2131297163);
+                View view = getLayoutInflater().inflate(R.layout.item_video_game_comment, null);
+                CircleImageView portrait = (CircleImageView) view.findViewById(R.id.userHead);
+                TextView title = (TextView) view.findViewById(R.id.title);
+                TextView tv = (TextView) view.findViewById(R.id.tv);
+                TextView textView2 = (TextView) view.findViewById(R.id.textView2);
+                RatingBar judgeItemLevelbg = (RatingBar) view.findViewById(R.id.judgeItemLevelbg);
                 GlideUtils.getInstance().displayImageWithOptions(portrait, information.headImg);
                 title.setText(information.nickName);
                 tv.setText(information.keys);
@@ -2430,7 +2431,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (host != null && !StringUtils.isBlank(host.getHeadImg())) {
             GlideUtils.getInstance().displayImageWithOptions(callingHeadImage, host.getHeadImg());
         } else {
-            callingHeadImage.setImageResource(2131231442);
+            callingHeadImage.setImageResource(R.drawable.ic_avatar);
         }
     }
 
@@ -2595,7 +2596,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
             GiftMessage vgData = LogicVideoGameMgr.getInstance().getVgData();
             // Refuses to start while another small game is running.
             if(vgData != null && vgData.isbSmallGamePlaying()){
-                notifyOnUi(ResourceUtils.getStringById(2131820943));
+                notifyOnUi(ResourceUtils.getStringById(R.string.network_error));
                 return;
             }
             PageRouter.openPageById(this, "Start_Small Game");
@@ -2613,17 +2614,17 @@ public class VideoGameActivity extends VideoChatViewActivity {
         // With no master, the bottom button shows the empty state and the price text is hidden.
         if (user == null) {
 
-            GlideUtils.getInstance().displayView(ivBg, selfHeadImg, 2131231402);
+            GlideUtils.getInstance().displayView(ivBg, selfHeadImg, R.drawable.ic_apply_master_success_display_view);
 
-            ivBottomRight.setImageResource(2131231423);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820674));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right_2);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_end));
             tvDesc.setVisibility(View.INVISIBLE);
 
             mptBackgtound.hide();
             mpvPerms.hide();
 
             tvOnLineStatus.setVisibility(View.VISIBLE);
-            tvOnLineStatus.setText(ResourceUtils.getStringById(2131821002));
+            tvOnLineStatus.setText(ResourceUtils.getStringById(R.string.status_busy));
 
             return;
         }
@@ -2632,7 +2633,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         String priceUnit = user.getPriceUnit();
 
-        GlideUtils.getInstance().displayView(ivBg, selfHeadImg, 2131231402);
+        GlideUtils.getInstance().displayView(ivBg, selfHeadImg, R.drawable.ic_apply_master_success_display_view);
 
         tvOnLineStatus.setVisibility(View.INVISIBLE);
         mptBackgtound.hide();
@@ -2641,23 +2642,23 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (isFollowed) {
 
             tvOnLineStatus.setVisibility(View.VISIBLE);
-            mptBackgtound.setContent(ResourceUtils.getStringById(2131821373)
-                    , ResourceUtils.getStringById(2131820678), 2);
+            mptBackgtound.setContent(ResourceUtils.getStringById(R.string.video_game_background_tip)
+                    , ResourceUtils.getStringById(R.string.video_game_tip), 2);
             mptBackgtound.refresh();
             mpvPerms.scheduleRefresh();
 
             if (user.getLiveState() == 1) {
-                tvOnLineStatus.setText(ResourceUtils.getStringById(2131820937));
-                ivBottomRight.setImageResource(2131231428);
-                tvBttomText.setText(ResourceUtils.getStringById(2131820672));
+                tvOnLineStatus.setText(ResourceUtils.getStringById(R.string.status_offline));
+                ivBottomRight.setImageResource(R.drawable.ic_bottom_right_4);
+                tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_waiting));
             } else {
-                tvOnLineStatus.setText(ResourceUtils.getStringById(2131820936));
-                ivBottomRight.setImageResource(2131231427);
-                tvBttomText.setText(ResourceUtils.getStringById(2131820673));
+                tvOnLineStatus.setText(ResourceUtils.getStringById(R.string.status_online));
+                ivBottomRight.setImageResource(R.drawable.ic_bottom_right_3);
+                tvBttomText.setText(ResourceUtils.getStringById(R.string.video_game_bottom_start));
             }
         } else {
-            ivBottomRight.setImageResource(2131231418);
-            tvBttomText.setText(ResourceUtils.getStringById(2131820676));
+            ivBottomRight.setImageResource(R.drawable.ic_bottom_right);
+            tvBttomText.setText(ResourceUtils.getStringById(R.string.record_type_0));
         }
 
         ivBottomRight.setVisibility(View.VISIBLE);
@@ -2674,7 +2675,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         // Only followed masters get the trailing icon and a click action on the price.
         if (isFollowed) {
-            Drawable drawable = getResources().getDrawable(2131231426);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_3);
             drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvDesc.setCompoundDrawables(null, null, drawable, null);
             tvDesc.setOnClickListener(new VideoGamePriceClick(this));
@@ -2717,8 +2718,8 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (host == null) {
             return;
         }
-        tvHostLevel.setText(getString(2131820976) + host.getLvNum());
-        tvCommentCount.setText(StringUtils.format(getResources().getString(2131820746),
+        tvHostLevel.setText(getString(R.string.host_level_prefix) + host.getLvNum());
+        tvCommentCount.setText(StringUtils.format(getResources().getString(R.string.comment_count_format),
                 new Object[]{StringUtils.isBlank(host.getAppraiseCnt()) ? "0" : host.getAppraiseCnt()}));
         if (!StringUtils.isBlank(host.getHeadImg())) {
             GlideUtils.getInstance().displayImageWithOptions(ivUserJudge, host.getHeadImg());
@@ -2793,12 +2794,12 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 // Both outcomes fade in over three seconds; only the end callback differs.
                 if (giftMessage.isWin) {
                     ivResult.setVisibility(View.VISIBLE);
-                    ivResult.setImageResource(2131231512);
+                    ivResult.setImageResource(R.drawable.ic_result_2);
                     YoYo.with(Techniques.FadeIn).duration(3000L).interpolate(new AccelerateInterpolator())
                             .onEnd(new VideoGameGiftAnimationEnd(this)).playOn(ivResult);
                 } else {
                     ivResult.setVisibility(View.VISIBLE);
-                    ivResult.setImageResource(2131231502);
+                    ivResult.setImageResource(R.drawable.ic_result);
                     YoYo.with(Techniques.FadeIn).duration(3000L).interpolate(new AccelerateInterpolator())
                             .onEnd(new GameResultHideCallback(this)).playOn(ivResult);
                 }
@@ -2821,11 +2822,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
                 layoutZD.setVisibility(View.GONE);
                 layoutGameResult.setVisibility(View.GONE);
                 layoutJudge.setVisibility(View.GONE);
-                ivJudgeResultPic.setImageResource(giftMessage.rank == 1 ? 2131231501 : 2131231500);
+                ivJudgeResultPic.setImageResource(giftMessage.rank == 1 ? R.drawable.ic_judge_result_pic_2 : R.drawable.ic_judge_result_pic);
                 AnimUtils.getInstance().playFadeScaleOut(ivJudgeResultPic, layoutGameQuestion);
                 break;
             case 10:
-                ToastUtils.showShortRes(2131820882);
+                ToastUtils.showShortRes(R.string.video_game_no_questions);
                 // Action 10 restarts only games 4 and 5, by requesting the same game type again.
                 handleGameAction(gameType);
                 break;
@@ -2859,7 +2860,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     touziOperateView.setJiaoDianOnClick(new GameDiceRollClick(this));
                     gameTipView.hide();
                 } else {
-                    gameTipView.showTip(ResourceUtils.getStringById(2131820888));
+                    gameTipView.showTip(ResourceUtils.getStringById(R.string.video_game_tip_waiting));
                 }
             } else if (actionType == 1) {
                 ULog.logSimple("E_TruthGameActionType_Guess");
@@ -2924,14 +2925,14 @@ public class VideoGameActivity extends VideoChatViewActivity {
                     if (gameType == 1) {
                         TruthItem[] truthList = LogicVideoGameMgr.getInstance().getTruthList();
                         rvQuestions.setAdapter(new GameListAdapter(this, truthList, layoutQuestions));
-                        tvQuestionsTitle.setText(2131820891);
+                        tvQuestionsTitle.setText(R.string.video_game_answers_title);
                     } else if (gameType == 2) {
                         TruthItem[] gameList = LogicVideoGameMgr.getInstance().getAdventureList();
                         rvQuestions.setAdapter(new GameListAdapter(this, gameList, layoutQuestions));
-                        tvQuestionsTitle.setText(2131820881);
+                        tvQuestionsTitle.setText(R.string.video_game_questions_title);
                     }
                 } else {
-                    gameTipView.showTip(ResourceUtils.getStringById(2131820890));
+                    gameTipView.showTip(ResourceUtils.getStringById(R.string.video_game_tip_your_turn));
                 }
             } else if (actionType == 4) {
                 ULog.logSimple("E_TruthGameActionType_ChooseQuestion");
@@ -2948,9 +2949,9 @@ public class VideoGameActivity extends VideoChatViewActivity {
             if (actionType == 0) {
                 ULog.logSimple("\u6bd4\u5927\u5c0f");
                 if (giftMessage != null && !giftMessage.isSelfStart()) {
-                    showGameStart(2131821222, 2131231364);
+                    showGameStart(R.string.video_game_start_host, R.drawable.ic_game_start);
                 } else {
-                    showGameStart(2131821223, 2131231364);
+                    showGameStart(R.string.video_game_start_user, R.drawable.ic_game_start);
                 }
                 rvChat.setVisibility(View.VISIBLE);
                 VideoGameGridAdapter chatAdapter = this.chatAdapter;
@@ -2970,9 +2971,9 @@ public class VideoGameActivity extends VideoChatViewActivity {
             if (actionType == 0) {
                 // the start panel, whose picture starts the hand (onClickIvGameStartImg), as for dice
                 if (giftMessage != null && !giftMessage.isSelfStart()) {
-                    showGameStart(2131821222, 2131231364);
+                    showGameStart(R.string.video_game_start_host, R.drawable.ic_game_start);
                 } else {
-                    showGameStart(2131821223, 2131231364);
+                    showGameStart(R.string.video_game_start_user, R.drawable.ic_game_start);
                 }
                 ULog.logSimple("\u731c\u62f3\u5f00\u59cb \u5f00\u59cb\u968f\u673a");
                 rvChat.setVisibility(View.VISIBLE);
@@ -3013,19 +3014,19 @@ public class VideoGameActivity extends VideoChatViewActivity {
         if (master != null && master.getUId() != null) {
             rlFollow.setVisibility(View.VISIBLE);
             if (LogicRelationMgr.getInstance().isLiked(master.getUId())) {
-                tvFollow.setText(ResourceUtils.getStringById(2131820876));
-                tvFollow.setTextColor(ResourceUtils.getColorById(2131099805));
-                Drawable drawable = getResources().getDrawable(2131231556);
+                tvFollow.setText(ResourceUtils.getStringById(R.string.followed_label));
+                tvFollow.setTextColor(ResourceUtils.getColorById(R.color.diamond_color));
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_5);
                 drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvFollow.setCompoundDrawables(drawable, null, null, null);
-                rlFollow.setBackgroundResource(2131230857);
+                rlFollow.setBackgroundResource(R.drawable.bg_judge_follow_2);
             } else {
-                tvFollow.setText(ResourceUtils.getStringById(2131820873));
-                tvFollow.setTextColor(ResourceUtils.getColorById(2131099801));
-                Drawable drawable = getResources().getDrawable(2131231555);
+                tvFollow.setText(ResourceUtils.getStringById(R.string.follow_label_2));
+                tvFollow.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
+                Drawable drawable = getResources().getDrawable(R.drawable.ic_video_game_drawable_4);
                 drawable.setBounds(6, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvFollow.setCompoundDrawables(drawable, null, null, null);
-                rlFollow.setBackgroundResource(2131230856);
+                rlFollow.setBackgroundResource(R.drawable.bg_judge_follow);
             }
         }
     }
@@ -3063,7 +3064,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_video_game;
     }
 
     public void onClickIbBeatutiy() {
@@ -3148,7 +3149,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         @Override
         public View getView(FlowLayout parent, int position, Tag s) {
-            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(2131493164,
+            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(R.layout.item_host_tag,
                     VideoGameActivity.this.hostTagLayout, false);
             tv.setText(s.title);
 
@@ -3163,7 +3164,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         @Override
         public View getView(FlowLayout parent, int position, T s) {
-            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(2131493111,
+            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(R.layout.item_recv_tag,
                     parent, false);
             tv.setText(s.toString());
 
@@ -3178,7 +3179,7 @@ public class VideoGameActivity extends VideoChatViewActivity {
 
         @Override
         public View getView(FlowLayout parent, int position, Tag s) {
-            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(2131493110,
+            TextView tv = (TextView) VideoGameActivity.this.getLayoutInflater().inflate(R.layout.item_judge_tag,
                     parent, false);
             tv.setText(s.title);
 

@@ -32,8 +32,8 @@ public class VideoGameResultActivity extends BaseActivity {
 
         ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
         ImageView ivVideoDiamond = (ImageView) findViewById(R.id.iv_video_diamond);
-        TextView tvTitle = (TextView) findViewById(2131297655);
-        tvTitle.setText(2131820886);
+        TextView tvTitle = (TextView) findViewById(R.id.titleText);
+        tvTitle.setText(R.string.video_game_result_title);
 
         ivClose.setOnClickListener(new VideoGameResultCloseClick(this));
 
@@ -50,7 +50,7 @@ public class VideoGameResultActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131493199;
+        return R.layout.activity_video_game_result;
     }
 
     //加载数据

@@ -69,7 +69,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
     boolean privateVideo = false;
 
     private void showChooseDialog() {
-        int[] itemIds = {2131820781, 2131821441};
+        int[] itemIds = {R.string.take_photo, R.string.choose_from_album};
         DialogHelper.showItemsDialog(this, new VideoListPermissionDialogListener(this, this), itemIds, 0);
     }
 
@@ -125,18 +125,18 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
 
         // Relies on getExtra() having run, which leaves albumType non-null.
         if(this.albumType.equals("2")) {
-            titleText.setText(2131821421);
-            tvUpload.setText(2131821409);
-            tvTips.setText(2131821158);
+            titleText.setText(R.string.video_list_title_other);
+            tvUpload.setText(R.string.uploading_label);
+            tvTips.setText(R.string.video_list_tips);
             tvTips.setVisibility(View.GONE);
         } else {
-            titleText.setText(2131821377);
-            tvUpload.setText(2131821407);
-            tvTips.setText(2131821422);
+            titleText.setText(R.string.video_list_title);
+            tvUpload.setText(R.string.upload_label);
+            tvTips.setText(R.string.video_list_empty_tips);
         }
 
         btnRight.setVisibility(View.VISIBLE);
-        btnRight.setImageResource(2131231616);
+        btnRight.setImageResource(R.drawable.ic_right);
 
         // Private videos only hide the in-review grid; the list requests below are unchanged.
         if(privateVideo) {
@@ -236,7 +236,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
                         // Accepts 1 to 20*1024*1024 = 20,971,520 bytes. Zero, negative and larger
                         // sizes show a toast and stop.
                         if(!(fileSize > 0 && fileSize <= 20*1024*1024)) {
-                            Toast.makeText(this, 2131821440, Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, R.string.video_upload_failed, Toast.LENGTH_LONG).show();
                             return;
                         }
 
@@ -276,17 +276,17 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
 
     @Override
     protected int getLayoutId() {
-        return 2131493218;
+        return R.layout.activity_video_list;
     }
 
     protected void initRefreshLayout() {
         // This activity receives the refresh and load-more callbacks below.
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
-        refreshViewHolder.setArrowImageRes(2131231803);
-        refreshViewHolder.setLoadingImageRes(2131231802);
-        refreshViewHolder.setSuccessImageRes(2131231802);
-        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(2131821241));
+        refreshViewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        refreshViewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.refresh_loading_label));
         refreshViewHolder.setPullDownScale(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
@@ -340,7 +340,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
             // are reloaded whatever the result.
             if(event.getResult() == 0 && event.video != null) {
                 if(albumType != null && albumType.equals("2")) {
-                    DialogFactory.showHint(this, ResourceUtils.getStringById(2131821314),
+                    DialogFactory.showHint(this, ResourceUtils.getStringById(R.string.video_delete_confirm),
                             new VideoListPhotoDialogListener(this, event));
                 }
 
@@ -388,7 +388,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
             final VideoItem item = videos.get(i);
             // index is the position in the merged list, with group "2" items first.
             final int index = i;
-            View videoItem = this.getLayoutInflater().inflate(2131493219, null);
+            View videoItem = this.getLayoutInflater().inflate(R.layout.item_video_cover, null);
 
             TextView tvDiamond = videoItem.findViewById(R.id.video_diamond);
             ImageView ivImage = videoItem.findViewById(com.facebook.R.id.image);
@@ -399,7 +399,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
                 tvStatus.setText(null);
             }
             else {
-                tvStatus.setText(2131821435);
+                tvStatus.setText(R.string.video_status_reviewing);
             }
 
             GlideUtils.getInstance().displayImageWithOptions(ivImage, item.thumbUrl);
@@ -413,10 +413,10 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
             // Items whose isHead is "1" get a disabled action button. The comparison is null-safe.
             if("1".equals(item.getIsHead())) {
                 ivDialog.setEnabled(false);
-                ivDialog.setImageResource(2131231627);
+                ivDialog.setImageResource(R.drawable.ic_icon);
             } else {
                 ivDialog.setEnabled(true);
-                ivDialog.setImageResource(2131231626);
+                ivDialog.setImageResource(R.drawable.ic_dialog);
             }
             ivDialog.setOnClickListener(new VideoListItemDialogClick(this,item));
             videoItem.setOnClickListener(new VideoListItemClick(this,item,approvedVideos,index));

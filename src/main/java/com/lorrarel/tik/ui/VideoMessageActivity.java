@@ -62,7 +62,7 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
 
     @Override
     protected int getLayoutId() {
-        return 2131492932;
+        return R.layout.activity_video_message;
     }
 
     @Override
@@ -72,23 +72,23 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
         // The null-safe comparisons leave the layout's title and empty text in place for an
         // unknown or null type.
         if (String.valueOf(105).equals(messageType)) {
-            tvTitle.setText(2131820873);
-            tvEmptyText.setText(2131820874);
+            tvTitle.setText(R.string.follow_label_2);
+            tvEmptyText.setText(R.string.message_empty_follows);
         } else if (String.valueOf(108).equals(messageType)) {
-            tvTitle.setText(2131821012);
-            tvEmptyText.setText(2131821015);
+            tvTitle.setText(R.string.message_title_system);
+            tvEmptyText.setText(R.string.message_empty_likes);
         } else if (String.valueOf(106).equals(messageType)) {
-            tvTitle.setText(2131820607);
-            tvEmptyText.setText(2131821280);
+            tvTitle.setText(R.string.record_type_3);
+            tvEmptyText.setText(R.string.message_empty_gifts);
         } else if (String.valueOf(101).equals(messageType)) {
-            tvTitle.setText(2131821356);
-            tvEmptyText.setText(2131820874);
+            tvTitle.setText(R.string.message_title_gifts);
+            tvEmptyText.setText(R.string.message_empty_follows);
         } else if (String.valueOf(109).equals(messageType)) {
-            tvTitle.setText(2131820986);
-            tvEmptyText.setText(2131821167);
+            tvTitle.setText(R.string.message_title_likes);
+            tvEmptyText.setText(R.string.message_empty_system);
         } else if (String.valueOf(110).equals(messageType)) {
-            tvTitle.setText(2131820745);
-            tvEmptyText.setText(2131821166);
+            tvTitle.setText(R.string.message_title_comments);
+            tvEmptyText.setText(R.string.message_empty_comments);
         }
 
         tvRight.setVisibility(View.GONE);
@@ -115,9 +115,9 @@ public class VideoMessageActivity extends BaseActivity implements BGARefreshLayo
     private void initRefreshLayout() {
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, false);
-        refreshViewHolder.setArrowImageRes(2131231803);
-        refreshViewHolder.setLoadingImageRes(2131231802);
-        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        refreshViewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
         refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
         refreshViewHolder.setPullDownScale(0.0F);
 

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.StringUtils;
 
 class VideoSearchTextWatcher implements TextWatcher {
@@ -17,10 +18,10 @@ class VideoSearchTextWatcher implements TextWatcher {
     // The cancel label and searchMode always change together, so both follow whether the field is
     // empty after each edit.
     if (!StringUtils.isEmpty(activity.etInput.getText().toString())) {
-      activity.tvCancel.setText(2131821292);
+      activity.tvCancel.setText(R.string.search_label);
       activity.searchMode = true;
     } else {
-      activity.tvCancel.setText(2131820695);
+      activity.tvCancel.setText(R.string.cancel_label);
       activity.searchMode = false;
     }
   }

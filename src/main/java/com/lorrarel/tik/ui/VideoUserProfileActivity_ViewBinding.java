@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 
 /**
@@ -47,52 +48,52 @@ public class VideoUserProfileActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or has another type. The
     // description string names the field in that error.
-    target.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", CCCircleImageView.class);
-    target.tvID = Utils.findRequiredViewAsType(source, 2131297550, "field 'tvID'", TextView.class);
-    target.tvNickName = Utils.findRequiredViewAsType(source, 2131297596, "field 'tvNickName'", TextView.class);
-    target.tvGender = Utils.findRequiredViewAsType(source, 2131297535, "field 'tvGender'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, 2131297451, "field 'tvAge'", TextView.class);
-    target.tvMobileNumber = Utils.findRequiredViewAsType(source, 2131297579, "field 'tvMobileNumber'", TextView.class);
-    target.tvSignature = Utils.findRequiredViewAsType(source, 2131297635, "field 'tvSignature'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131297197, "field 'tvRight'", TextView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", CCCircleImageView.class);
+    target.tvID = Utils.findRequiredViewAsType(source, R.id.tvID, "field 'tvID'", TextView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumber, "field 'tvMobileNumber'", TextView.class);
+    target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tvSignature, "field 'tvSignature'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'tvRight'", TextView.class);
     // Views that carry both a field and a click handler are looked up once and then cast, so the
     // same instance gets the listener.
-    view = Utils.findRequiredView(source, 2131296361, "field 'btnRight' and method 'btnRightOnClick'");
-    target.btnRight = Utils.castView(view, 2131296361, "field 'btnRight'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'btnRightOnClick'");
+    target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", ImageButton.class);
     view2131296361 = view;
     view.setOnClickListener(new UserProfileRightClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onBack'");
-    target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
     view2131296370 = view;
     view.setOnClickListener(new UserProfileBackClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297124, "field 'personalTagLayout' and method 'layoutPersonalTagOnClick'");
-    target.personalTagLayout = Utils.castView(view, 2131297124, "field 'personalTagLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.personalTagLayout, "field 'personalTagLayout' and method 'layoutPersonalTagOnClick'");
+    target.personalTagLayout = Utils.castView(view, R.id.personalTagLayout, "field 'personalTagLayout'", RelativeLayout.class);
     view2131297124 = view;
     view.setOnClickListener(new PersonalTagClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297252, "field 'rlVideo' and method 'onRlVideoClick'");
-    target.rlVideo = Utils.castView(view, 2131297252, "field 'rlVideo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlVideo, "field 'rlVideo' and method 'onRlVideoClick'");
+    target.rlVideo = Utils.castView(view, R.id.rlVideo, "field 'rlVideo'", RelativeLayout.class);
     view2131297252 = view;
     view.setOnClickListener(new VideoUserProfileVideoClick(this, target));
-    view = Utils.findRequiredView(source, 2131297235, "field 'rlPersonalPage' and method 'onRlPersonalPageClick'");
-    target.rlPersonalPage = Utils.castView(view, 2131297235, "field 'rlPersonalPage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPersonalPage, "field 'rlPersonalPage' and method 'onRlPersonalPageClick'");
+    target.rlPersonalPage = Utils.castView(view, R.id.rlPersonalPage, "field 'rlPersonalPage'", RelativeLayout.class);
     view2131297235 = view;
     view.setOnClickListener(new VideoUserProfilePersonalPageClick(this, target));
     // These five views have only a click handler. The activity gets no field for them, only this
     // binding keeps them.
-    view = Utils.findRequiredView(source, 2131296907, "method 'layoutHeaderOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutHeader, "method 'layoutHeaderOnClick'");
     view2131296907 = view;
     view.setOnClickListener(new VideoUserProfileHeaderClick(this, target));
-    view = Utils.findRequiredView(source, 2131296947, "method 'layoutSignatureOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutSignature, "method 'layoutSignatureOnClick'");
     view2131296947 = view;
     view.setOnClickListener(new VideoUserProfileSignatureClick(this, target));
-    view = Utils.findRequiredView(source, 2131296925, "method 'layoutMobileNumberOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutMobileNumber, "method 'layoutMobileNumberOnClick'");
     view2131296925 = view;
     view.setOnClickListener(new VideoUserProfileMobileClick(this, target));
-    view = Utils.findRequiredView(source, 2131296882, "method 'layoutAgeOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutAge, "method 'layoutAgeOnClick'");
     view2131296882 = view;
     view.setOnClickListener(new VideoUserProfileAgeClick(this, target));
-    view = Utils.findRequiredView(source, 2131296932, "method 'layoutNickNameOnClick'");
+    view = Utils.findRequiredView(source, R.id.layoutNickName, "method 'layoutNickNameOnClick'");
     view2131296932 = view;
     view.setOnClickListener(new UserProfileNickNameClickListener(this, target));
   }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Butter Knife binding for VideoUserProfileLevelActivity. It binds the level views and routes
@@ -33,23 +34,23 @@ public class VideoUserProfileLevelActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id or a wrong view type throws while the binding is
     // built.
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // tvPerGameValue is both a field and a click target, so it is found once and then cast.
-    view = Utils.findRequiredView(source, 2131297603, "field 'tvPerGameValue' and method 'tvPerGameValueOnClick'");
-    target.tvPerGameValue = Utils.castView(view, 2131297603, "field 'tvPerGameValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPerGameValue, "field 'tvPerGameValue' and method 'tvPerGameValueOnClick'");
+    target.tvPerGameValue = Utils.castView(view, R.id.tvPerGameValue, "field 'tvPerGameValue'", TextView.class);
     view2131297603 = view;
     view.setOnClickListener(new PerGameValueClick(this, target));
-    target.progressBar = Utils.findRequiredViewAsType(source, 2131297138, "field 'progressBar'", ProgressBar.class);
-    target.tvLevelProgress = Utils.findRequiredViewAsType(source, 2131297561, "field 'tvLevelProgress'", TextView.class);
-    target.tvLevelDesc = Utils.findRequiredViewAsType(source, 2131297559, "field 'tvLevelDesc'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297415, "field 'tvTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, 2131297197, "field 'tvRight'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296361, "field 'btnRight' and method 'btnRightOnClick'");
-    target.btnRight = Utils.castView(view, 2131296361, "field 'btnRight'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvLevelProgress = Utils.findRequiredViewAsType(source, R.id.tvLevelProgress, "field 'tvLevelProgress'", TextView.class);
+    target.tvLevelDesc = Utils.findRequiredViewAsType(source, R.id.tvLevelDesc, "field 'tvLevelDesc'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'btnRightOnClick'");
+    target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", ImageButton.class);
     view2131296361 = view;
     view.setOnClickListener(new RightButtonClick(this, target));
-    view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onBack'");
-    target.btnBack = Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBack'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
     view2131296370 = view;
     view.setOnClickListener(new UserProfileBackClick(this, target));
   }

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.AppUtils;
 import com.lorrarel.tik.logic.LogicAuth;
@@ -35,7 +36,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
     // /////////////////////////////////////////
     @Override
     protected int getLayoutId() {
-        return 2131492937;
+        return R.layout.activity_video_user_profile_modify;
     }
 
     @Override
@@ -96,14 +97,14 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
         // below it is enabled again and gets its label back.
         if (ticks > 0) {
             btnVerifyCode.setEnabled(false);
-            btnVerifyCode.setTextColor(ResourceUtils.getColorById(2131099803));
-            btnVerifyCode.setBackgroundResource(2131230890);
+            btnVerifyCode.setTextColor(ResourceUtils.getColorById(R.color.text_normal));
+            btnVerifyCode.setBackgroundResource(R.drawable.bg_verify_code_2);
             btnVerifyCode.setText(ticks + "");
         } else {
             btnVerifyCode.setEnabled(true);
-            btnVerifyCode.setTextColor(ResourceUtils.getColorById(2131099801));
-            btnVerifyCode.setBackgroundResource(2131230886);
-            btnVerifyCode.setText(2131820900);
+            btnVerifyCode.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
+            btnVerifyCode.setBackgroundResource(R.drawable.bg_verify_code);
+            btnVerifyCode.setText(R.string.send_code_label);
         }
     }
 
@@ -128,28 +129,28 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
             }
             switch (this.modifyType) {
                 case "nickname":
-                    this.tvTitle.setText(2131821106);
+                    this.tvTitle.setText(R.string.modify_title_email);
                     this.layoutModifyNickName.setVisibility(View.VISIBLE);
                     this.etModifyNickName.setText(userProfile.getNickName());
-                    this.buttonNext.setText(2131821103);
+                    this.buttonNext.setText(R.string.btn_save_label);
                     break;
                 case "age":
-                    this.tvTitle.setText(2131821102);
+                    this.tvTitle.setText(R.string.modify_title_signature);
                     this.layoutModifyAge.setVisibility(View.VISIBLE);
                     this.etModifyAge.setText(userProfile.getAge() + "");
-                    this.buttonNext.setText(2131821103);
+                    this.buttonNext.setText(R.string.btn_save_label);
                     break;
                 case "mobile_num":
                     // In either login flow no old number is shown, so that section stays hidden.
                     if (isLoginTypeTwo || isLoginTypeOne) {
-                        this.tvTitle.setText(2131821017);
+                        this.tvTitle.setText(R.string.modify_title_name);
                         this.layoutOldMobileNumber.setVisibility(View.GONE);
-                        this.buttonNext.setText(2131821137);
+                        this.buttonNext.setText(R.string.btn_confirm_label);
                     } else {
-                        this.tvTitle.setText(2131821105);
+                        this.tvTitle.setText(R.string.modify_title_phone);
                         this.layoutOldMobileNumber.setVisibility(View.VISIBLE);
                         this.tvMobileNumber.setText(userProfile.getMobileNumber());
-                        this.buttonNext.setText(2131821103);
+                        this.buttonNext.setText(R.string.btn_save_label);
                     }
                     this.layoutModifyMobileNumber.setVisibility(View.VISIBLE);
                     break;
@@ -190,7 +191,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
                 // The limit applies to the sanitized text, counted in UTF-16 chars and inclusive:
                 // "ab" and 15 chars pass, "a" and 16 chars fail.
                 if (StringUtils.isEmpty(nickName) || nickName.length() < 2 || nickName.length() > 15) {
-                    ToastUtils.showShortRes(2131820831);
+                    ToastUtils.showShortRes(R.string.profile_save_failed);
                     break;
                 }
 
@@ -212,7 +213,7 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
                     // non-numeric input leaves age at 0 and fails the range check
                 }
                 if (age < 18 || age > 120) {
-                    ToastUtils.showShortRes(2131820830);
+                    ToastUtils.showShortRes(R.string.profile_saved);
                     break;
                 }
                 //修改字段相关的逻辑
@@ -252,8 +253,8 @@ public class VideoUserProfileModifyActivity extends BaseActivity {
 
         this.tvRight.setVisibility(View.VISIBLE);
         this.btnRight.setVisibility(View.GONE);
-        this.tvRight.setText(2131821284);
-        this.tvRight.setTextColor(getResources().getColor(2131099801));
+        this.tvRight.setText(R.string.btn_skip_label);
+        this.tvRight.setTextColor(getResources().getColor(R.color.text_selected));
 
         // Without a "type" extra there is nothing to edit, so the page closes at once.
         if (this.getIntent() == null || this.getIntent().getExtras() == null || !this.getIntent().getExtras().containsKey("type")) {

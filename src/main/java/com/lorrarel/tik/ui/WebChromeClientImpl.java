@@ -5,6 +5,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.ui.dialog.DialogHelper;
 
@@ -17,8 +18,8 @@ class WebChromeClientImpl extends WebChromeClient {
 
   @Override
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-    DialogHelper.showMessageDialog(TIKChatApp.getAppContext(), new WebJsAlertDialogListener(this), 2131820933, message,
-            2131820769, 0, null);
+    DialogHelper.showMessageDialog(TIKChatApp.getAppContext(), new WebJsAlertDialogListener(this), R.string.dialog_title_tip, message,
+            R.string.ok_label, 0, null);
     result.confirm();
     // Returning true tells the WebView this alert is handled here, so it shows no default dialog.
     return true;

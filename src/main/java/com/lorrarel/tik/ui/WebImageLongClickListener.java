@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.ResourceUtils;
 
 class WebImageLongClickListener implements View.OnLongClickListener {
@@ -20,11 +21,11 @@ class WebImageLongClickListener implements View.OnLongClickListener {
         // Offer the save dialog only for images and linked images
         if((hitTestResult = this.web.myWebView.getHitTestResult()).getType() == 5 || hitTestResult.getType() == 8) {
             AlertDialog.Builder builder;
-            (builder = new AlertDialog.Builder(this.web)).setTitle(ResourceUtils.getStringById(2131820933));
-            builder.setMessage(ResourceUtils.getStringById(2131821285));
+            (builder = new AlertDialog.Builder(this.web)).setTitle(ResourceUtils.getStringById(R.string.dialog_title_tip));
+            builder.setMessage(ResourceUtils.getStringById(R.string.save_image_message));
             // The hit result goes to the save button so the download uses the URL from this press.
-            builder.setPositiveButton(ResourceUtils.getStringById(2131820769), new SaveImageClickListener(this, hitTestResult));
-            builder.setNegativeButton(ResourceUtils.getStringById(2131820695), new CancelClickListener(this));
+            builder.setPositiveButton(ResourceUtils.getStringById(R.string.ok_label), new SaveImageClickListener(this, hitTestResult));
+            builder.setNegativeButton(ResourceUtils.getStringById(R.string.cancel_label), new CancelClickListener(this));
             builder.create().show();
         }
 

@@ -1,11 +1,12 @@
 package com.lorrarel.tik.util;
 
 import java.util.HashMap;
+import com.lorrarel.tik.R;
 
 public class RandomDrawableUtils {
     private static HashMap<String, Integer> indexByKey;
-    private static int[]                    drawableIds = new int[]{2131231535};
-    private static int[]                    fallbackDrawableIds = new int[]{2131231535};
+    private static int[]                    drawableIds = new int[]{R.drawable.ic_random_default};
+    private static int[]                    fallbackDrawableIds = new int[]{R.drawable.ic_random_default};
     /**
      * Starts at drawableIds.length, which is never a valid index, so the first pick is always
      * accepted.

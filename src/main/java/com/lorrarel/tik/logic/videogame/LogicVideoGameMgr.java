@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.base.AsyncMessageHandler;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.log.ULog;
@@ -288,7 +289,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             nick = callInfo.getNickName();
         }
 
-        ToastUtils.showShort(StringUtils.format(ResourceUtils.getStringById(2131821005), new Object[]{nick}));
+        ToastUtils.showShort(StringUtils.format(ResourceUtils.getStringById(R.string.user_left_format), new Object[]{nick}));
     }
 
     /**
@@ -2091,7 +2092,7 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
             }
 
             this.hangUpInfo = notice;
-            String text = ResourceUtils.getStringWithArgs(2131820897, new Object[]{"" + this.hangUpInfo.offset});
+            String text = ResourceUtils.getStringWithArgs(R.string.hang_up_format, new Object[]{"" + this.hangUpInfo.offset});
             this.hangUpInfo.setMessageText(text);
             DebugLogger.getInstance().log("LogicVideoGameMgr---vgNoticeHangUp---\u53d1\u9001\u6302\u65ad\u6d88\u606f\u7ed9UI");
             GameNoticeEvent noticeEvent = new GameNoticeEvent();

@@ -3,6 +3,7 @@ package com.lorrarel.tik.logic.videogame;
 import android.os.Looper;
 import android.util.SparseIntArray;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.base.HandlerThreadManager;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.message.BaseMessageMgr;
@@ -242,11 +243,11 @@ public abstract class VideoGameChatLogic extends BaseMessageMgr {
     }
 
     public void saveCallNotice(AnchorProfile anchorProfile) {
-        sendMessageToDB(3, 11, ResourceUtils.getStringById(2131821012), null, null, null, anchorProfile.getUId(), anchorProfile.getNickName(), anchorProfile.getHeadImg(), null, 0);
+        sendMessageToDB(3, 11, ResourceUtils.getStringById(R.string.message_title_system), null, null, null, anchorProfile.getUId(), anchorProfile.getNickName(), anchorProfile.getHeadImg(), null, 0);
     }
 
     public SendResult sendCancelNotice(AnchorProfile anchorProfile) {
-        return super.sendCancelCallMsg(3, anchorProfile.getUId(), anchorProfile.getNickName(), anchorProfile.getHeadImg(), ResourceUtils.getStringById(2131820697));
+        return super.sendCancelCallMsg(3, anchorProfile.getUId(), anchorProfile.getNickName(), anchorProfile.getHeadImg(), ResourceUtils.getStringById(R.string.call_cancelled));
     }
 
     @Override

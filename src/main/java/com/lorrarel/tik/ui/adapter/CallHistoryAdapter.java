@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.videogame.LogicVGHistoryMgr;
@@ -82,11 +83,11 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
         if (callType == 0 && isVerify && user.getGender() == 0) {
             int flag = LogicVGUserInfoMgr.getInstance().getRichManFlag(data.uId);
             if (flag == 1) {
-                vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), 2131231642);
+                vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), R.drawable.ic_vip_drawable);
                 vipDrawable.setBounds(0, 0, vipDrawable.getIntrinsicWidth(), vipDrawable.getIntrinsicHeight());
                 holder.tvName.setCompoundDrawables(null, null, vipDrawable, null);
             } else if (flag == 2) {
-                vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), 2131231730);
+                vipDrawable = ContextCompat.getDrawable(TIKChatApp.getAppContext(), R.drawable.ic_vip_drawable_2);
                 vipDrawable.setBounds(0, 0, vipDrawable.getIntrinsicWidth(), vipDrawable.getIntrinsicHeight());
                 holder.tvName.setCompoundDrawables(null, null, vipDrawable, null);
             } else {
@@ -109,9 +110,9 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
 
             //按通话类型显示对应的未接听图标
             if (callType == 0 || callType == 3) {
-                holder.ivUnCall.setImageDrawable(ResourceUtils.getDrawableById(2131231349));
+                holder.ivUnCall.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.ic_un_call_2));
             } else {
-                holder.ivUnCall.setImageDrawable(ResourceUtils.getDrawableById(2131231348));
+                holder.ivUnCall.setImageDrawable(ResourceUtils.getDrawableById(R.drawable.ic_un_call));
             }
 
         } else {
@@ -125,12 +126,12 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
             // gives seconds only, even when seconds is also "0". Otherwise, e.g. minutes "2" with
             // seconds "0", gives minutes only.
             if (!"0".equals(minutes) && !"0".equals(seconds)) {
-                holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(2131820691, minutes, seconds));
+                holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(R.string.call_time_minutes_seconds, minutes, seconds));
             } else {
                 if ("0".equals(minutes)) {
-                    holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(2131820692, seconds));
+                    holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(R.string.call_time_seconds, seconds));
                 } else {
-                    holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(2131820690, minutes));
+                    holder.tvCallTime.setText(ResourceUtils.getStringWithArgs(R.string.call_time_minutes, minutes));
                 }
             }
         }
@@ -175,7 +176,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
 
     @Override
     public UserLevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = LayoutInflater.from(parent.getContext()).inflate(2131493072, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_history, parent, false);
         UserLevelViewHolder holder = new UserLevelViewHolder(root);
         return holder;
     }

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the four views of GiftViewHolder. All are required, so both gift layouts need each id with
@@ -24,10 +25,10 @@ public class ChatMessageAdapter$GiftViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131297498, "field 'tvContent'", TextView.class);
-    target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-    target.ivGiftImg = Utils.findRequiredViewAsType(source, 2131296762, "field 'ivGiftImg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+    target.ivGiftImg = Utils.findRequiredViewAsType(source, R.id.ivGiftImg, "field 'ivGiftImg'", ImageView.class);
   }
 
   @CallSuper

@@ -16,6 +16,7 @@ import butterknife.internal.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * ButterKnife binding for PrivateVideoMeViewHolder. All lookups are required, so the
@@ -30,28 +31,28 @@ public class ChatMessageAdapter$PrivateVideoMeViewHolder_ViewBinding implements 
       ChatMessageAdapter.PrivateVideoMeViewHolder target, View source) {
     this.target = target;
 
-    target.msgtimer = Utils.findRequiredViewAsType(source, 2131297064, "field 'msgtimer'", TextView.class);
-    target.msgtimerView = Utils.findRequiredViewAsType(source, 2131297065, "field 'msgtimerView'", LinearLayout.class);
-    target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-    target.vip = Utils.findRequiredViewAsType(source, 2131297862, "field 'vip'", ImageView.class);
+    target.msgtimer = Utils.findRequiredViewAsType(source, R.id.msgtimer, "field 'msgtimer'", TextView.class);
+    target.msgtimerView = Utils.findRequiredViewAsType(source, R.id.msgtimerView, "field 'msgtimerView'", LinearLayout.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+    target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", ImageView.class);
     // Requires a RoundedImageView here, while the VideoViewHolder binding accepts any ImageView at
     // the same id.
-    target.videoPreviewImg = Utils.findRequiredViewAsType(source, 2131297852, "field 'videoPreviewImg'", RoundedImageView.class);
-    target.videoPreviewPall = Utils.findRequiredViewAsType(source, 2131297853, "field 'videoPreviewPall'", ImageView.class);
-    target.ivBtn = Utils.findRequiredViewAsType(source, 2131296847, "field 'ivBtn'", ImageView.class);
-    target.msgVideoPreview = Utils.findRequiredViewAsType(source, 2131297056, "field 'msgVideoPreview'", RelativeLayout.class);
+    target.videoPreviewImg = Utils.findRequiredViewAsType(source, R.id.videoPreviewImg, "field 'videoPreviewImg'", RoundedImageView.class);
+    target.videoPreviewPall = Utils.findRequiredViewAsType(source, R.id.videoPreviewPall, "field 'videoPreviewPall'", ImageView.class);
+    target.ivBtn = Utils.findRequiredViewAsType(source, R.id.ivBtn, "field 'ivBtn'", ImageView.class);
+    target.msgVideoPreview = Utils.findRequiredViewAsType(source, R.id.msgVideoPreview, "field 'msgVideoPreview'", RelativeLayout.class);
     // tvPrice is bound only in this holder, and the price text set in onBindViewHolder needs it.
-    target.tvPrice = Utils.findRequiredViewAsType(source, 2131297747, "field 'tvPrice'", TextView.class);
-    target.videoDownloadClose = Utils.findRequiredViewAsType(source, 2131297849, "field 'videoDownloadClose'", ImageView.class);
-    target.videoDownloadPb = Utils.findRequiredViewAsType(source, 2131297850, "field 'videoDownloadPb'", ProgressBar.class);
-    target.msgVideoPbView = Utils.findRequiredViewAsType(source, 2131297055, "field 'msgVideoPbView'", RelativeLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131296486, "field 'contentView'", RelativeLayout.class);
-    target.msgstatus = Utils.findRequiredViewAsType(source, 2131297062, "field 'msgstatus'", TextView.class);
-    target.msgStatusProgress = Utils.findRequiredViewAsType(source, 2131297059, "field 'msgStatusProgress'", ProgressBar.class);
-    target.rlMsgStatus = Utils.findRequiredViewAsType(source, 2131297259, "field 'rlMsgStatus'", RelativeLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.videoDownloadClose = Utils.findRequiredViewAsType(source, R.id.videoDownloadClose, "field 'videoDownloadClose'", ImageView.class);
+    target.videoDownloadPb = Utils.findRequiredViewAsType(source, R.id.videoDownloadPb, "field 'videoDownloadPb'", ProgressBar.class);
+    target.msgVideoPbView = Utils.findRequiredViewAsType(source, R.id.msgVideoPbView, "field 'msgVideoPbView'", RelativeLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
+    target.msgstatus = Utils.findRequiredViewAsType(source, R.id.msgstatus, "field 'msgstatus'", TextView.class);
+    target.msgStatusProgress = Utils.findRequiredViewAsType(source, R.id.msgStatusProgress, "field 'msgStatusProgress'", ProgressBar.class);
+    target.rlMsgStatus = Utils.findRequiredViewAsType(source, R.id.rlMsgStatus, "field 'rlMsgStatus'", RelativeLayout.class);
     // Uses the chatlistitem2 id, shared with the other video holders, instead of the chatlistitem
     // id used by the text-style holders.
-    target.chatlistitem2 = Utils.findRequiredViewAsType(source, 2131296439, "field 'chatlistitem2'", RelativeLayout.class);
+    target.chatlistitem2 = Utils.findRequiredViewAsType(source, R.id.chatlistitem2, "field 'chatlistitem2'", RelativeLayout.class);
   }
 
   @CallSuper

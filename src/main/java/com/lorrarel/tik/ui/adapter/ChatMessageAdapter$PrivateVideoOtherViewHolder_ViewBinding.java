@@ -17,6 +17,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * ButterKnife binding for PrivateVideoOtherViewHolder. Each lookup is required, so the
@@ -30,26 +31,26 @@ public class ChatMessageAdapter$PrivateVideoOtherViewHolder_ViewBinding implemen
       ChatMessageAdapter.PrivateVideoOtherViewHolder target, View source) {
     this.target = target;
 
-    target.msgtimer = Utils.findRequiredViewAsType(source, 2131297064, "field 'msgtimer'", TextView.class);
-    target.msgtimerView = Utils.findRequiredViewAsType(source, 2131297065, "field 'msgtimerView'", LinearLayout.class);
-    target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-    target.vip = Utils.findRequiredViewAsType(source, 2131297862, "field 'vip'", ImageView.class);
+    target.msgtimer = Utils.findRequiredViewAsType(source, R.id.msgtimer, "field 'msgtimer'", TextView.class);
+    target.msgtimerView = Utils.findRequiredViewAsType(source, R.id.msgtimerView, "field 'msgtimerView'", LinearLayout.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+    target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", ImageView.class);
     // As in the sender-side holder, a RoundedImageView is required at the preview id.
-    target.videoPreviewImg = Utils.findRequiredViewAsType(source, 2131297852, "field 'videoPreviewImg'", RoundedImageView.class);
-    target.videoPreviewPall = Utils.findRequiredViewAsType(source, 2131297853, "field 'videoPreviewPall'", ImageView.class);
+    target.videoPreviewImg = Utils.findRequiredViewAsType(source, R.id.videoPreviewImg, "field 'videoPreviewImg'", RoundedImageView.class);
+    target.videoPreviewPall = Utils.findRequiredViewAsType(source, R.id.videoPreviewPall, "field 'videoPreviewPall'", ImageView.class);
     // blueView must be a RealtimeBlurView, since onBindViewHolder shows or hides it depending on
     // whether the private video was bought. No other holder binding uses this id.
-    target.blueView = Utils.findRequiredViewAsType(source, 2131296324, "field 'blueView'", RealtimeBlurView.class);
-    target.ivBtn = Utils.findRequiredViewAsType(source, 2131296847, "field 'ivBtn'", ImageView.class);
-    target.msgVideoPreview = Utils.findRequiredViewAsType(source, 2131297056, "field 'msgVideoPreview'", RelativeLayout.class);
-    target.videoDownloadClose = Utils.findRequiredViewAsType(source, 2131297849, "field 'videoDownloadClose'", ImageView.class);
-    target.videoDownloadPb = Utils.findRequiredViewAsType(source, 2131297850, "field 'videoDownloadPb'", ProgressBar.class);
-    target.msgVideoPbView = Utils.findRequiredViewAsType(source, 2131297055, "field 'msgVideoPbView'", RelativeLayout.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131296486, "field 'contentView'", RelativeLayout.class);
-    target.msgstatus = Utils.findRequiredViewAsType(source, 2131297062, "field 'msgstatus'", TextView.class);
-    target.msgStatusProgress = Utils.findRequiredViewAsType(source, 2131297059, "field 'msgStatusProgress'", ProgressBar.class);
-    target.rlMsgStatus = Utils.findRequiredViewAsType(source, 2131297259, "field 'rlMsgStatus'", RelativeLayout.class);
-    target.chatlistitem2 = Utils.findRequiredViewAsType(source, 2131296439, "field 'chatlistitem2'", RelativeLayout.class);
+    target.blueView = Utils.findRequiredViewAsType(source, R.id.blueView, "field 'blueView'", RealtimeBlurView.class);
+    target.ivBtn = Utils.findRequiredViewAsType(source, R.id.ivBtn, "field 'ivBtn'", ImageView.class);
+    target.msgVideoPreview = Utils.findRequiredViewAsType(source, R.id.msgVideoPreview, "field 'msgVideoPreview'", RelativeLayout.class);
+    target.videoDownloadClose = Utils.findRequiredViewAsType(source, R.id.videoDownloadClose, "field 'videoDownloadClose'", ImageView.class);
+    target.videoDownloadPb = Utils.findRequiredViewAsType(source, R.id.videoDownloadPb, "field 'videoDownloadPb'", ProgressBar.class);
+    target.msgVideoPbView = Utils.findRequiredViewAsType(source, R.id.msgVideoPbView, "field 'msgVideoPbView'", RelativeLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
+    target.msgstatus = Utils.findRequiredViewAsType(source, R.id.msgstatus, "field 'msgstatus'", TextView.class);
+    target.msgStatusProgress = Utils.findRequiredViewAsType(source, R.id.msgStatusProgress, "field 'msgStatusProgress'", ProgressBar.class);
+    target.rlMsgStatus = Utils.findRequiredViewAsType(source, R.id.rlMsgStatus, "field 'rlMsgStatus'", RelativeLayout.class);
+    target.chatlistitem2 = Utils.findRequiredViewAsType(source, R.id.chatlistitem2, "field 'chatlistitem2'", RelativeLayout.class);
   }
 
   @CallSuper

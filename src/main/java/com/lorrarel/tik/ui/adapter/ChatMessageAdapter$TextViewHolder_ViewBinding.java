@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * ButterKnife binding for TextViewHolder, which also serves unmapped view types. Every lookup is
@@ -28,20 +29,20 @@ public class ChatMessageAdapter$TextViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.msgtimer = Utils.findRequiredViewAsType(source, 2131297064, "field 'msgtimer'", TextView.class);
-    target.msgtimerView = Utils.findRequiredViewAsType(source, 2131297065, "field 'msgtimerView'", LinearLayout.class);
-    target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-    target.vip = Utils.findRequiredViewAsType(source, 2131297862, "field 'vip'", ImageView.class);
-    target.msgtext = Utils.findRequiredViewAsType(source, 2131297063, "field 'msgtext'", TextView.class);
+    target.msgtimer = Utils.findRequiredViewAsType(source, R.id.msgtimer, "field 'msgtimer'", TextView.class);
+    target.msgtimerView = Utils.findRequiredViewAsType(source, R.id.msgtimerView, "field 'msgtimerView'", LinearLayout.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+    target.vip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'vip'", ImageView.class);
+    target.msgtext = Utils.findRequiredViewAsType(source, R.id.msgtext, "field 'msgtext'", TextView.class);
     // translateText is required even though it stays hidden when a message has no translation.
-    target.translateText = Utils.findRequiredViewAsType(source, 2131297444, "field 'translateText'", TextView.class);
-    target.contentView = Utils.findRequiredViewAsType(source, 2131296486, "field 'contentView'", RelativeLayout.class);
-    target.msgstatus = Utils.findRequiredViewAsType(source, 2131297062, "field 'msgstatus'", TextView.class);
-    target.msgStatusProgress = Utils.findRequiredViewAsType(source, 2131297059, "field 'msgStatusProgress'", ProgressBar.class);
-    target.rlMsgStatus = Utils.findRequiredViewAsType(source, 2131297259, "field 'rlMsgStatus'", RelativeLayout.class);
-    target.chatlistitem = Utils.findRequiredViewAsType(source, 2131296438, "field 'chatlistitem'", RelativeLayout.class);
+    target.translateText = Utils.findRequiredViewAsType(source, R.id.translateText, "field 'translateText'", TextView.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'contentView'", RelativeLayout.class);
+    target.msgstatus = Utils.findRequiredViewAsType(source, R.id.msgstatus, "field 'msgstatus'", TextView.class);
+    target.msgStatusProgress = Utils.findRequiredViewAsType(source, R.id.msgStatusProgress, "field 'msgStatusProgress'", ProgressBar.class);
+    target.rlMsgStatus = Utils.findRequiredViewAsType(source, R.id.rlMsgStatus, "field 'rlMsgStatus'", RelativeLayout.class);
+    target.chatlistitem = Utils.findRequiredViewAsType(source, R.id.chatlistitem, "field 'chatlistitem'", RelativeLayout.class);
     // text_content must be a LinearLayoutCompat, or a subclass of it, in both text layouts.
-    target.text_content = Utils.findRequiredViewAsType(source, 2131297396, "field 'text_content'", LinearLayoutCompat.class);
+    target.text_content = Utils.findRequiredViewAsType(source, R.id.text_content, "field 'text_content'", LinearLayoutCompat.class);
   }
 
   @CallSuper

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the two views of TipsViewHolder, and both are required in the tips layout.
@@ -20,9 +21,9 @@ public class ChatMessageAdapter$TipsViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131297705, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.notificationBody, "field 'tvContent'", TextView.class);
     // tvButton takes the underlined text of the first popup button.
-    target.tvButton = Utils.findRequiredViewAsType(source, 2131297692, "field 'tvButton'", TextView.class);
+    target.tvButton = Utils.findRequiredViewAsType(source, R.id.tvButton, "field 'tvButton'", TextView.class);
   }
 
   @CallSuper

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import com.github.mmin18.widget.RealtimeBlurView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.AppUtils;
@@ -123,85 +124,85 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case MESSAGE_TYPE_SEND:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492964, null);
+                        .inflate(R.layout.item_chat_message_message_type_send, null);
                 vh = new TextViewHolder(cell);
                 break;
             case MESSAGE_TYPE_RECV:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492971, null);
+                        .inflate(R.layout.item_chat_message_message_type_recv, null);
                 vh = new TextViewHolder(cell);
                 break;
             case VOICE_TYPE_SEND:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492966, null);
+                        .inflate(R.layout.item_chat_message_voice_type_send, null);
                 vh = new VoiceViewHolder(cell);
                 break;
             case VOICE_TYPE_RECV:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492973, null);
+                        .inflate(R.layout.item_chat_message_voice_type_recv, null);
                 vh = new VoiceViewHolder(cell);
                 break;
             case IMAGE_TYPE_SEND:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492962, null);
+                        .inflate(R.layout.item_chat_message_image_type_send, null);
                 vh = new ImageViewHolder(cell);
                 break;
             case IMAGE_TYPE_RECV:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492969, null);
+                        .inflate(R.layout.item_chat_message_image_type_recv, null);
                 vh = new ImageViewHolder(cell);
                 break;
             case VIDEO_TYPE_SEND:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492965, null);
+                        .inflate(R.layout.item_chat_message_video_type_send, null);
                 vh = new VideoViewHolder(cell);
                 break;
             case VIDEO_TYPE_RECV:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492972, null);
+                        .inflate(R.layout.item_chat_message_video_type_recv, null);
                 vh = new VideoViewHolder(cell);
                 break;
             case OTHER_PRIVATE_VOICE:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492970, null);
+                        .inflate(R.layout.item_chat_message_other_private_voice, null);
                 vh = new PrivateVideoOtherViewHolder(cell);
                 break;
             case SELF_PRIVATE_VOICE:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492963, null);
+                        .inflate(R.layout.item_chat_message_self_private_voice, null);
                 vh = new PrivateVideoMeViewHolder(cell);
                 break;
             case GIFT_TYPE_SEND:
             {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493115, null);
+                        .inflate(R.layout.item_chat_message_gift_type_send, null);
                 vh = new GiftViewHolder(cell);
                 break;
             }
             case GIFT_TYPE_RECV:
             {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131493114, null);
+                        .inflate(R.layout.item_chat_message_gift_type_recv, null);
                 vh = new GiftViewHolder(cell);
                 break;
             }
             case CALL_TYPE_SEND:
             {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492960, null);
+                        .inflate(R.layout.item_chat_message_call_type_send, null);
                 vh = new CallViewHolder(cell);
                 break;
             }
             case CALL_TYPE_RECV:
             {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492967, null);
+                        .inflate(R.layout.item_chat_message_call_type_recv, null);
                 vh = new CallViewHolder(cell);
                 break;
             }
             case RECEIVE_TIPS:{
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492974, null);
+                        .inflate(R.layout.item_chat_message_receive_tips, null);
                 // The cell has no parent at inflation, so its layout params are set here by hand:
                 // full width, wrapped height and a 15 dp margin on every side.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -216,20 +217,20 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             case SELF_MUTLI: {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492958, null);
+                        .inflate(R.layout.item_chat_message_self_mutli, null);
                 vh = new MutliViewHolder(cell);
                 break;
             }
             case OTHER_MUTLI: {
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492959, null);
+                        .inflate(R.layout.item_chat_message_other_mutli, null);
                 vh = new MutliViewHolder(cell);
                 break;
             }
             // Fallback for -1 and any other unmapped view type.
             default:
                 cell = LayoutInflater.from(parent.getContext())
-                        .inflate(2131492964, null);
+                        .inflate(R.layout.item_chat_message_message_type_send, null);
                 vh = new TextViewHolder(cell);
                 break;
         }
@@ -312,9 +313,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String playUrl = LoopSoundController.getCurrentSoundId();
             if (!StringUtils.isEmpty(playUrl) && playUrl.equals(voiceUrl)) {
                 if (isMySendedMessage) {
-                    viewHolder.btnPlay.setImageResource(2131232023);
+                    viewHolder.btnPlay.setImageResource(R.drawable.anim_voice_play_send);
                 } else {
-                    viewHolder.btnPlay.setImageResource(2131232024);
+                    viewHolder.btnPlay.setImageResource(R.drawable.anim_voice_play_recv);
                 }
                 AnimationDrawable animatable = (AnimationDrawable) viewHolder.btnPlay.getDrawable();
                 animatable.start();
@@ -322,10 +323,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Drawable drawable = null;
                 if (isMySendedMessage) {
                     drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(),
-                            2131230967);
+                            R.drawable.ic_voice_recv);
                 } else {
                     drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(),
-                            2131230963);
+                            R.drawable.ic_voice_send);
                 }
                 viewHolder.btnPlay.setImageDrawable(drawable);
             }

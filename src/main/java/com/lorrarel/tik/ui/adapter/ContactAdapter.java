@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.model.Contact;
 import com.lorrarel.tik.util.RandomDrawableUtils;
 
@@ -45,7 +46,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View contactView = inflater.inflate(2131493060, parent, false);
+        View contactView = inflater.inflate(R.layout.item_contact, parent, false);
         return new ViewHolder(contactView);
     }
 
@@ -73,7 +74,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Every row gets the same label. The send button and the status icon are always hidden in
         // this list.
-        h.btn_oprate.setText(context.getString(2131820959));
+        h.btn_oprate.setText(context.getString(R.string.contact_invite));
         h.btn_send.setVisibility(View.GONE);
         h.status.setVisibility(View.GONE);
 

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.videogame.model.CallBase;
 import com.lorrarel.tik.ui.adapter.base.BaseRecyclerAdapter;
@@ -53,29 +54,29 @@ public class DailyHistroyAdpater extends BaseRecyclerAdapter<CallBase, DailyHist
             String typeName = "";
             switch (type) {
                 case 0:
-                    typeName = ResourceUtils.getStringById(2131821279);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_0);
                     break;
                 case 1:
-                    typeName = ResourceUtils.getStringById(2131820604);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_1);
                     break;
                 case 2:
                 case 3:
-                    typeName = ResourceUtils.getStringById(2131820610);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_2_3);
 
                     break;
                 case 4:
-                    typeName = ResourceUtils.getStringById(2131820611);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_4);
                     break;
                 case 5:
                 case 6:
                 case 7:
-                    typeName = ResourceUtils.getStringById(2131820608);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_5_to_7);
                     break;
                 case 8:
-                    typeName = ResourceUtils.getStringById(2131821465);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_8);
                     break;
                 case 11:
-                    typeName = ResourceUtils.getStringById(2131821229);
+                    typeName = ResourceUtils.getStringById(R.string.record_hint_11);
                     break;
             }
             return typeName;
@@ -105,7 +106,7 @@ public class DailyHistroyAdpater extends BaseRecyclerAdapter<CallBase, DailyHist
                 diamond = data.diamond;
                 cardPrice = data.price;
             }
-            GlideUtils.getInstance().displayView(ivHeader, headUrl, 2131231442);
+            GlideUtils.getInstance().displayView(ivHeader, headUrl, R.drawable.ic_avatar);
             tvName.setText(nickName);
             tvDate.setText(date);
             tvDiamond.setText(diamond + "");
@@ -123,7 +124,7 @@ public class DailyHistroyAdpater extends BaseRecyclerAdapter<CallBase, DailyHist
 
     @Override
     protected int getItemLayoutId(int i) {
-        return 2131493077;
+        return R.layout.item_daily_histroy;
     }
 
 }

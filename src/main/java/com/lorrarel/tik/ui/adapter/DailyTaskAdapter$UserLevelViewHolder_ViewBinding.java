@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Looks up each view of a user level row by id and stores it on the holder. unbind clears them
@@ -20,11 +21,11 @@ public class DailyTaskAdapter$UserLevelViewHolder_ViewBinding implements Unbinde
     */
    public DailyTaskAdapter$UserLevelViewHolder_ViewBinding(DailyTaskAdapter$UserLevelViewHolder target, View view) {
       this.target = target;
-      target.tvNum = Utils.findRequiredViewAsType(view, 2131297598, "field 'tvNum'", TextView.class);
-      target.tvDesc = Utils.findRequiredViewAsType(view, 2131297510, "field 'tvDesc'", TextView.class);
-      target.tvValue = Utils.findRequiredViewAsType(view, 2131297669, "field 'tvValue'", TextView.class);
-      target.tvTitle = Utils.findRequiredViewAsType(view, 2131297653, "field 'tvTitle'", TextView.class);
-      target.btn = Utils.findRequiredViewAsType(view, 2131296342, "field 'btn'", Button.class);
+      target.tvNum = Utils.findRequiredViewAsType(view, R.id.tvNum, "field 'tvNum'", TextView.class);
+      target.tvDesc = Utils.findRequiredViewAsType(view, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+      target.tvValue = Utils.findRequiredViewAsType(view, R.id.tvValue, "field 'tvValue'", TextView.class);
+      target.tvTitle = Utils.findRequiredViewAsType(view, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+      target.btn = Utils.findRequiredViewAsType(view, R.id.btn, "field 'btn'", Button.class);
    }
 
    @Override

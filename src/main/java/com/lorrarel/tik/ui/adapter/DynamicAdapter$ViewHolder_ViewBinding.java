@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 import com.github.mmin18.widget.RealtimeBlurView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * Looks up each view of a video notice row by id and stores it on the holder. unbind clears them
@@ -25,15 +26,15 @@ public class DynamicAdapter$ViewHolder_ViewBinding implements Unbinder {
     */
    public DynamicAdapter$ViewHolder_ViewBinding(DynamicAdapter.ViewHolder target, View view) {
       this.target = target;
-      target.ivBg = Utils.findRequiredViewAsType(view, 2131296846, "field 'ivBg'", ImageView.class);
-      target.ivMask = Utils.findRequiredViewAsType(view, 2131296786, "field 'ivMask'", RealtimeBlurView.class);
-      target.ivHeader = Utils.findRequiredViewAsType(view, 2131296855, "field 'ivHeader'", CircleImageView.class);
-      target.tvNickname = Utils.findRequiredViewAsType(view, 2131297741, "field 'tvNickname'", TextView.class);
-      target.tvTime = Utils.findRequiredViewAsType(view, 2131297760, "field 'tvTime'", TextView.class);
-      target.tvLike = Utils.findRequiredViewAsType(view, 2131297730, "field 'tvLike'", TextView.class);
-      target.tvComment = Utils.findRequiredViewAsType(view, 2131297698, "field 'tvComment'", TextView.class);
-      target.tvShare = Utils.findRequiredViewAsType(view, 2131297753, "field 'tvShare'", TextView.class);
-      target.bottomLayout = Utils.findRequiredViewAsType(view, 2131296332, "field 'bottomLayout'", LinearLayout.class);
+      target.ivBg = Utils.findRequiredViewAsType(view, R.id.ivBg, "field 'ivBg'", ImageView.class);
+      target.ivMask = Utils.findRequiredViewAsType(view, R.id.ivMask, "field 'ivMask'", RealtimeBlurView.class);
+      target.ivHeader = Utils.findRequiredViewAsType(view, R.id.ivHeader_2, "field 'ivHeader'", CircleImageView.class);
+      target.tvNickname = Utils.findRequiredViewAsType(view, R.id.tvNickname, "field 'tvNickname'", TextView.class);
+      target.tvTime = Utils.findRequiredViewAsType(view, R.id.tvPriceDiamond, "field 'tvTime'", TextView.class);
+      target.tvLike = Utils.findRequiredViewAsType(view, R.id.tvLike, "field 'tvLike'", TextView.class);
+      target.tvComment = Utils.findRequiredViewAsType(view, R.id.tvComment, "field 'tvComment'", TextView.class);
+      target.tvShare = Utils.findRequiredViewAsType(view, R.id.tvShare, "field 'tvShare'", TextView.class);
+      target.bottomLayout = Utils.findRequiredViewAsType(view, R.id.bottomLayout, "field 'bottomLayout'", LinearLayout.class);
    }
 
    @Override

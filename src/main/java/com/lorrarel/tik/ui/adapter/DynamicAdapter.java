@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.github.mmin18.widget.RealtimeBlurView;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.LogicVideoCommentMgr;
@@ -74,11 +75,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       // The icon follows the stored liked state. Bounds are set by hand because
       // setCompoundDrawables draws with the drawable's own bounds.
       if (LogicVideoCommentMgr.getInstance().isVideoLiked(video.id)) {
-         drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(), 2131231070);
+         drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(), R.drawable.ic_dynamic_2);
          drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
          holder.tvLike.setCompoundDrawables(drawable, null, null, null);
       } else {
-         drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(), 2131231069);
+         drawable = ContextCompat.getDrawable(TIKChatApp.getInstance(), R.drawable.ic_dynamic);
          drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
          holder.tvLike.setCompoundDrawables(drawable, null, null, null);
       }
@@ -98,7 +99,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Inflated without a parent, so explicit params give full width (-1) and a fixed 260 dp
       // height.
-      View view = LayoutInflater.from(TIKChatApp.getInstance()).inflate(2131493018, null);
+      View view = LayoutInflater.from(TIKChatApp.getInstance()).inflate(R.layout.item_dynamic, null);
       view.setLayoutParams(new RelativeLayout.LayoutParams(-1, DisplayUtils.dpToPx(260.0F)));
       return new DynamicAdapter.ViewHolder(view);
    }

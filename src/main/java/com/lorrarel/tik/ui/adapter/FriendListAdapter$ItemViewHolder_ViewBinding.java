@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 import com.lorrarel.tik.ui.widget.SlideLayout;
 
@@ -23,12 +24,12 @@ public class FriendListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     */
    public FriendListAdapter$ItemViewHolder_ViewBinding(FriendListAdapter.ItemViewHolder target, View view) {
       this.target = target;
-      target.ivHeader = Utils.findRequiredViewAsType(view, 2131296764, "field 'ivHeader'", CCCircleImageView.class);
-      target.tvName = Utils.findRequiredViewAsType(view, 2131297584, "field 'tvName'", TextView.class);
-      target.ibCall = Utils.findRequiredViewAsType(view, 2131296664, "field 'ibCall'", ImageView.class);
-      target.btnUnfollow = Utils.findRequiredViewAsType(view, 2131296401, "field 'btnUnfollow'", TextView.class);
-      target.slidLayout = Utils.findRequiredViewAsType(view, 2131297324, "field 'slidLayout'", SlideLayout.class);
-      target.checkBox = Utils.findRequiredViewAsType(view, 2131296443, "field 'checkBox'", CheckBox.class);
+      target.ivHeader = Utils.findRequiredViewAsType(view, R.id.ivHeader, "field 'ivHeader'", CCCircleImageView.class);
+      target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+      target.ibCall = Utils.findRequiredViewAsType(view, R.id.ibCall, "field 'ibCall'", ImageView.class);
+      target.btnUnfollow = Utils.findRequiredViewAsType(view, R.id.btnUnfollow, "field 'btnUnfollow'", TextView.class);
+      target.slidLayout = Utils.findRequiredViewAsType(view, R.id.slidLayout, "field 'slidLayout'", SlideLayout.class);
+      target.checkBox = Utils.findRequiredViewAsType(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
    }
 
    @Override

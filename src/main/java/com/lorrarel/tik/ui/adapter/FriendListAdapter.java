@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.api.UserInfo;
@@ -162,9 +163,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.ibCall.setVisibility(8);
             // An orderStatus of "1" picks the other call icon.
             if (!"1".equals(info.orderStatus)) {
-               holder.ibCall.setImageResource(2131231023);
+               holder.ibCall.setImageResource(R.drawable.ic_call);
             } else {
-               holder.ibCall.setImageResource(2131231024);
+               holder.ibCall.setImageResource(R.drawable.ic_call_2);
             }
          }
 
@@ -177,12 +178,12 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new FriendListAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493061, parent, false));
+      return new FriendListAdapter.ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_list, parent, false));
    }
 
    @Override
    public FriendListAdapter.LetterViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-      return new FriendListAdapter.LetterViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131493081, parent, false));
+      return new FriendListAdapter.LetterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_friend_list_letter, parent, false));
    }
 
    /**

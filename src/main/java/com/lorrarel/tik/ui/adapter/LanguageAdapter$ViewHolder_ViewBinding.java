@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Looks up the name and checkbox of a language row by id and stores them on the holder.
@@ -18,8 +19,8 @@ public class LanguageAdapter$ViewHolder_ViewBinding implements Unbinder {
     */
    public LanguageAdapter$ViewHolder_ViewBinding(LanguageAdapter.ViewHolder target, View view) {
       this.target = target;
-      target.name = Utils.findRequiredViewAsType(view, 2131297081, "field 'name'", TextView.class);
-      target.cbSelect = Utils.findRequiredViewAsType(view, 2131296420, "field 'cbSelect'", CheckBox.class);
+      target.name = Utils.findRequiredViewAsType(view, R.id.name, "field 'name'", TextView.class);
+      target.cbSelect = Utils.findRequiredViewAsType(view, R.id.cbSelect, "field 'cbSelect'", CheckBox.class);
    }
 
    @Override

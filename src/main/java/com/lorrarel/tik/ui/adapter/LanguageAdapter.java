@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.AppInitUtils;
 import com.lorrarel.tik.util.ArrayUtils;
 import com.lorrarel.tik.util.StringUtils;
@@ -92,9 +93,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Any type but 2 gets a language row, matching getItemViewType.
       if (viewType != 2) {
-         return new LanguageAdapter.ViewHolder(this.inflater.inflate(2131493112, parent, false));
+         return new LanguageAdapter.ViewHolder(this.inflater.inflate(R.layout.item_language, parent, false));
       } else {
-         View view = this.inflater.inflate(2131493016, parent, false);
+         View view = this.inflater.inflate(R.layout.item_language_empty, parent, false);
          return new LanguageAdapter.EmptyViewHolder(view);
       }
    }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.LogicUserOperate;
 import com.lorrarel.tik.logic.model.CountryCode;
 
@@ -30,7 +31,7 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter<PhoneCodeAdapter.Coun
 
     @Override
     public CountryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493076, parent, false);
+        View view = inflater.inflate(R.layout.item_phone_code, parent, false);
         return new CountryHolder(view);
     }
 
@@ -76,7 +77,7 @@ public class PhoneCodeAdapter extends RecyclerView.Adapter<PhoneCodeAdapter.Coun
 
     @Override
     public LetterHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        View view = inflater.inflate(2131493075, parent, false);
+        View view = inflater.inflate(R.layout.item_phone_code_letter, parent, false);
         return new LetterHolder(view);
     }
 

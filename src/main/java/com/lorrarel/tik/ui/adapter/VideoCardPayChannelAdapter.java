@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.request.ChannelInfo;
 import com.lorrarel.tik.util.ArrayUtils;
@@ -75,7 +76,7 @@ public class VideoCardPayChannelAdapter extends RecyclerView.Adapter<VideoCardPa
 
     @Override
     public UserLevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493083,parent,false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_card_pay_channel,parent,false);
         return new UserLevelViewHolder(v);
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.LogicVideoCommentMgr;
 import com.lorrarel.tik.logic.api.CommentItem;
@@ -42,7 +43,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout_ params on the item layout's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493209, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_comment, null);
         return new ViewHolder(view);
     }
 

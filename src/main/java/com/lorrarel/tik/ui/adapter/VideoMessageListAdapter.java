@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
@@ -74,7 +75,7 @@ public class VideoMessageListAdapter extends RecyclerView.Adapter<VideoMessageLi
     @Override
     public UserLevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching, so the root's layout params apply.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493102, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_message_list, parent, false);
         return new UserLevelViewHolder(v);
     }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.message.UMessage;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
@@ -66,7 +67,7 @@ public class VideoTextChatMessageAdapter extends RecyclerView.Adapter<VideoTextC
     @Override
     public TouziItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root's layout_ params are not applied.
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131493105, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_touzi_item, null);
         return new TouziItemHolder(v);
     }
 

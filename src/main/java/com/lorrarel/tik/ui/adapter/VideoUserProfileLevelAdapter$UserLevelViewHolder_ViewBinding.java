@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.adapter.VideoUserProfileLevelAdapter.UserLevelViewHolder;
 
 /**
@@ -17,10 +18,10 @@ public class VideoUserProfileLevelAdapter$UserLevelViewHolder_ViewBinding implem
 
    public VideoUserProfileLevelAdapter$UserLevelViewHolder_ViewBinding(UserLevelViewHolder target, View source) {
       this.target = target;
-      target.tvC1 = Utils.findRequiredViewAsType(source, 2131297477, "field 'tvC1'", TextView.class);
-      target.tvC2 = Utils.findRequiredViewAsType(source, 2131297478, "field 'tvC2'", TextView.class);
-      target.tvC3 = Utils.findRequiredViewAsType(source, 2131297479, "field 'tvC3'", TextView.class);
-      target.tvC4 = Utils.findRequiredViewAsType(source, 2131297480, "field 'tvC4'", TextView.class);
+      target.tvC1 = Utils.findRequiredViewAsType(source, R.id.tvC1, "field 'tvC1'", TextView.class);
+      target.tvC2 = Utils.findRequiredViewAsType(source, R.id.tvC2, "field 'tvC2'", TextView.class);
+      target.tvC3 = Utils.findRequiredViewAsType(source, R.id.tvC3, "field 'tvC3'", TextView.class);
+      target.tvC4 = Utils.findRequiredViewAsType(source, R.id.tvC4, "field 'tvC4'", TextView.class);
    }
 
    /**

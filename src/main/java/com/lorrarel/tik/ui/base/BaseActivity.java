@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.DebugLogger;
 import com.lorrarel.tik.logic.share.LogicShareMgr;
@@ -128,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         mSwipeBackHelper.setSwipeBackEnable(true);
         mSwipeBackHelper.setIsOnlyTrackingLeftEdge(true);
         mSwipeBackHelper.setIsWeChatStyle(true);
-        mSwipeBackHelper.setShadowResId(2131230919);
+        mSwipeBackHelper.setShadowResId(R.drawable.bg_swipe_back_shadow);
         mSwipeBackHelper.setIsNeedShowShadow(true);
         mSwipeBackHelper.setIsShadowAlphaGradient(true);
         mSwipeBackHelper.setSwipeBackThreshold(0.3f);

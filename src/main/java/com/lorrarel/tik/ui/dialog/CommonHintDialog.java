@@ -93,7 +93,7 @@ public class CommonHintDialog extends Dialog {
             this.context = context;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            dialog = new CommonHintDialog(context, 2131886292);
+            dialog = new CommonHintDialog(context, R.style.HintDialogStyle);
             dialog.setOnDismissListener(new DialogDismissListener(this));
             if (layoutResId != 0) {
                 contentView = inflater.inflate(layoutResId, null);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.WindowManager;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.api.PopupConfig;
 import com.lorrarel.tik.util.ResourceUtils;
 import com.lorrarel.tik.util.StringUtils;
@@ -125,7 +126,7 @@ public class DialogHelper {
 
     public static Dialog showInfoDialog(Context context) {
         WidthLimitedDialog.Builder builder = new WidthLimitedDialog.Builder(context);
-        Dialog dialog = builder.createLoadingDialog(2131820988);
+        Dialog dialog = builder.createLoadingDialog(R.string.loading_label);
         dialog.show();
         return dialog;
     }

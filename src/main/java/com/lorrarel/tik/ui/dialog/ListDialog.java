@@ -84,7 +84,7 @@ public class ListDialog extends Dialog {
                 if (convertView == null) {
                     
                     holder = new ViewHolder();
-                    convertView = LayoutInflater.from(context).inflate(2131493074, null);
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_list_dialog, null);
                     
                     holder.textView = (TextView) convertView.findViewById(R.id.text);
                     convertView.setTag(holder);
@@ -107,17 +107,17 @@ public class ListDialog extends Dialog {
             this.context = context;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
-            dialog = new ListDialog(context, 2131886291);
+            dialog = new ListDialog(context, R.style.ListDialogStyle);
             dialog.setOnDismissListener(new ListDialogDismissListener(this));
             
             
-            contentView = inflater.inflate(2131492978, null);
+            contentView = inflater.inflate(R.layout.dialog_list, null);
             
-            listView = (ListViewEx) contentView.findViewById(2131296973);
+            listView = (ListViewEx) contentView.findViewById(R.id.list);
             
   
-            buttonContainer = (LinearLayout) contentView.findViewById(2131296374);
-            titleView = (TextView) contentView.findViewById(2131297415);
+            buttonContainer = (LinearLayout) contentView.findViewById(R.id.buttonContainer);
+            titleView = (TextView) contentView.findViewById(R.id.tvTitle);
             
             // Tapping the button container closes the dialog.
             buttonContainer.setOnClickListener(new ListDialogCloseClickListener(this));

@@ -98,7 +98,7 @@ public class PermissionDialog extends Dialog{
             this.context = context;
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            dialog = new PermissionDialog(context, 2131886292);
+            dialog = new PermissionDialog(context, R.style.HintDialogStyle);
             dialog.setOnDismissListener(new PermissionDismissListener(this));
             if (layoutRes != 0)
                 this.view = inflater.inflate(layoutRes, null);

@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.lorrarel.tik.R;
 
 /**
  * Constructor looks up every view by id and throws IllegalStateException if one is missing or has
@@ -27,21 +28,21 @@ public class VideoGameReceviedJudgeDialog$Builder_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.ivReceiveJudge = Utils.findRequiredViewAsType(source, 2131296805, "field 'ivReceiveJudge'", ImageView.class);
+    target.ivReceiveJudge = Utils.findRequiredViewAsType(source, R.id.ivReceiveJudge, "field 'ivReceiveJudge'", ImageView.class);
     // The close button is both a field and the onClose trigger. It is also kept in closeView so
     // unbind can remove the listener.
-    view = Utils.findRequiredView(source, 2131296669, "field 'ibCloseReceiveJudge' and method 'onClose'");
-    target.ibCloseReceiveJudge = Utils.castView(view, 2131296669, "field 'ibCloseReceiveJudge'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibCloseReceiveJudge, "field 'ibCloseReceiveJudge' and method 'onClose'");
+    target.ibCloseReceiveJudge = Utils.castView(view, R.id.ibCloseReceiveJudge, "field 'ibCloseReceiveJudge'", ImageButton.class);
     closeView = view;
     // The debounced listener ignores rapid repeat taps.
     view.setOnClickListener(new ReceiveJudgeCloseClickListener(this, target));
-    target.tvTitleReceiveJudge = Utils.findRequiredViewAsType(source, 2131297660, "field 'tvTitleReceiveJudge'", TextView.class);
-    target.hostRecvTagLayout = Utils.findRequiredViewAsType(source, 2131296654, "field 'hostRecvTagLayout'", TagFlowLayout.class);
-    target.userHead = Utils.findRequiredViewAsType(source, 2131297822, "field 'userHead'", CircleImageView.class);
-    target.userNick = Utils.findRequiredViewAsType(source, 2131297825, "field 'userNick'", TextView.class);
-    target.ratingbarReceiveJudge = Utils.findRequiredViewAsType(source, 2131297163, "field 'ratingbarReceiveJudge'", RatingBar.class);
-    target.tvCommnet = Utils.findRequiredViewAsType(source, 2131297703, "field 'tvCommnet'", TextView.class);
-    target.recvJudgeTime = Utils.findRequiredViewAsType(source, 2131297181, "field 'recvJudgeTime'", TextView.class);
+    target.tvTitleReceiveJudge = Utils.findRequiredViewAsType(source, R.id.tvTitleReceiveJudge, "field 'tvTitleReceiveJudge'", TextView.class);
+    target.hostRecvTagLayout = Utils.findRequiredViewAsType(source, R.id.hostRecvTagLayout, "field 'hostRecvTagLayout'", TagFlowLayout.class);
+    target.userHead = Utils.findRequiredViewAsType(source, R.id.userHead, "field 'userHead'", CircleImageView.class);
+    target.userNick = Utils.findRequiredViewAsType(source, R.id.title, "field 'userNick'", TextView.class);
+    target.ratingbarReceiveJudge = Utils.findRequiredViewAsType(source, R.id.judgeItemLevelbg, "field 'ratingbarReceiveJudge'", RatingBar.class);
+    target.tvCommnet = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tvCommnet'", TextView.class);
+    target.recvJudgeTime = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'recvJudgeTime'", TextView.class);
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
@@ -88,8 +89,8 @@ public class VideoGameReceviedJudgeDialog extends Dialog {
             
             // The dialog exists before the view is inflated, so onClose always has a dialog to
             // dismiss.
-            dialog = new VideoGameReceviedJudgeDialog(context, 2131886302);
-            contentView = inflater.inflate(2131493118, null);
+            dialog = new VideoGameReceviedJudgeDialog(context, R.style.WidthLimitedDialogStyle);
+            contentView = inflater.inflate(R.layout.dialog_video_game_recevied_judge, null);
             // Fills the view fields through the generated binding, which throws if any required
             // view is missing from the layout.
             ButterKnife.bind(this, contentView);

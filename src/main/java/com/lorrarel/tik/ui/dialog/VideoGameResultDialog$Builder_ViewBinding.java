@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds six fields. The cancel view has no field, only a click handler, and is kept in cancelView
@@ -21,14 +22,14 @@ public class VideoGameResultDialog$Builder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131297644, "field 'tvTime'", TextView.class);
-    target.tvTimeAward = Utils.findRequiredViewAsType(source, 2131297645, "field 'tvTimeAward'", TextView.class);
-    target.tvAward = Utils.findRequiredViewAsType(source, 2131297468, "field 'tvAward'", TextView.class);
-    target.tvEarlyOut = Utils.findRequiredViewAsType(source, 2131297522, "field 'tvEarlyOut'", TextView.class);
-    target.llEarlyOut = Utils.findRequiredViewAsType(source, 2131296990, "field 'llEarlyOut'", LinearLayout.class);
-    target.buttonOK = Utils.findRequiredViewAsType(source, 2131296411, "field 'buttonOK'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTimeAward = Utils.findRequiredViewAsType(source, R.id.tvTimeAward, "field 'tvTimeAward'", TextView.class);
+    target.tvAward = Utils.findRequiredViewAsType(source, R.id.tvAward, "field 'tvAward'", TextView.class);
+    target.tvEarlyOut = Utils.findRequiredViewAsType(source, R.id.tvEarlyOut, "field 'tvEarlyOut'", TextView.class);
+    target.llEarlyOut = Utils.findRequiredViewAsType(source, R.id.llEarlyOut, "field 'llEarlyOut'", LinearLayout.class);
+    target.buttonOK = Utils.findRequiredViewAsType(source, R.id.buttonOK, "field 'buttonOK'", TextView.class);
     // Throws if the cancel view is absent from the layout.
-    view = Utils.findRequiredView(source, 2131296408, "method 'onClickCancel'");
+    view = Utils.findRequiredView(source, R.id.clickCancel, "method 'onClickCancel'");
     cancelView = view;
     view.setOnClickListener(new ResultDialogCancelClickListener(this, target));
   }

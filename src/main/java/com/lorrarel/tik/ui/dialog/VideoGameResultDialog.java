@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 import com.lorrarel.tik.util.PointsFormatter;
 import com.lorrarel.tik.util.ResourceUtils;
@@ -101,14 +102,14 @@ public class VideoGameResultDialog extends Dialog {
             this.context = context;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
-            dialog = new VideoGameResultDialog(context, 2131886302);
+            dialog = new VideoGameResultDialog(context, R.style.WidthLimitedDialogStyle);
             dialog.setOnDismissListener(new ResultDialogDismissListener(this));
             
             // layoutId is still 0 while the constructor runs, so the default layout is inflated.
             if (layoutId != 0) {
                 contentView = inflater.inflate(layoutId, null);
             } else {
-                contentView = inflater.inflate(2131493013, null);
+                contentView = inflater.inflate(R.layout.dialog_video_game_result, null);
             }
             
             ButterKnife.bind(this, contentView);
@@ -144,9 +145,9 @@ public class VideoGameResultDialog extends Dialog {
             
             String timeText = "";
             if ("0".equals(minuteStr) || "0".equals(secondsStr)) {
-                timeText = ("0".equals(minuteStr) ? ResourceUtils.getStringWithArgs(2131821366, secondsStr) : ResourceUtils.getStringWithArgs(2131821364, minuteStr));
+                timeText = ("0".equals(minuteStr) ? ResourceUtils.getStringWithArgs(R.string.game_time_seconds, secondsStr) : ResourceUtils.getStringWithArgs(R.string.game_time_minutes, minuteStr));
             } else {
-                timeText = ResourceUtils.getStringWithArgs(2131821365, minuteStr, secondsStr);
+                timeText = ResourceUtils.getStringWithArgs(R.string.game_time_minutes_seconds, minuteStr, secondsStr);
             }
             
             tvTime.setText(timeText);
@@ -159,7 +160,7 @@ public class VideoGameResultDialog extends Dialog {
             int start = temp.indexOf(pointStr);
             
             SpannableStringBuilder b1 = new SpannableStringBuilder(temp);
-            b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(2131099801)),
+            b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.text_selected)),
                     start, start + pointStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvTimeAward.setText(b1);
             
@@ -169,7 +170,7 @@ public class VideoGameResultDialog extends Dialog {
             start = temp.indexOf(pointStr);
             
             b1 = new SpannableStringBuilder(temp);
-            b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(2131099801)),
+            b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.text_selected)),
                     start, start + pointStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvAward.setText(b1);
             
@@ -184,7 +185,7 @@ public class VideoGameResultDialog extends Dialog {
                 start = temp.indexOf(pointStr);
                 
                 b1 = new SpannableStringBuilder(temp);
-                b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(2131099801)),
+                b1.setSpan(new ForegroundColorSpan(ResourceUtils.getColorById(R.color.text_selected)),
                         start, start + pointStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvEarlyOut.setText(b1);
             } else {

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds only the text field and OK button and attaches no listeners, so unbind only clears fields.
@@ -18,8 +19,8 @@ public class VideoGameSignatureDialog$Builder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.et = Utils.findRequiredViewAsType(source, 2131296534, "field 'et'", EditText.class);
-    target.buttonOK = Utils.findRequiredViewAsType(source, 2131296411, "field 'buttonOK'", Button.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    target.buttonOK = Utils.findRequiredViewAsType(source, R.id.buttonOK, "field 'buttonOK'", Button.class);
   }
 
   @Override

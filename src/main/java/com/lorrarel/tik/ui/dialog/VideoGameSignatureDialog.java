@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 
 /**
@@ -70,14 +71,14 @@ public class VideoGameSignatureDialog extends FullscreenDialog {
             this.context = context;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             
-            dialog = new VideoGameSignatureDialog(context, 2131886302);
+            dialog = new VideoGameSignatureDialog(context, R.style.WidthLimitedDialogStyle);
             dialog.setOnDismissListener(new SignatureDialogDismissListener(this));
             
             // layoutId is still 0 here, so the default layout is always inflated.
             if (layoutId != 0) {
                 contentView = inflater.inflate(layoutId, null);
             } else {
-                contentView = inflater.inflate(2131493014, null);
+                contentView = inflater.inflate(R.layout.dialog_video_game_signature, null);
             }
             
             ButterKnife.bind(this, contentView);

@@ -92,8 +92,8 @@ public class WidthLimitedDialog extends Dialog {
             this.items = null;
             this.itemListener = null;
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            this.dialog = new WidthLimitedDialog(context, 2131886302);
-            this.contentView = inflater.inflate(2131493001, null);
+            this.dialog = new WidthLimitedDialog(context, R.style.WidthLimitedDialogStyle);
+            this.contentView = inflater.inflate(R.layout.dialog_width_limited, null);
             this.positiveButton = (TextView) this.contentView.findViewById(R.id.positiveButton);
             this.negativeButton = (TextView) this.contentView.findViewById(R.id.negativeButton);
             this.titleView = (TextView) this.contentView.findViewById(R.id.title_textview);
@@ -175,7 +175,7 @@ public class WidthLimitedDialog extends Dialog {
                 negativeVisible = false;
             }
             if (count == 1 && this.positiveButton.getVisibility() == View.VISIBLE) {
-                this.positiveButton.setBackgroundResource(2131231048);
+                this.positiveButton.setBackgroundResource(R.drawable.bg_positive_button);
             }
             // The scrolling movement method lets a long message scroll inside the text view.
             if (this.message != null) {
@@ -187,7 +187,7 @@ public class WidthLimitedDialog extends Dialog {
             } else {
                 // With no title, a default title resource is shown, so the title view is never
                 // left empty.
-                this.titleView.setText(2131821372);
+                this.titleView.setText(R.string.dialog_title_default);
             }
             // A blank URL hides the image. Otherwise Glide loads the image asynchronously and the
             // view is shown.
@@ -200,9 +200,9 @@ public class WidthLimitedDialog extends Dialog {
             // When exactly one button remains visible, that button gets the single-button
             // background.
             if (hasPositive && !negativeVisible) {
-                this.positiveButton.setBackgroundResource(2131231051);
+                this.positiveButton.setBackgroundResource(R.drawable.bg_positive_button_2);
             } else if (negativeVisible && !hasPositive) {
-                this.negativeButton.setBackgroundResource(2131231051);
+                this.negativeButton.setBackgroundResource(R.drawable.bg_positive_button_2);
             }
             // The content view is attached only here, so create() must run before show().
             // cancelable is always false.
@@ -228,9 +228,9 @@ public class WidthLimitedDialog extends Dialog {
          * and the given message resource.
          */
         public Dialog createLoadingDialog(int messageId) {
-            this.dialog = new WidthLimitedDialog(context, 2131886301);
+            this.dialog = new WidthLimitedDialog(context, R.style.LoadingDialogStyle);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View view = inflater.inflate(2131492986, null);
+            View view = inflater.inflate(R.layout.dialog_loading, null);
             final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
             final TextView messageView = (TextView) view.findViewById(R.id.message);
             messageView.setText(messageId);
@@ -240,9 +240,9 @@ public class WidthLimitedDialog extends Dialog {
         }
 
         public Dialog createLoadingDialog(String message) {
-            this.dialog = new WidthLimitedDialog(this.context, 2131886301);
+            this.dialog = new WidthLimitedDialog(this.context, R.style.LoadingDialogStyle);
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            View view = inflater.inflate(2131492986, null);
+            View view = inflater.inflate(R.layout.dialog_loading, null);
             final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
             final TextView messageView = (TextView) view.findViewById(R.id.message);
             // A null message hides the text, so only the progress indicator shows.

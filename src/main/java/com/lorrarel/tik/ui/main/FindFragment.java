@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
@@ -69,7 +70,7 @@ public class FindFragment extends TaggedFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493024, container, false);
+        View view = inflater.inflate(R.layout.fragment_find, container, false);
         // The bound fields stay null until binding runs, so rlBar has to be bound before the
         // padding is applied.
         ButterKnife.bind(this, view);
@@ -116,8 +117,8 @@ public class FindFragment extends TaggedFragmentBase {
         }
         currentTab = position;
 
-        int normal = this.getResources().getColor(2131099803);
-        int selected = this.getResources().getColor(2131099793);
+        int normal = this.getResources().getColor(R.color.text_normal);
+        int selected = this.getResources().getColor(R.color.text_highlight);
 
         // The selected tab gets the selected colour, 17dip text and the highlighted underline;
         // every other tab gets 16dip.
@@ -129,14 +130,14 @@ public class FindFragment extends TaggedFragmentBase {
                 tvNearby.setTextColor(normal);
 
                 tvNearby.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
+                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
 
                 tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 tvNew.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 tvMatch.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099683));
-                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
+                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_selected));
+                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
             }
             break;
             case 1: {
@@ -149,10 +150,10 @@ public class FindFragment extends TaggedFragmentBase {
                 tvNew.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
                 tvMatch.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 tvNearby.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099683));
-                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
+                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_selected));
+                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
             }
             break;
 
@@ -164,13 +165,13 @@ public class FindFragment extends TaggedFragmentBase {
 
                 tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 tvNew.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
+                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
 
                 if (isMatchEnabled()) {
                     tvMatch.setTextColor(selected);
                     tvMatch.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                    match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099683));
+                    match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_selected));
 
                 } else {
                     // The current flag is requested only when the user info manager is not in its
@@ -180,7 +181,7 @@ public class FindFragment extends TaggedFragmentBase {
                     }
                     tvNearby.setTextColor(selected);
                     tvNearby.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                    nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099683));
+                    nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_selected));
                 }
             }
             break;
@@ -195,13 +196,13 @@ public class FindFragment extends TaggedFragmentBase {
                 tvHot.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 tvMatch.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 tvNew.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
-                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099897));
+                hot_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                match_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
+                new_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_unselected));
 
                 tvNearby.setTextColor(selected);
                 tvNearby.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), 2131099683));
+                nearby_bottom.setBackgroundColor(ContextCompat.getColor(this.getActivity(), R.color.line_selected));
             }
             break;
 
@@ -331,12 +332,12 @@ public class FindFragment extends TaggedFragmentBase {
 
         popupMenu.setFocusable(true);
 
-        item = this.createMenuItem(2, 2131820705, 2131231434);
-        popupMenu.addItem(item, 2131492894);
+        item = this.createMenuItem(2, R.string.menu_filter, R.drawable.ic_menu_filter);
+        popupMenu.addItem(item, R.layout.item_popup_menu);
         popupMenu.setFocusable(false);
         popupMenu.setOutsideTouchable(false);
         popupMenu.setWidth(DisplayUtils.dpToPx(120.0F));
-        popupMenu.setBackgroundResource(2131231421);
+        popupMenu.setBackgroundResource(R.drawable.bg_filter_popup);
         // updateTabVisibility runs here and in turn calls refreshPages.
         setPopupListener();
         updateTabVisibility();
@@ -404,13 +405,13 @@ public class FindFragment extends TaggedFragmentBase {
             // icon as it is.
             switch (interestValue) {
                 case 0:
-                    ibMatch.setImageResource(2131231419);
+                    ibMatch.setImageResource(R.drawable.ic_match_3);
                     break;
                 case 1:
-                    ibMatch.setImageResource(2131231407);
+                    ibMatch.setImageResource(R.drawable.ic_match_2);
                     break;
                 case 2:
-                    ibMatch.setImageResource(2131231403);
+                    ibMatch.setImageResource(R.drawable.ic_match);
                     break;
             }
         }

@@ -88,7 +88,7 @@ public class FindNearByFragment extends BaseFindFragment implements PurchaseHost
 
     @Override
     protected int getLayoutId() {
-        return 2131493034;
+        return R.layout.fragment_find_near_by;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.analytics.AnalyticsMgr;
 import com.lorrarel.tik.ui.ActivitySignUp;
 import com.lorrarel.tik.ui.base.BaseFragment;
@@ -79,20 +80,20 @@ public class FragmentBirthday extends BaseFragment {
         switch (v.getId()) {
             // Same id the view binding attaches to btnBack; posts a BackEvent carrying this step's
             // position.
-            case 2131296370:
+            case R.id.btnBack:
                 BackEvent event = new BackEvent();
                 event.position = getArguments().getInt("position");
                 org.greenrobot.eventbus.EventBus.getDefault().post(event);
                 break;
             // Same id as btnContinue in the view binding.
-            case 2131296378:
+            case R.id.btnContinue:
                 AnalyticsMgr.getInstance().logEvent(getActivity(), "注册生日设置确认");          
                 int currentyear = Calendar.getInstance().get(Calendar.YEAR);
                 // The year wheel starts at 1950, so index plus 1950 is the year. Only the year is
                 // compared: with current year Y, any year after Y - 18 is rejected.
                 if (( year.getCurrentItem()+1950) > (currentyear - 18 )) {
                     tvErrorInfo.setVisibility(View.VISIBLE);
-                    tvErrorInfo.setText(getResources().getString(2131820663));
+                    tvErrorInfo.setText(getResources().getString(R.string.birthday_error));
                     return;
                 }
                 // Hidden before the empty check, so an empty birthday text returns with no error
@@ -119,8 +120,8 @@ public class FragmentBirthday extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493049, container, false);
-        RelativeLayout layout = (RelativeLayout)view.findViewById(2131297204);
+        View view = inflater.inflate(R.layout.fragment_birthday, container, false);
+        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
         // The picker is added before binding, so the binding finds the month, day and year wheels
         // inside it. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         layout.addView(createPickerView(inflater), -1, -2);
@@ -148,9 +149,9 @@ public class FragmentBirthday extends BaseFragment {
         int currentmonth = this.defaultMonth + 1;
         int currentday = this.defaultDay;
 
-        View contentView = inflater.inflate(2131493247, (ViewGroup)null);
+        View contentView = inflater.inflate(R.layout.layout_birthday_picker, (ViewGroup)null);
 
-        this.year = (WheelView)contentView.findViewById(2131297883);
+        this.year = (WheelView)contentView.findViewById(R.id.year);
         // Year wheel index 0 is 1950 and the last entry is the current year.
         NumericWheelAdapter adapter1 = new NumericWheelAdapter(getContext(), 1950, currentyear);
         adapter1.setLabel((String)"");
@@ -158,14 +159,14 @@ public class FragmentBirthday extends BaseFragment {
         this.year.setCyclic(true);  
         this.year.addScrollingListener(this.wheelChangeListener);
 
-        this.month = (WheelView)contentView.findViewById(2131297049);
+        this.month = (WheelView)contentView.findViewById(R.id.month);
         NumericWheelAdapter adapter2 = new NumericWheelAdapter(getContext(), 1, 12, "%02d");
         adapter2.setLabel("");
         this.month.setViewAdapter(adapter2);
         this.month.setCyclic(true);
         this.month.addScrollingListener(this.wheelChangeListener);
 
-        this.day = (WheelView)contentView.findViewById(2131296498);
+        this.day = (WheelView)contentView.findViewById(R.id.day);
         // The day adapter must exist before setCurrentItem below.
         refreshDays(selectedYear, currentmonth);
         this.day.addScrollingListener(this.wheelChangeListener);

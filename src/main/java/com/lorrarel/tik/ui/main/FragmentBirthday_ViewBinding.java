@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.wheelview.WheelView;
 
 /**
@@ -24,25 +25,25 @@ public class FragmentBirthday_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.internal.Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'");
-        target.btnBack = butterknife.internal.Utils.castView(view, 2131296370, "field 'btnBack'", ImageButton.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'");
+        target.btnBack = butterknife.internal.Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
         // Kept so unbind can detach the listener, which holds the fragment.
         btnBackView = view;
         view.setOnClickListener(new BirthdayClick(this,target));
         // The wheels are looked up in source, so the picker must already be inside it; these
         // replace the wheel references createPickerView set.
-        target.month = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297049, "field 'month'", WheelView.class);
-        target.day = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296498, "field 'day'", WheelView.class);
-        target.year = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297883, "field 'year'", WheelView.class);
-        target.tvBirthdayName = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297470, "field 'tvBirthdayName'", TextView.class);
-        target.etBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296553, "field 'etBirthday'", EditText.class);
-        target.rlBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297255, "field 'rlBirthday'", RelativeLayout.class);
-        target.tvErrorInfo = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'");
-        target.btnContinue = butterknife.internal.Utils.castView(view, 2131296378, "field 'btnContinue'", Button.class);
+        target.month = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.month, "field 'month'", WheelView.class);
+        target.day = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.day, "field 'day'", WheelView.class);
+        target.year = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.year, "field 'year'", WheelView.class);
+        target.tvBirthdayName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvBirthdayName, "field 'tvBirthdayName'", TextView.class);
+        target.etBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etBirthday, "field 'etBirthday'", EditText.class);
+        target.rlBirthday = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlBirthday, "field 'rlBirthday'", RelativeLayout.class);
+        target.tvErrorInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvErrorInfo, "field 'tvErrorInfo'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClick'");
+        target.btnContinue = butterknife.internal.Utils.castView(view, R.id.btnContinue, "field 'btnContinue'", Button.class);
         btnContinueView = view;
         view.setOnClickListener(new BirthdayClickListener(this,target));
-        target.lodingView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
+        target.lodingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lodingView, "field 'lodingView'", RelativeLayout.class);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492953, container, false);
+        View view = inflater.inflate(R.layout.fragment_call_history, container, false);
         mUnbinder = ButterKnife.bind(this, view);
 
         initRefreshLayout();
@@ -96,9 +96,9 @@ public class FragmentCallHistory extends BaseFragment implements BGARefreshLayou
         refreshLayout.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(getActivity(), true);
 
-        refreshViewHolder.setArrowImageRes(2131231803);
-        refreshViewHolder.setLoadingImageRes(2131231802);
-        refreshViewHolder.setSuccessImageRes(2131231802);
+        refreshViewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
+        refreshViewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
+        refreshViewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
 
         refreshViewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
         refreshViewHolder.setPullDownScale(0.0f);

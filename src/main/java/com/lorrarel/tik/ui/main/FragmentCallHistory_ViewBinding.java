@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.recyclerview.CCRecyclerView;
 
 /**
@@ -21,13 +22,13 @@ public class FragmentCallHistory_ViewBinding implements Unbinder {
     public FragmentCallHistory_ViewBinding(final FragmentCallHistory target, View source) {
         this.target = target;
 
-        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", CCRecyclerView.class);
-        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297187, "field 'refreshLayout'", BGARefreshLayout.class);
-        target.rlEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296528, "field 'rlEmpty'", RelativeLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", CCRecyclerView.class);
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
+        target.rlEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
 
         View view;
-        view = butterknife.internal.Utils.findRequiredView(source, 2131296352, "field 'btnOK' and method 'btnOKOnClick'");
-        target.btnOK = butterknife.internal.Utils.castView(view, 2131296352, "field 'btnOK'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnOK, "field 'btnOK' and method 'btnOKOnClick'");
+        target.btnOK = butterknife.internal.Utils.castView(view, R.id.btnOK, "field 'btnOK'", Button.class);
         // Kept so unbind can detach the listener, which holds the fragment.
         btnOKView = view;
         view.setOnClickListener(new CallHistoryOkClickListener(this,target));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.api.UserInfo;
 import com.lorrarel.tik.ui.ActivityCallHistory;
@@ -100,7 +101,7 @@ public class FragmentFriendList extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493022, container, false);
+        View view = inflater.inflate(R.layout.fragment_friend_list, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         friendAdapter = new FriendListAdapter();

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.QuickIndexBar;
 
 /**
@@ -23,20 +24,20 @@ public class FragmentFriendList_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = butterknife.internal.Utils.findRequiredView(source, 2131297301, "field 'searchLayout' and method 'onViewClicked'");
-        target.searchLayout = butterknife.internal.Utils.castView(view, 2131297301, "field 'searchLayout'", RelativeLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.searchLayout, "field 'searchLayout' and method 'onViewClicked'");
+        target.searchLayout = butterknife.internal.Utils.castView(view, R.id.searchLayout, "field 'searchLayout'", RelativeLayout.class);
         // Both clickable views are kept so unbind can detach their listeners, which hold the
         // fragment.
         searchLayoutView = view;
         view.setOnClickListener(new FriendListClickListener(this,target));
-        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", RecyclerView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131296352, "field 'btnOK' and method 'btnOKOnClick'");
-        target.btnOK = butterknife.internal.Utils.castView(view, 2131296352, "field 'btnOK'", Button.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.btnOK, "field 'btnOK' and method 'btnOKOnClick'");
+        target.btnOK = butterknife.internal.Utils.castView(view, R.id.btnOK, "field 'btnOK'", Button.class);
         btnOKView = view;
         view.setOnClickListener(new FriendListOkClickListener(this,target));
 
-        target.quickIndexBar = butterknife.internal.Utils.findRequiredViewAsType(source, 2131297148, "field 'quickIndexBar'", QuickIndexBar.class);
-        target.rlEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, 2131296528, "field 'rlEmpty'", RelativeLayout.class);
+        target.quickIndexBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
+        target.rlEmpty = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlEmpty, "field 'rlEmpty'", RelativeLayout.class);
 
     }
 

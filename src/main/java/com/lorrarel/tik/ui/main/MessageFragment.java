@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.ChatFriendMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;
 import com.lorrarel.tik.ui.PageRouter;
@@ -39,7 +40,7 @@ public class MessageFragment extends BaseFragment implements ChatFriendMgr.Frien
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493031, container, false);
+        View view = inflater.inflate(R.layout.fragment_message, container, false);
         // Must run before the layout manager and adapter are set, since recyclerView is null until
         // bound.
         ButterKnife.bind(this, view);

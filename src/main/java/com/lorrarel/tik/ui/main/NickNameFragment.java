@@ -54,13 +54,13 @@ public class NickNameFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493052, container, false);
+        View view = inflater.inflate(R.layout.fragment_nick_name, container, false);
         ButterKnife.bind(this, view);
 
         // The loading overlay starts hidden.
         lodingView.setVisibility(View.GONE);
 
-        tvTitleName.setText(2131821125);
+        tvTitleName.setText(R.string.nickname_title);
         etUsername.requestFocus();
         // Starts disabled, as on the number and password steps; UsernameTextWatcher enables it.
         btnContinue.setEnabled(false);

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import com.lorrarel.tik.R;
 
 /**
  * Checks the first password field on every edit. The minimum is 8 characters, so "abcdefg" shows
@@ -30,7 +31,7 @@ class OldPasswordTextWatcher implements TextWatcher {
                 this.fragment.tvErrorInfo.setText("");
             } else {
                 this.fragment.btnContinue.setEnabled(false);
-                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(2131821181));
+                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(R.string.password_invalid));
             }
         } else if ("signup".equals(this.fragment.getArguments().getString("from"))) {
             String str = this.fragment.etOldPwd.getText().toString();
@@ -38,7 +39,7 @@ class OldPasswordTextWatcher implements TextWatcher {
                 this.fragment.btnContinue.setEnabled(true);
                 this.fragment.tvErrorInfo.setText("");
             } else {
-                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(2131821181));
+                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(R.string.password_invalid));
                 this.fragment.btnContinue.setEnabled(false);
             }
         }

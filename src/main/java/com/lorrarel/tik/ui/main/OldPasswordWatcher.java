@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import com.lorrarel.tik.R;
 
 /**
  * Checks the old password on every edit with the same rule as the save button: at least 8
@@ -23,7 +24,7 @@ class OldPasswordWatcher implements TextWatcher {
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     String pwd = fragment.etOldPwd.getText().toString();
     if (TextUtils.isEmpty(pwd) || pwd.length() < 8) {
-      fragment.tvErrorInfo.setText(fragment.getResources().getString(2131821181));
+      fragment.tvErrorInfo.setText(fragment.getResources().getString(R.string.password_invalid));
     } else {
       fragment.tvErrorInfo.setText("");
     }

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.main;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import com.lorrarel.tik.R;
 
 /**
  * Attached to etNewPwd only. Both fields must be at least 8 characters and identical before
@@ -29,13 +30,13 @@ class PasswordMatchTextWatcher implements TextWatcher {
             // strings clear the error.
             if (!str1.equals(str2)) {
                 this.fragment.btnContinue.setEnabled(false);
-                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(2131821183));
+                this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(R.string.password_not_match));
             } else {
                 this.fragment.btnContinue.setEnabled(true);
                 this.fragment.tvErrorInfo.setText("");
             }
         } else {
-            this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(2131821181));
+            this.fragment.tvErrorInfo.setText(this.fragment.getResources().getString(R.string.password_invalid));
             this.fragment.btnContinue.setEnabled(false);
         }
     }

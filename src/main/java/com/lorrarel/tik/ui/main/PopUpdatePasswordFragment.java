@@ -61,7 +61,7 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        View customView = inflater.inflate(2131493045, null);
+        View customView = inflater.inflate(R.layout.fragment_pop_update_password, null);
         layoutFirst.addView(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Binding searches the outer view, so it must come after customView is added to
         // layoutFirst. Otherwise the required password views are not found.
@@ -93,8 +93,8 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
             EventBus.getDefault().post(event);
         } else {
             tabIndex--;
-            rlOldPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772009));
-            rlNewPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772012));
+            rlOldPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_down_in));
+            rlNewPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_up_out));
             refreshStepView();
         }
     }
@@ -111,15 +111,15 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
             KeyboardUtils.hideKeyboard(etNewPwd, getActivity());
             if (tabIndex == 0) {
                 ++tabIndex;
-                rlOldPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772010));
-                rlNewPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772011));
+                rlOldPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_down_out));
+                rlNewPwd.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_up_in));
                 refreshStepView();
             } else {
                 // On step 1 the new password has the same rule: not empty and at least 8
                 // characters.
                 String newPwd = etNewPwd.getText().toString();
                 if ((TextUtils.isEmpty(newPwd) || (newPwd.length() < 8))) {
-                    tvErrorInfo.setText(getResources().getString(2131821181));
+                    tvErrorInfo.setText(getResources().getString(R.string.password_invalid));
                 } else {
                     tvErrorInfo.setText("");
                     AnchorProfile profile = LogicVGUserInfoMgr.getInstance().getCurrentUserInfo();
@@ -135,7 +135,7 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
                 }
             }
         } else {
-            tvErrorInfo.setText(getResources().getString(2131821181));
+            tvErrorInfo.setText(getResources().getString(R.string.password_invalid));
         }
     }
 
@@ -149,22 +149,22 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
                 if (oldPwdVisible == 0) {
                     etOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     oldPwdVisible = 1;
-                    passwordOldStatus.setText(2131820931);
+                    passwordOldStatus.setText(R.string.password_hidden);
                 } else {
                     etOldPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     oldPwdVisible = 0;
-                    passwordOldStatus.setText(2131821324);
+                    passwordOldStatus.setText(R.string.password_shown);
                 }
                 break;
             case R.id.password_new_status:
                 if (newPwdVisible == 0) {
                     etNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     newPwdVisible = 1;
-                    passwordNewStatus.setText(2131820931);
+                    passwordNewStatus.setText(R.string.password_hidden);
                 } else {
                     etNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     newPwdVisible = 0;
-                    passwordNewStatus.setText(2131821324);
+                    passwordNewStatus.setText(R.string.password_shown);
                 }
                 break;
             case R.id.tv_forgot_pwd:
@@ -185,15 +185,15 @@ public class PopUpdatePasswordFragment extends ButtonTabFragment {
         if (tabIndex == 0) {
             rlOldPwd.setVisibility(View.VISIBLE);
             rlNewPwd.setVisibility(View.GONE);
-            btnFirst.setText(2131820695);
-            btnSecond.setText(2131821137);
+            btnFirst.setText(R.string.cancel_label);
+            btnSecond.setText(R.string.btn_confirm_label);
 
             etOldPwd.requestFocus();
         } else {
             rlOldPwd.setVisibility(View.GONE);
             rlNewPwd.setVisibility(View.VISIBLE);
-            btnFirst.setText(2131820657);
-            btnSecond.setText(2131821284);
+            btnFirst.setText(R.string.btn_back_label);
+            btnSecond.setText(R.string.btn_skip_label);
 
             etNewPwd.requestFocus();
         }

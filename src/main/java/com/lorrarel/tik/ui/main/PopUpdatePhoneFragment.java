@@ -56,7 +56,7 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        View customView = inflater.inflate(2131493046, null);
+        View customView = inflater.inflate(R.layout.fragment_pop_update_phone, null);
         layoutFirst.addView(customView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this, view);
         lodingView.setVisibility(View.GONE);
@@ -113,8 +113,8 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
             EventBus.getDefault().post(event);
         } else {
             tabIndex--;
-            rlPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772009));
-            rlPhoneCode.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772012));
+            rlPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_down_in));
+            rlPhoneCode.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_up_out));
             refreshStepView();
         }
     }
@@ -128,14 +128,14 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
         String phoneNumber = etPhoneNumber.getText().toString();
 
         if (StringUtils.isEmpty(phoneNumber)) {
-            tvErrorInfo.setText(getResources().getString(2131821334));
+            tvErrorInfo.setText(getResources().getString(R.string.phone_invalid));
             return;
         }
 
         // Digits only, 7 to 20 of them. "1234567" passes, while "123456" and "+8612345678" fail.
         // The trailing + is possessive and does not change which strings match.
         if (!phoneNumber.matches("[0-9]{7,20}+")) {
-            tvErrorInfo.setText(getResources().getString(2131821334));
+            tvErrorInfo.setText(getResources().getString(R.string.phone_invalid));
             return;
         }
 
@@ -165,13 +165,13 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
         if (tabIndex == 0) {
             rlPhone.setVisibility(View.VISIBLE);
             rlPhoneCode.setVisibility(View.GONE);
-            btnFirst.setText(2131820695);
-            btnSecond.setText(2131821137);
+            btnFirst.setText(R.string.cancel_label);
+            btnSecond.setText(R.string.btn_confirm_label);
         } else {
             rlPhone.setVisibility(View.GONE);
             rlPhoneCode.setVisibility(View.VISIBLE);
-            btnFirst.setText(2131820657);
-            btnSecond.setText(2131821284);
+            btnFirst.setText(R.string.btn_back_label);
+            btnSecond.setText(R.string.btn_skip_label);
         }
     }
 
@@ -185,8 +185,8 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
         if (event.getCommandId() == 7) {
             if (event.getResult() == 0) {
                 tabIndex++;
-                rlPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772010));
-                rlPhoneCode.startAnimation(AnimationUtils.loadAnimation(getContext(), 2130772011));
+                rlPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_down_out));
+                rlPhoneCode.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.pnf_default_up_in));
                 refreshStepView();
             } else {
                 tvErrorInfo.setText(event.info);

@@ -110,11 +110,11 @@ public class SetPasswordFragment extends BaseFragment {
                     //选择状态 显示明文--设置为可见的密码
                     etOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     oldPwdShown = 1;
-                    passwordOldStatus.setText(2131820931);
+                    passwordOldStatus.setText(R.string.password_hidden);
                 } else {
                     etOldPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     oldPwdShown = 0;
-                    passwordOldStatus.setText(2131821324);
+                    passwordOldStatus.setText(R.string.password_shown);
                 }
                 break;
             case R.id.passwordNewStatus:
@@ -122,11 +122,11 @@ public class SetPasswordFragment extends BaseFragment {
                     //选择状态 显示明文--设置为可见的密码
                     etNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     newPwdShown = 1;
-                    passwordNewStatus.setText(2131820931);
+                    passwordNewStatus.setText(R.string.password_hidden);
                 } else {
                     etNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     newPwdShown = 0;
-                    passwordNewStatus.setText(2131821324);
+                    passwordNewStatus.setText(R.string.password_shown);
                 }
                 break;
         }
@@ -137,13 +137,13 @@ public class SetPasswordFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Binding must happen before any field access below, because every view field is null
         // until then.
-        View rootView = inflater.inflate(2131493053, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_set_password, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
 
         lodingView.setVisibility(View.GONE);
 
-        tvTitleOldPwd.setText(2131821178);
+        tvTitleOldPwd.setText(R.string.set_password_old_title);
         // Continue starts disabled. Only the text watchers enable it, once the length rule holds
         // (and, in find_pwd mode, the match rule too).
         btnContinue.setEnabled(false);
@@ -153,8 +153,8 @@ public class SetPasswordFragment extends BaseFragment {
         // Only find_pwd mode shows and validates the second field; in signup mode only etOldPwd is
         // checked.
         if ("find_pwd".equals(getArguments().getString("from"))) {
-            loginText.setText(2131821135);
-            tvTitleNewPwd.setText(2131820770);
+            loginText.setText(R.string.set_password_login);
+            tvTitleNewPwd.setText(R.string.set_password_new_title);
             rlNewPwd.setVisibility(View.VISIBLE);
             etNewPwd.addTextChangedListener(new PasswordMatchTextWatcher(this));
         }

@@ -105,14 +105,14 @@ public class UserNameFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493054, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_user_name, container, false);
         ButterKnife.bind(this, rootView);
 
         lodingView.setVisibility(View.GONE);
         termsView.setVisibility(View.VISIBLE);
 
-        tvTitleName.setText(2131821415);
-        btnContinue.setText(2131821331);
+        tvTitleName.setText(R.string.username_title);
+        btnContinue.setText(R.string.continue_label);
         // Starts disabled; the watcher added below is the only thing here that can change it.
         btnContinue.setEnabled(false);
         etUsername.requestFocus();

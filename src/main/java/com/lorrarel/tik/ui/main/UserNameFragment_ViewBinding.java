@@ -14,6 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.KeyboardLayout;
 
 /**
@@ -41,25 +42,25 @@ public class UserNameFragment_ViewBinding implements Unbinder {
     View view;
     // The view is captured in view because it is both stored in the field and given a click
     // listener below.
-    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'"), 2131296370, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'"), R.id.btnBack, "field 'btnBack'", ImageButton.class);
     backClickView = view;
     view.setOnClickListener(new UserNameTitleClick(this, target));
-    target.etUsername = Utils.findRequiredViewAsType(source, 2131296570, "field 'etUsername'", EditText.class);
-    target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
-    target.btnContinue = Utils.castView(view = Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'"), 2131296378, "field 'btnContinue'", Button.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.etUsername_2, "field 'etUsername'", EditText.class);
+    target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tvErrorInfo, "field 'tvErrorInfo'", TextView.class);
+    target.btnContinue = Utils.castView(view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClick'"), R.id.btnContinue, "field 'btnContinue'", Button.class);
     continueClickView = view;
     view.setOnClickListener(new UserNameNextClick(this, target));
-    target.tvTitleName = Utils.findRequiredViewAsType(source, 2131297655, "field 'tvTitleName'", TextView.class);
-    target.lodingView = Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
-    target.termsView = Utils.findRequiredViewAsType(source, 2131297387, "field 'termsView'", RelativeLayout.class);
-    target.terms = Utils.castView(view = Utils.findRequiredView(source, 2131297384, "field 'terms' and method 'onClick'"), 2131297384, "field 'terms'", TextView.class);
+    target.tvTitleName = Utils.findRequiredViewAsType(source, R.id.titleText, "field 'tvTitleName'", TextView.class);
+    target.lodingView = Utils.findRequiredViewAsType(source, R.id.lodingView, "field 'lodingView'", RelativeLayout.class);
+    target.termsView = Utils.findRequiredViewAsType(source, R.id.termsView, "field 'termsView'", RelativeLayout.class);
+    target.terms = Utils.castView(view = Utils.findRequiredView(source, R.id.terms, "field 'terms' and method 'onClick'"), R.id.terms, "field 'terms'", TextView.class);
     termsClickView = view;
     view.setOnClickListener(new UserNameSaveClick(this, target));
-    target.privacy = Utils.castView(view = Utils.findRequiredView(source, 2131297136, "field 'privacy' and method 'onClick'"), 2131297136, "field 'privacy'", TextView.class);
+    target.privacy = Utils.castView(view = Utils.findRequiredView(source, R.id.privacy, "field 'privacy' and method 'onClick'"), R.id.privacy, "field 'privacy'", TextView.class);
     privacyClickView = view;
     view.setOnClickListener(new UserNameAvatarClick(this, target));
-    target.scrollView = Utils.findRequiredViewAsType(source, 2131297293, "field 'scrollView'", ScrollView.class);
-    target.keyboardLayout = Utils.findRequiredViewAsType(source, 2131296871, "field 'keyboardLayout'", KeyboardLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.keyboardLayout = Utils.findRequiredViewAsType(source, R.id.keyboardLayout, "field 'keyboardLayout'", KeyboardLayout.class);
   }
 
   /**

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.NetworkUtils;
 
 /**
@@ -23,7 +24,7 @@ class UsernameTextWatcher implements TextWatcher {
     // Length counts UTF-16 chars. Lengths 0 and 3 show the error, 4 and 15 are accepted, and 16
     // shows the error.
     if (TextUtils.isEmpty(username) || username.length() < 4 || username.length() > 15) {
-      fragment.tvErrorInfo.setText(fragment.getResources().getString(2131821139));
+      fragment.tvErrorInfo.setText(fragment.getResources().getString(R.string.username_invalid));
       fragment.btnContinue.setEnabled(false);
     } else {
       fragment.btnContinue.setEnabled(true);
@@ -68,7 +69,7 @@ class UserNameTextWatcher implements TextWatcher {
       } else {
         fragment.termsView.setVisibility(View.GONE);
         fragment.tvErrorInfo.setVisibility(View.VISIBLE);
-        fragment.tvErrorInfo.setText(fragment.getResources().getString(2131821139));
+        fragment.tvErrorInfo.setText(fragment.getResources().getString(R.string.username_invalid));
         fragment.btnContinue.setEnabled(false);
       }
     }

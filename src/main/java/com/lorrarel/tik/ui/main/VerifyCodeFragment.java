@@ -113,7 +113,7 @@ public class VerifyCodeFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131493050, container, false);
+        View root = inflater.inflate(R.layout.fragment_verify_code, container, false);
         // Must run first; every line below uses bound fields.
         ButterKnife.bind(this, root);
         lodingView.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class VerifyCodeFragment extends BaseFragment {
         bindCodeListeners();
 
 
-        tips.setText(StringUtils.format(getResources().getString(2131820824), new Object[]{phone}));
+        tips.setText(StringUtils.format(getResources().getString(R.string.verify_code_sent_format), new Object[]{phone}));
 
 
         return root;
@@ -150,18 +150,18 @@ public class VerifyCodeFragment extends BaseFragment {
 
         if (TextUtils.isEmpty(getVerifyCode()) || (getVerifyCode() != null && getVerifyCode().length() < 6)) {
             if (sendCodeInterval > 0) {
-                content = getResources().getString(2131821304) + " " + sendCodeInterval;
+                content = getResources().getString(R.string.resend_code_label) + " " + sendCodeInterval;
                 btnContinue.setEnabled(false);
 
             } else {
-                content = getResources().getString(2131821304);
+                content = getResources().getString(R.string.resend_code_label);
                 btnContinue.setEnabled(true);
             }
 
             btnContinue.setText(content);
 
         } else {
-            content = getResources().getString(2131820671);
+            content = getResources().getString(R.string.btn_next_label);
             btnContinue.setText(content);
             btnContinue.setEnabled(true);
         }
@@ -198,7 +198,7 @@ public class VerifyCodeFragment extends BaseFragment {
 
         TextView tips = this.tips;
         if (tips != null) {
-            tips.setText(StringUtils.format(getResources().getString(2131820824), new Object[]{account}));
+            tips.setText(StringUtils.format(getResources().getString(R.string.verify_code_sent_format), new Object[]{account}));
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds VerifyCodeFragment's views and two click listeners. A missing required id fails here at
@@ -34,21 +35,21 @@ public class VerifyCodeFragment_ViewBinding implements Unbinder {
     View view;
     // The view is captured in view because it is both stored in the field and given a click
     // listener.
-    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, 2131296370, "field 'btnBack' and method 'onClick'"), 2131296370, "field 'btnBack'", ImageButton.class);
+    target.btnBack = Utils.castView(view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'"), R.id.btnBack, "field 'btnBack'", ImageButton.class);
     backClickView = view;
     view.setOnClickListener(new VerifyCodeClick(this, target));
-    target.etCode1 = Utils.findRequiredViewAsType(source, 2131296554, "field 'etCode1'", EditText.class);
-    target.etCode2 = Utils.findRequiredViewAsType(source, 2131296555, "field 'etCode2'", EditText.class);
-    target.etCode3 = Utils.findRequiredViewAsType(source, 2131296556, "field 'etCode3'", EditText.class);
-    target.etCode4 = Utils.findRequiredViewAsType(source, 2131296557, "field 'etCode4'", EditText.class);
-    target.etCode5 = Utils.findRequiredViewAsType(source, 2131296558, "field 'etCode5'", EditText.class);
-    target.etCode6 = Utils.findRequiredViewAsType(source, 2131296559, "field 'etCode6'", EditText.class);
-    target.tvErrorInfo = Utils.findRequiredViewAsType(source, 2131297718, "field 'tvErrorInfo'", TextView.class);
-    target.btnContinue = Utils.castView(view = Utils.findRequiredView(source, 2131296378, "field 'btnContinue' and method 'onClick'"), 2131296378, "field 'btnContinue'", Button.class);
+    target.etCode1 = Utils.findRequiredViewAsType(source, R.id.etCode1, "field 'etCode1'", EditText.class);
+    target.etCode2 = Utils.findRequiredViewAsType(source, R.id.etCode2, "field 'etCode2'", EditText.class);
+    target.etCode3 = Utils.findRequiredViewAsType(source, R.id.etCode3, "field 'etCode3'", EditText.class);
+    target.etCode4 = Utils.findRequiredViewAsType(source, R.id.etCode4, "field 'etCode4'", EditText.class);
+    target.etCode5 = Utils.findRequiredViewAsType(source, R.id.etCode5, "field 'etCode5'", EditText.class);
+    target.etCode6 = Utils.findRequiredViewAsType(source, R.id.etCode6, "field 'etCode6'", EditText.class);
+    target.tvErrorInfo = Utils.findRequiredViewAsType(source, R.id.tvErrorInfo, "field 'tvErrorInfo'", TextView.class);
+    target.btnContinue = Utils.castView(view = Utils.findRequiredView(source, R.id.btnContinue, "field 'btnContinue' and method 'onClick'"), R.id.btnContinue, "field 'btnContinue'", Button.class);
     continueClickView = view;
     view.setOnClickListener(new VerifyCodeSubmitClick(this, target));
-    target.tips = Utils.findRequiredViewAsType(source, 2131297408, "field 'tips'", TextView.class);
-    target.lodingView = Utils.findRequiredViewAsType(source, 2131297025, "field 'lodingView'", RelativeLayout.class);
+    target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
+    target.lodingView = Utils.findRequiredViewAsType(source, R.id.lodingView, "field 'lodingView'", RelativeLayout.class);
   }
 
   /**

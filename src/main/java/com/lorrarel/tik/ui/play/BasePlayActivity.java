@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.event.ChatMgrEvent;
 import com.lorrarel.tik.logic.message.UMessage;
@@ -71,7 +72,7 @@ public class BasePlayActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_base_play;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 public class ShotVideoFragment_ViewBinding implements Unbinder {
     private ShotVideoFragment target;
@@ -28,51 +29,51 @@ public class ShotVideoFragment_ViewBinding implements Unbinder {
     public ShotVideoFragment_ViewBinding(ShotVideoFragment target, View source) {
         this.target = target;
 
-        target.surfaceView = Utils.findRequiredViewAsType(source, 2131297363, "field 'surfaceView'", SurfaceView.class);
-        target.ivBgHeader = Utils.findRequiredViewAsType(source, 2131296728, "field 'ivBgHeader'", ImageView.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+        target.ivBgHeader = Utils.findRequiredViewAsType(source, R.id.ivBgHeader, "field 'ivBgHeader'", ImageView.class);
         // Views with a click handler are also kept in fields of this binding so unbind() can
         // detach the listener later.
-        View view = Utils.findRequiredView(source, 2131296757, "field 'ivFollow' and method 'onClickIvFollow'");
-        target.ivFollow = Utils.castView(view, 2131296757, "field 'ivFollow'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivFollow, "field 'ivFollow' and method 'onClickIvFollow'");
+        target.ivFollow = Utils.castView(view, R.id.ivFollow, "field 'ivFollow'", ImageView.class);
         this.followView = view;
         // The listener gets both this binding and the target. It stays reachable from the view
         // until unbind() clears it.
         view.setOnClickListener(new FollowClickListener(this, target));
-        target.llInfo = Utils.findRequiredViewAsType(source, 2131296997, "field 'llInfo'", LinearLayout.class);
-        View view2 = Utils.findRequiredView(source, 2131296986, "field 'llChat' and method 'onClickChat'");
-        target.llChat = Utils.castView(view2, 2131296986, "field 'llChat'", LinearLayout.class);
+        target.llInfo = Utils.findRequiredViewAsType(source, R.id.llInfo, "field 'llInfo'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.llChat, "field 'llChat' and method 'onClickChat'");
+        target.llChat = Utils.castView(view2, R.id.llChat, "field 'llChat'", LinearLayout.class);
         this.chatView = view2;
         view2.setOnClickListener(new ChatClickListener(this, target));
-        View view3 = Utils.findRequiredView(source, 2131296988, "field 'llComments' and method 'onClickTvJudgePeopleNum'");
-        target.llComments = Utils.castView(view3, 2131296988, "field 'llComments'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.llComments, "field 'llComments' and method 'onClickTvJudgePeopleNum'");
+        target.llComments = Utils.castView(view3, R.id.llComments, "field 'llComments'", LinearLayout.class);
         this.commentsView = view3;
         view3.setOnClickListener(new JudgeClickListener(this, target));
-        target.tvCallTime = Utils.findRequiredViewAsType(source, 2131297481, "field 'tvCallTime'", TextView.class);
-        View view4 = Utils.findRequiredView(source, 2131297003, "field 'llPraise' and method 'onClickLlPraise'");
-        target.llPraise = Utils.castView(view4, 2131297003, "field 'llPraise'", LinearLayout.class);
+        target.tvCallTime = Utils.findRequiredViewAsType(source, R.id.tvCallTime, "field 'tvCallTime'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.llPraise, "field 'llPraise' and method 'onClickLlPraise'");
+        target.llPraise = Utils.castView(view4, R.id.llPraise, "field 'llPraise'", LinearLayout.class);
         this.praiseView = view4;
         view4.setOnClickListener(new PraiseClickListener(this, target));
-        target.tvPraiseNum = Utils.findRequiredViewAsType(source, 2131297608, "field 'tvPraiseNum'", TextView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
-        target.ratingbar = Utils.findRequiredViewAsType(source, 2131297161, "field 'ratingbar'", RatingBar.class);
-        target.tvIntro = Utils.findRequiredViewAsType(source, 2131297552, "field 'tvIntro'", TextView.class);
-        target.tvLocation = Utils.findRequiredViewAsType(source, 2131297566, "field 'tvLocation'", TextView.class);
-        target.tvCardPrice = Utils.findRequiredViewAsType(source, 2131297489, "field 'tvCardPrice'", TextView.class);
-        target.ivPraise = Utils.findRequiredViewAsType(source, 2131296803, "field 'ivPraise'", ImageView.class);
-        target.llInfoRight = Utils.findRequiredViewAsType(source, 2131296998, "field 'llInfoRight'", LinearLayout.class);
-        View view5 = Utils.findRequiredView(source, 2131296732, "field 'ivBottomRight' and method 'onIvBottomRight'");
-        target.ivBottomRight = Utils.castView(view5, 2131296732, "field 'ivBottomRight'", ImageView.class);
+        target.tvPraiseNum = Utils.findRequiredViewAsType(source, R.id.tvPraiseNum, "field 'tvPraiseNum'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tvIntro, "field 'tvIntro'", TextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", TextView.class);
+        target.tvCardPrice = Utils.findRequiredViewAsType(source, R.id.tvCardPrice, "field 'tvCardPrice'", TextView.class);
+        target.ivPraise = Utils.findRequiredViewAsType(source, R.id.ivPraise, "field 'ivPraise'", ImageView.class);
+        target.llInfoRight = Utils.findRequiredViewAsType(source, R.id.llInfoRight, "field 'llInfoRight'", LinearLayout.class);
+        View view5 = Utils.findRequiredView(source, R.id.ivBottomRight, "field 'ivBottomRight' and method 'onIvBottomRight'");
+        target.ivBottomRight = Utils.castView(view5, R.id.ivBottomRight, "field 'ivBottomRight'", ImageView.class);
         this.bottomRightView = view5;
         view5.setOnClickListener(new BottomRightClickListener(this, target));
-        View view6 = Utils.findRequiredView(source, 2131296830, "field 'ivUserAvtar' and method 'onIvUserAvtar'");
-        target.ivUserAvtar = Utils.castView(view6, 2131296830, "field 'ivUserAvtar'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.ivUserAvtar, "field 'ivUserAvtar' and method 'onIvUserAvtar'");
+        target.ivUserAvtar = Utils.castView(view6, R.id.ivUserAvtar, "field 'ivUserAvtar'", ImageView.class);
         this.userAvatarView = view6;
         view6.setOnClickListener(new UserAvatarClickListener(this, target));
-        target.vFliter = Utils.findRequiredView(source, 2131297831, "field 'vFliter'");
-        target.tvShareNum = Utils.findRequiredViewAsType(source, 2131297633, "field 'tvShareNum'", TextView.class);
+        target.vFliter = Utils.findRequiredView(source, R.id.vFliter, "field 'vFliter'");
+        target.tvShareNum = Utils.findRequiredViewAsType(source, R.id.tvShareNum, "field 'tvShareNum'", TextView.class);
         // The share view has no field on the target and is bound only for its click method. It is
         // kept here only so its listener can be removed on unbind.
-        this.shareView = Utils.findRequiredView(source, 2131297006, "method 'onClickShare'");
+        this.shareView = Utils.findRequiredView(source, R.id.clickShare, "method 'onClickShare'");
         this.shareView.setOnClickListener(new ShareClickListener(this, target));
     }
 

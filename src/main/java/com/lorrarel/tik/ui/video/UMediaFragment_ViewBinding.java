@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 public class UMediaFragment_ViewBinding implements Unbinder {
     private UMediaFragment target;
@@ -18,12 +19,12 @@ public class UMediaFragment_ViewBinding implements Unbinder {
     public UMediaFragment_ViewBinding(UMediaFragment target, View source) {
         this.target = target;
 
-        target.rlVideo = Utils.findRequiredViewAsType(source, 2131297252, "field 'rlVideo'", RelativeLayout.class);
-        target.surfaceView = Utils.findRequiredViewAsType(source, 2131297363, "field 'surfaceView'", SurfaceView.class);
-        target.ivCover = Utils.findRequiredViewAsType(source, 2131296746, "field 'ivCover'", ImageView.class);
-        target.ivPlay = Utils.findRequiredViewAsType(source, 2131296801, "field 'ivPlay'", ImageView.class);
-        target.rlImage = Utils.findRequiredViewAsType(source, 2131297224, "field 'rlImage'", RelativeLayout.class);
-        target.ivImg = Utils.findRequiredViewAsType(source, 2131296771, "field 'ivImg'", ImageView.class);
+        target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rlVideo, "field 'rlVideo'", RelativeLayout.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+        target.ivCover = Utils.findRequiredViewAsType(source, R.id.ivCover_2, "field 'ivCover'", ImageView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.playButton, "field 'ivPlay'", ImageView.class);
+        target.rlImage = Utils.findRequiredViewAsType(source, R.id.rlImage, "field 'rlImage'", RelativeLayout.class);
+        target.ivImg = Utils.findRequiredViewAsType(source, R.id.ivImg, "field 'ivImg'", ImageView.class);
     }
 
     @Override

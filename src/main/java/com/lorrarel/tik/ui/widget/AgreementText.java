@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import com.lorrarel.tik.R;
 
 public class AgreementText {
 
@@ -46,7 +47,7 @@ public class AgreementText {
        if (!TextUtils.isEmpty(term)) {
            int startIndex = content.indexOf(term);
            if (startIndex >= 0) {
-               ss.setSpan((new ForegroundColorSpan(ContextCompat.getColor(col, 2131099793))), startIndex,
+               ss.setSpan((new ForegroundColorSpan(ContextCompat.getColor(col, R.color.text_highlight))), startIndex,
                        startIndex + term.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                // Link type 1 opens the terms page and 0 the privacy page, matching
                // LinkSpan.onClick.
@@ -58,7 +59,7 @@ public class AgreementText {
        if (!TextUtils.isEmpty(privacy)) {
            int startIndex = content.indexOf(privacy);
            if (startIndex >= 0) {
-               ss.setSpan((new ForegroundColorSpan(ContextCompat.getColor(col, 2131099793))), startIndex,
+               ss.setSpan((new ForegroundColorSpan(ContextCompat.getColor(col, R.color.text_highlight))), startIndex,
                        startIndex + privacy.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                ss.setSpan(new LinkSpan(col, 0, linkColor), startIndex,
                        startIndex + privacy.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

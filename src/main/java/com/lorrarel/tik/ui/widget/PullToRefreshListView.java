@@ -92,7 +92,7 @@ public class PullToRefreshListView extends PullToRefreshView {
         if (this.footerText != null) {
             // Both calls are guarded because the footer views exist only while a footer is
             // inflated.
-            this.footerText.setTextColor(getResources().getColor(2131099922));
+            this.footerText.setTextColor(getResources().getColor(R.color.footer_text));
         }
     }
 
@@ -137,11 +137,11 @@ public class PullToRefreshListView extends PullToRefreshView {
         if (pIsLoad) {
             this.footerButton.setEnabled(false);
             this.footerProgress.setVisibility(View.VISIBLE);
-            this.footerText.setText(2131821241);
+            this.footerText.setText(R.string.refresh_loading_label);
         } else {
             this.footerButton.setEnabled(true);
             this.footerProgress.setVisibility(View.GONE);
-            this.footerText.setText(2131820901);
+            this.footerText.setText(R.string.list_load_more);
         }
     }
 

@@ -72,7 +72,7 @@ public class TipPopupManager {
             }
         }
 
-        this.sPool.load(TIKChatApp.getAppContext(), 2131755033, 1);
+        this.sPool.load(TIKChatApp.getAppContext(), R.raw.tip_sound, 1);
         //play once loading completes
         this.sPool.setOnLoadCompleteListener(new SoundLoadListener(this));
     }
@@ -83,14 +83,14 @@ public class TipPopupManager {
 
     public void showInfo() {
         Context c = TIKChatApp.getAppContext();
-        enqueueMessage(0, c.getString(2131821133),
-                TIKChatApp.getAppContext().getString(2131821132));
+        enqueueMessage(0, c.getString(R.string.tip_new_call),
+                TIKChatApp.getAppContext().getString(R.string.tip_new_message));
     }
 
     public void showError() {
         Context c = TIKChatApp.getAppContext();
-        enqueueMessage(1, c.getString(2131821430),
-                TIKChatApp.getAppContext().getString(2131821429));
+        enqueueMessage(1, c.getString(R.string.tip_new_gift),
+                TIKChatApp.getAppContext().getString(R.string.tip_new_message_title));
     }
 
     /**
@@ -104,9 +104,9 @@ public class TipPopupManager {
         tipMessage.setMsgType(2);
         int iconId;
         if (type == 0) {
-            iconId = 2131231612;
+            iconId = R.drawable.ic_icon_id_2;
         } else {
-            iconId = 2131231611;
+            iconId = R.drawable.ic_icon_id;
         }
 
         tipMessage.setIcon(iconId);
@@ -129,27 +129,27 @@ public class TipPopupManager {
      */
     boolean showMessage(TipMessage tipMsg) {
         if (this.mPopupWindow == null) {
-            this.contentView = LayoutInflater.from(TIKChatApp.getAppContext()).inflate(2131493182, (ViewGroup) null);
+            this.contentView = LayoutInflater.from(TIKChatApp.getAppContext()).inflate(R.layout.layout_tip_popup, (ViewGroup) null);
             this.titleTV = (TextView) this.contentView.findViewById(R.id.title);
             this.msgTV = (TextView) this.contentView.findViewById(com.facebook.R.id.message);
-            this.avatarView = (ImageView) this.contentView.findViewById(2131296697);
-            this.iconView = (ImageView) this.contentView.findViewById(2131297020);
+            this.avatarView = (ImageView) this.contentView.findViewById(R.id.avatarView);
+            this.iconView = (ImageView) this.contentView.findViewById(R.id.iconView);
             // Built once and reused; -1 is MATCH_PARENT width, height is 60 dp.
             this.mPopupWindow = new PopupWindow(this.contentView, -1, DisplayUtils.dpToPx(60.0F));
         }
 
-        this.mPopupWindow.setAnimationStyle(2131886657);
+        this.mPopupWindow.setAnimationStyle(R.style.TipPopupAnimation);
         this.titleTV.setText(tipMsg.getTitle());
         this.msgTV.setText(tipMsg.getMessage());
 
         // set the background from the popup
 
         if (tipMsg.getMsgType() != 2) {
-            contentView.setBackgroundColor(TIKChatApp.getAppContext().getResources().getColor(2131099705));
+            contentView.setBackgroundColor(TIKChatApp.getAppContext().getResources().getColor(R.color.tip_bg_call));
             iconView.setVisibility(View.INVISIBLE);
             avatarView.setVisibility(View.VISIBLE);
             if (tipMsg.isGroup()) {
-                avatarView.setImageResource(2131231784);
+                avatarView.setImageResource(R.drawable.ic_avatar_view);
             } else {
                 if (StringUtils.isEmpty(tipMsg.getHeadUrl())) {
                     avatarView.setImageResource(RandomDrawableUtils.getDrawableFor(null));
@@ -159,7 +159,7 @@ public class TipPopupManager {
             }
 
         } else {
-            contentView.setBackgroundColor(TIKChatApp.getAppContext().getResources().getColor(2131099700));
+            contentView.setBackgroundColor(TIKChatApp.getAppContext().getResources().getColor(R.color.tip_bg_message));
             iconView.setImageResource( tipMsg.getIcon());
             avatarView.setVisibility(View.INVISIBLE);
             iconView.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.widget;
 import android.os.Build;
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 
 public class WidgetStyles {
@@ -34,14 +35,14 @@ public class WidgetStyles {
         int frameColor = 0;
 
         if (style == STYLE_NORMAL) {
-            bkColor = TIKChatApp.getAppContext().getResources().getColor(2131099683);
-            frameColor = TIKChatApp.getAppContext().getResources().getColor(2131099707);
+            bkColor = TIKChatApp.getAppContext().getResources().getColor(R.color.line_selected);
+            frameColor = TIKChatApp.getAppContext().getResources().getColor(R.color.widget_frame_second);
         } else if (style == STYLE_SELECTED) {
             // STYLE_SELECTED sets only the frame color, so the setting frame becomes transparent.
-            frameColor = TIKChatApp.getAppContext().getResources().getColor(2131099702);
+            frameColor = TIKChatApp.getAppContext().getResources().getColor(R.color.widget_frame_first);
         } else if (style == STYLE_HIGHLIGHT) {
-            frameColor = TIKChatApp.getAppContext().getResources().getColor(2131099708);
-            bkColor = TIKChatApp.getAppContext().getResources().getColor(2131099693);
+            frameColor = TIKChatApp.getAppContext().getResources().getColor(R.color.widget_frame_third);
+            bkColor = TIKChatApp.getAppContext().getResources().getColor(R.color.widget_bg_dark);
         }
 
         if (mSettingFrame != null) {

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.logic.videogame.model;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.ResourceUtils;
 
 import java.io.Serializable;
@@ -40,16 +41,16 @@ public class RecordItem implements Serializable {
 	 */
 	public String getTypeLabel(){
 		switch (type){
-			case "0": return  ResourceUtils.getStringById(2131820676);
-			case "1": return  ResourceUtils.getStringById(2131820603);
-			case "2": return  ResourceUtils.getStringById(2131820602);
-			case "3": return  ResourceUtils.getStringById(2131820607);
-			case "4": return ResourceUtils.getStringById(2131820609);
-			case "5": return  ResourceUtils.getStringById(2131820613);
-			case "6": return  ResourceUtils.getStringById(2131820606);
-			case "7": return  ResourceUtils.getStringById(2131820605);
-			case "8": return  ResourceUtils.getStringById(2131820612);
-			default: return  ResourceUtils.getStringById(2131821175);
+			case "0": return  ResourceUtils.getStringById(R.string.record_type_0);
+			case "1": return  ResourceUtils.getStringById(R.string.record_type_1);
+			case "2": return  ResourceUtils.getStringById(R.string.record_type_2);
+			case "3": return  ResourceUtils.getStringById(R.string.record_type_3);
+			case "4": return ResourceUtils.getStringById(R.string.record_type_4);
+			case "5": return  ResourceUtils.getStringById(R.string.record_type_5);
+			case "6": return  ResourceUtils.getStringById(R.string.record_type_6);
+			case "7": return  ResourceUtils.getStringById(R.string.record_type_7);
+			case "8": return  ResourceUtils.getStringById(R.string.record_type_8);
+			default: return  ResourceUtils.getStringById(R.string.record_type_other);
 		}
 	}
 
@@ -59,16 +60,16 @@ public class RecordItem implements Serializable {
 	 */
 	public String getTypeHint() {
 		switch (type) {
-			case "0": return ResourceUtils.getStringById(2131820603);
-			case "1": return  ResourceUtils.getStringById(2131820604);
+			case "0": return ResourceUtils.getStringById(R.string.record_type_1);
+			case "1": return  ResourceUtils.getStringById(R.string.record_hint_1);
 			case "2":
-			case "3": return  ResourceUtils.getStringById(2131820610);
-			case "4": return  ResourceUtils.getStringById(2131820611);
+			case "3": return  ResourceUtils.getStringById(R.string.record_hint_2_3);
+			case "4": return  ResourceUtils.getStringById(R.string.record_hint_4);
 			case "5":
 			case "6":
-			case "7": return  ResourceUtils.getStringById(2131820608);
-			case "8": return  ResourceUtils.getStringById(2131821465);
-			default: return  ResourceUtils.getStringById(2131821175);
+			case "7": return  ResourceUtils.getStringById(R.string.record_hint_5_to_7);
+			case "8": return  ResourceUtils.getStringById(R.string.record_hint_8);
+			default: return  ResourceUtils.getStringById(R.string.record_type_other);
 		}
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.model.AnchorProfile;
 import com.lorrarel.tik.ui.adapter.base.BaseRecyclerAdapter;
 import com.lorrarel.tik.util.DisplayUtils;
@@ -41,10 +42,10 @@ public class FindAdapter extends BaseRecyclerAdapter<AnchorProfile, BaseFindHold
     @Override
     protected int getItemLayoutId(int viewType) {
         if (viewType == 3) {
-            return 2131493097;
+            return R.layout.item_section_title;
         }
         // Layout depends only on the span count, so types 0, 1 and 2 share one layout.
-        return this.spanCount == 2 ? 2131493085 : 2131493092;
+        return this.spanCount == 2 ? R.layout.item_find_grid : R.layout.item_find_list;
     }
 
     public int getHotRowCount() {

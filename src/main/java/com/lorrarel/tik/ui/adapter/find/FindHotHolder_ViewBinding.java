@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 public class FindHotHolder_ViewBinding implements Unbinder {
     private FindHotHolder target;
@@ -13,11 +14,11 @@ public class FindHotHolder_ViewBinding implements Unbinder {
     public FindHotHolder_ViewBinding(FindHotHolder target2, View source) {
         this.target = target2;
         // Each field is looked up by view id in the item view passed to the holder.
-        target2.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", ImageView.class);
-        target2.tvUserName = Utils.findRequiredViewAsType(source, 2131297667, "field 'tvUserName'", TextView.class);
-        target2.tvUserSignure = Utils.findRequiredViewAsType(source, 2131297668, "field 'tvUserSignure'", TextView.class);
-        target2.tvAge = Utils.findRequiredViewAsType(source, 2131297451, "field 'tvAge'", TextView.class);
-        target2.ivFlag = Utils.findRequiredViewAsType(source, 2131296756, "field 'ivFlag'", ImageView.class);
+        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target2.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
+        target2.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
+        target2.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target2.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * The first five ids match FindHotHolder_ViewBinding, so both item layouts must use those same
@@ -18,16 +19,16 @@ public class FindNewHolder_ViewBinding implements Unbinder {
 
     public FindNewHolder_ViewBinding(FindNewHolder target2, View source) {
         this.target = target2;
-        target2.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", ImageView.class);
-        target2.tvUserName = Utils.findRequiredViewAsType(source, 2131297667, "field 'tvUserName'", TextView.class);
-        target2.tvUserSignure = Utils.findRequiredViewAsType(source, 2131297668, "field 'tvUserSignure'", TextView.class);
-        target2.tvAge = Utils.findRequiredViewAsType(source, 2131297451, "field 'tvAge'", TextView.class);
-        target2.ivFlag = Utils.findRequiredViewAsType(source, 2131296756, "field 'ivFlag'", ImageView.class);
+        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target2.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
+        target2.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
+        target2.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target2.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
         // These three fields exist only in this binding, so the layout bound here must contain the
         // score views.
-        target2.layoutScoreSomment = Utils.findRequiredViewAsType(source, 2131296962, "field 'layoutScoreSomment'", LinearLayout.class);
-        target2.ratingbar = Utils.findRequiredViewAsType(source, 2131297161, "field 'ratingbar'", RatingBar.class);
-        target2.tvCommentCount = Utils.findRequiredViewAsType(source, 2131297699, "field 'tvCommentCount'", TextView.class);
+        target2.layoutScoreSomment = Utils.findRequiredViewAsType(source, R.id.layoutScoreSomment, "field 'layoutScoreSomment'", LinearLayout.class);
+        target2.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+        target2.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 public class FindUserHolder_ViewBinding implements Unbinder {
     private FindUserHolder target;
@@ -13,8 +14,8 @@ public class FindUserHolder_ViewBinding implements Unbinder {
     public FindUserHolder_ViewBinding(FindUserHolder target2, View source) {
         this.target = target2;
         // Reuses the header id shared by the other find holders; tvName has its own id.
-        target2.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", ImageView.class);
-        target2.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
+        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target2.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

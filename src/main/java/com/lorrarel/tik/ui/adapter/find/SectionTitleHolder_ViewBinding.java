@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 public class SectionTitleHolder_ViewBinding implements Unbinder {
     private SectionTitleHolder target;
@@ -12,7 +13,7 @@ public class SectionTitleHolder_ViewBinding implements Unbinder {
     public SectionTitleHolder_ViewBinding(SectionTitleHolder target2, View source) {
         this.target = target2;
         // The layout bound here must contain this id.
-        target2.tvSectionTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvSectionTitle'", TextView.class);
+        target2.tvSectionTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvSectionTitle'", TextView.class);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lorrarel.tik.ui.adapter.follow;
 
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.api.UserInfo;
 import com.lorrarel.tik.ui.adapter.base.BaseRecyclerAdapter;
 
@@ -13,7 +14,7 @@ public class FollowAdapter extends BaseRecyclerAdapter<UserInfo, FollowHolder> {
      */
     @Override
     protected int getItemLayoutId(int viewType) {
-        return 2131493080;
+        return R.layout.item_follow;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.rclayout.RCImageView;
 
 /**
@@ -18,10 +19,10 @@ public class FollowHolder_ViewBinding implements Unbinder {
 
     public FollowHolder_ViewBinding(FollowHolder holder, View source) {
         this.holder = holder;
-        holder.vLine = Utils.findRequiredView(source, 2131297837, "field 'vLine'");
-        holder.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", RCImageView.class);
-        holder.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
-        holder.ivCall = Utils.findRequiredViewAsType(source, 2131296734, "field 'ivCall'", ImageView.class);
+        holder.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
+        holder.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", RCImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.ivCall = Utils.findRequiredViewAsType(source, R.id.ivCall, "field 'ivCall'", ImageView.class);
     }
 
     /**

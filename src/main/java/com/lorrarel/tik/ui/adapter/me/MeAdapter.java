@@ -2,6 +2,7 @@ package com.lorrarel.tik.ui.adapter.me;
 
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.adapter.base.BaseRecyclerAdapter;
 
 /**
@@ -100,18 +101,18 @@ public class MeAdapter extends BaseRecyclerAdapter<MeListItem, MeBaseHolder> {
     protected int getItemLayoutId(int viewType) {
         switch (viewType) {
             case 5:
-                return 2131493090;
+                return R.layout.item_me_task;
             case 4:
-                return 2131493089;
+                return R.layout.item_me_option;
             case 3:
-                return 2131493091;
+                return R.layout.item_me_title;
             case 2:
-                return 2131493087;
+                return R.layout.item_me_diamond;
             case 1:
-                return 2131493088;
+                return R.layout.item_me_header;
             case 0:
             default:
-                return 2131493086;
+                return R.layout.item_me_item;
         }
     }
 }

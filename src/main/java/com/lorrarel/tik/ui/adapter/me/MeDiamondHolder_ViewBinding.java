@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds the row views and attaches click listeners to rlDaily and the shop view. The shop view is
@@ -21,18 +22,18 @@ public class MeDiamondHolder_ViewBinding implements Unbinder {
 
     public MeDiamondHolder_ViewBinding(final MeDiamondHolder holder, View source) {
         this.holder = holder;
-        holder.tvExchange = Utils.findRequiredViewAsType(source, 2131297531, "field 'tvExchange'", TextView.class);
-        holder.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        holder.ivIcon = Utils.findRequiredViewAsType(source, 2131296768, "field 'ivIcon'", ImageView.class);
-        holder.tvValue = Utils.findRequiredViewAsType(source, 2131297669, "field 'tvValue'", TextView.class);
-        holder.tvCurrency = Utils.findRequiredViewAsType(source, 2131297502, "field 'tvCurrency'", TextView.class);
+        holder.tvExchange = Utils.findRequiredViewAsType(source, R.id.tvExchange, "field 'tvExchange'", TextView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        holder.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        holder.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tvCurrency, "field 'tvCurrency'", TextView.class);
         // One lookup serves both the rlDaily field and its click listener, so the listener is on
         // the same view the holder sees.
-        View view = Utils.findRequiredView(source, 2131297213, "field 'rlDaily' and method 'onClick'");
-        holder.rlDaily = Utils.castView(view, 2131297213, "field 'rlDaily'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.rlDaily, "field 'rlDaily' and method 'onClick'");
+        holder.rlDaily = Utils.castView(view, R.id.rlDaily, "field 'rlDaily'", RelativeLayout.class);
         dailyClickView = view;
         view.setOnClickListener(new MeDiamondClickListener(this, holder));
-        view = Utils.findRequiredView(source, 2131297253, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rlShop, "method 'onClick'");
         shopClickView = view;
         view.setOnClickListener(new MeDiamondSecondClickListener(this, holder));
     }

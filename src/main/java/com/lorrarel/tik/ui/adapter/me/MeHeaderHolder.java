@@ -90,19 +90,19 @@ public class MeHeaderHolder extends MeBaseHolder<MeSectionItem> {
             level = item.getLevel();
             rank = item.getRank();
         }
-        GlideUtils.getInstance().displayImageWithPlaceholderDelegate(ivHeader, cover, 2131231442);
+        GlideUtils.getInstance().displayImageWithPlaceholderDelegate(ivHeader, cover, R.drawable.ic_avatar);
         // Only a value of 1 selects the first gender icon. Every other value, including 0, selects
         // the second.
         if (gender == 1)
-            GlideUtils.getInstance().displayView(ivGender, null, 2131231593);
+            GlideUtils.getInstance().displayView(ivGender, null, R.drawable.ic_me_header_display_view);
         else
-            GlideUtils.getInstance().displayView(ivGender, null, 2131231594);
+            GlideUtils.getInstance().displayView(ivGender, null, R.drawable.ic_me_header_display_view_2);
         tvNickName.setText(tag);
         tvID.setText(id);
         // Each counter is passed as the single format argument of its string resource. For
         // example, amount 12 is formatted into the tvGift text.
-        tvGift.setText(ResourceUtils.getStringWithArgs(2131821480, amount));
-        tvFollow.setText(ResourceUtils.getStringWithArgs(2131821478, level));
-        tvFollowed.setText(ResourceUtils.getStringWithArgs(2131821479, rank));
+        tvGift.setText(ResourceUtils.getStringWithArgs(R.string.me_gift_format, amount));
+        tvFollow.setText(ResourceUtils.getStringWithArgs(R.string.me_level_format, level));
+        tvFollowed.setText(ResourceUtils.getStringWithArgs(R.string.me_rank_format, rank));
     }
 }

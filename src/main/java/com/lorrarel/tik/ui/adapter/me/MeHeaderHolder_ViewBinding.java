@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.CCCircleImageView;
 
 /**
@@ -24,22 +25,22 @@ public class MeHeaderHolder_ViewBinding implements Unbinder {
 
     public MeHeaderHolder_ViewBinding(final MeHeaderHolder holder, View source) {
         this.holder = holder;
-        holder.ivHeader = Utils.findRequiredViewAsType(source, 2131296764, "field 'ivHeader'", CCCircleImageView.class);
-        holder.ivGender = Utils.findRequiredViewAsType(source, 2131296760, "field 'ivGender'", ImageView.class);
-        holder.tvNickName = Utils.findRequiredViewAsType(source, 2131297596, "field 'tvNickName'", TextView.class);
-        holder.tvID = Utils.findRequiredViewAsType(source, 2131297550, "field 'tvID'", TextView.class);
+        holder.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", CCCircleImageView.class);
+        holder.ivGender = Utils.findRequiredViewAsType(source, R.id.ivGender, "field 'ivGender'", ImageView.class);
+        holder.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+        holder.tvID = Utils.findRequiredViewAsType(source, R.id.tvID, "field 'tvID'", TextView.class);
         // The same view object becomes the field, the stored click view and the listener target,
         // so all three always match.
-        View view = Utils.findRequiredView(source, 2131297538, "field 'tvGift' and method 'onClickVideo'");
-        holder.tvGift = Utils.castView(view, 2131297538, "field 'tvGift'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvGift, "field 'tvGift' and method 'onClickVideo'");
+        holder.tvGift = Utils.castView(view, R.id.tvGift, "field 'tvGift'", TextView.class);
         giftClickView = view;
         view.setOnClickListener(new MeHeaderVideoClickListener(this, holder));
-        view = Utils.findRequiredView(source, 2131297532, "field 'tvFollow' and method 'onClickVideo'");
-        holder.tvFollow = Utils.castView(view, 2131297532, "field 'tvFollow'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFollow, "field 'tvFollow' and method 'onClickVideo'");
+        holder.tvFollow = Utils.castView(view, R.id.tvFollow, "field 'tvFollow'", TextView.class);
         followClickView = view;
         view.setOnClickListener(new MeHeaderVideoSecondClickListener(this, holder));
-        view = Utils.findRequiredView(source, 2131297533, "field 'tvFollowed' and method 'onClickVideo'");
-        holder.tvFollowed = Utils.castView(view, 2131297533, "field 'tvFollowed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFollowed, "field 'tvFollowed' and method 'onClickVideo'");
+        holder.tvFollowed = Utils.castView(view, R.id.tvFollowed, "field 'tvFollowed'", TextView.class);
         followedClickView = view;
         view.setOnClickListener(new MeHeaderVideoThirdClickListener(this, holder));
     }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.util.DisplayUtils;
 import com.lorrarel.tik.util.ResourceUtils;
@@ -56,7 +57,7 @@ public class MeItemHolder extends MeBaseHolder<MeSettingItem> {
             visible = item.isVisible();
         }
         tvTitle.setText(subtitle);
-        tvTitle.setTextColor(ResourceUtils.getColorById(2131099795));
+        tvTitle.setTextColor(ResourceUtils.getColorById(R.color.me_item_title));
 
         if (visible) {
             // -1 is MATCH_PARENT width. Visible rows are 60dp high with 18dip title text; all
@@ -74,9 +75,9 @@ public class MeItemHolder extends MeBaseHolder<MeSettingItem> {
         // The divider is hidden on every row.
         vLine.setVisibility(View.GONE);
         if (selected) {
-            tvValue.setTextColor(ResourceUtils.getColorById(2131099801));
+            tvValue.setTextColor(ResourceUtils.getColorById(R.color.text_selected));
         } else {
-            tvValue.setTextColor(ResourceUtils.getColorById(2131099803));
+            tvValue.setTextColor(ResourceUtils.getColorById(R.color.text_normal));
         }
 
         // isChecked hides the arrow; otherwise the arrow is shown.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Looks up the title, icon, value, arrow and divider views. Any missing id makes construction
@@ -16,11 +17,11 @@ public class MeItemHolder_ViewBinding implements Unbinder {
 
     public MeItemHolder_ViewBinding(MeItemHolder holder, View source) {
         this.holder = holder;
-        holder.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        holder.ivIcon = Utils.findRequiredViewAsType(source, 2131296768, "field 'ivIcon'", ImageView.class);
-        holder.tvValue = Utils.findRequiredViewAsType(source, 2131297669, "field 'tvValue'", TextView.class);
-        holder.ivArrow = Utils.findRequiredViewAsType(source, 2131296719, "field 'ivArrow'", ImageView.class);
-        holder.vLine = Utils.findRequiredView(source, 2131297837, "field 'vLine'");
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        holder.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        holder.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+        holder.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
     }
 
     /**

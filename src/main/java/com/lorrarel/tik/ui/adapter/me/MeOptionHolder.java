@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 
 /**
@@ -43,9 +44,9 @@ public class MeOptionHolder extends MeBaseHolder<OptionItem> {
         tvTitle.setText(title);
         GlideUtils.getInstance().displayView(ivIcon, null, icon);
         if (enable)
-            GlideUtils.getInstance().displayView(ivOption, null, 2131231961);
+            GlideUtils.getInstance().displayView(ivOption, null, R.drawable.ic_me_option_display_view_2);
         else
-            GlideUtils.getInstance().displayView(ivOption, null, 2131231960);
+            GlideUtils.getInstance().displayView(ivOption, null, R.drawable.ic_me_option_display_view);
         if (last)
             vLine.setVisibility(View.GONE);
         else

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Assigns the icon, title, option image and divider from the row. Each lookup fails if its id is
@@ -16,10 +17,10 @@ public class MeOptionHolder_ViewBinding implements Unbinder {
 
     public MeOptionHolder_ViewBinding(MeOptionHolder holder, View source) {
         this.holder = holder;
-        holder.ivIcon = Utils.findRequiredViewAsType(source, 2131296768, "field 'ivIcon'", ImageView.class);
-        holder.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        holder.ivOption = Utils.findRequiredViewAsType(source, 2131296798, "field 'ivOption'", ImageView.class);
-        holder.vLine = Utils.findRequiredView(source, 2131297837, "field 'vLine'");
+        holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        holder.ivOption = Utils.findRequiredViewAsType(source, R.id.ivOption, "field 'ivOption'", ImageView.class);
+        holder.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
     }
 
     /**

@@ -3,6 +3,7 @@ package com.lorrarel.tik.ui.adapter.me;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.lorrarel.tik.R;
 
 /**
  * Row whose click is handled through rlTask with data from the bound item, not through the item
@@ -46,7 +47,7 @@ public class MeTaskHolder extends MeBaseHolder<MeUserItem> {
         String subtitle = "";
         int content = 0;
         int diamond = 0;
-        int resColor = 2131231684;
+        int resColor = R.drawable.ic_res_color_2;
         if (item != null) {
             if (item.getAvatarUrl() != null)
                 title = item.getAvatarUrl();
@@ -63,7 +64,7 @@ public class MeTaskHolder extends MeBaseHolder<MeUserItem> {
             // A new listener with this item's values is attached on every bind. A null item leaves
             // the previous row's listener in place.
             rlTask.setOnClickListener(new MeTaskClickListener(this, content, string));
-            if (content == 1) resColor = 2131231683;
+            if (content == 1) resColor = R.drawable.ic_res_color;
         }
         tvTitle.setText(title);
         tvDiamond.setText(diamond + "");

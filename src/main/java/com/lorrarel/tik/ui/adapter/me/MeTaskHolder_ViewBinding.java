@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds views only. The rlTask click listener is attached later, in MeTaskHolder.bindData.
@@ -15,11 +16,11 @@ public class MeTaskHolder_ViewBinding implements Unbinder {
 
     public MeTaskHolder_ViewBinding(MeTaskHolder holder, View source) {
         this.holder = holder;
-        holder.rlTask = Utils.findRequiredViewAsType(source, 2131297247, "field 'rlTask'", RelativeLayout.class);
-        holder.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        holder.tvValue = Utils.findRequiredViewAsType(source, 2131297669, "field 'tvValue'", TextView.class);
-        holder.tvDiamond = Utils.findRequiredViewAsType(source, 2131297516, "field 'tvDiamond'", TextView.class);
-        holder.vLine = Utils.findRequiredView(source, 2131297837, "field 'vLine'");
+        holder.rlTask = Utils.findRequiredViewAsType(source, R.id.rlTask, "field 'rlTask'", RelativeLayout.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        holder.tvValue = Utils.findRequiredViewAsType(source, R.id.tvValue, "field 'tvValue'", TextView.class);
+        holder.tvDiamond = Utils.findRequiredViewAsType(source, R.id.tvDiamond, "field 'tvDiamond'", TextView.class);
+        holder.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
     }
 
     /**

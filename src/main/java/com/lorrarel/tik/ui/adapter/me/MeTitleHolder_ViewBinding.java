@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Assigns the title, content and icon views. A missing id fails the lookup.
@@ -15,9 +16,9 @@ public class MeTitleHolder_ViewBinding implements Unbinder {
 
     public MeTitleHolder_ViewBinding(MeTitleHolder holder, View source) {
         this.holder = holder;
-        holder.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        holder.tvContent = Utils.findRequiredViewAsType(source, 2131297498, "field 'tvContent'", TextView.class);
-        holder.ivIcon = Utils.findRequiredViewAsType(source, 2131296768, "field 'ivIcon'", ImageView.class);
+        holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        holder.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+        holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
     }
 
     /**

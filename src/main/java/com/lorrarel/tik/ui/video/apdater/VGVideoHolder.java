@@ -108,7 +108,7 @@ public class VGVideoHolder extends BaseViewHolder<VideoItem> implements VideoVie
             return;
         }
         // Used whenever the user's signature is empty.
-        final String defaultSignature = ResourceUtils.getStringById(2131821330);
+        final String defaultSignature = ResourceUtils.getStringById(R.string.default_signature);
 
 
         // Price is shown only when both price and unit exist, joined with no separator; otherwise
@@ -169,7 +169,7 @@ public class VGVideoHolder extends BaseViewHolder<VideoItem> implements VideoVie
         this.position = position;
         this.videoItem = item;
         // These defaults stay in effect when the item has no user info.
-        final String defaultSignature = ResourceUtils.getStringById(2131821330);
+        final String defaultSignature = ResourceUtils.getStringById(R.string.default_signature);
         int age = 0;
         boolean isFollowed = false;
         String nickName = "";

@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.LogicBlackMgr;
 import com.lorrarel.tik.logic.LogicPaymentManager;
@@ -114,7 +115,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       }
 
       // This container id is the one bound to cardContent in the view binding.
-      FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), 2131296419, this.cardFragment);
+      FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), R.id.cardContent, this.cardFragment);
       this.cardContent.setVisibility(0);
    }
 
@@ -137,7 +138,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       }
 
       // This container id is the one bound to flVip.
-      FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), 2131296607, this.vipFragment);
+      FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), R.id.flVip, this.vipFragment);
       this.flVip.setVisibility(0);
    }
 
@@ -209,7 +210,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    }
 
    protected int getLayoutRes() {
-      return 2131493057;
+      return R.layout.fragment_base_video_recycler;
    }
 
    public void onClickCardContent() {
@@ -472,7 +473,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
       // resource.
       AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();
       if (user != null && user.getChatVideoPrice() != null) {
-         return StringUtils.format(this.getString(2131820681), new Object[]{user.getChatVideoPrice()});
+         return StringUtils.format(this.getString(R.string.video_price_format), new Object[]{user.getChatVideoPrice()});
       } else {
          return null;
       }

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lorrarel.tik.R;
 
 /**
  * Fills the fragment's view fields. Each required lookup throws if its id is missing or the view
@@ -22,18 +23,18 @@ public class BaseVideoRecyclerFragment_ViewBinding implements Unbinder {
 
    public BaseVideoRecyclerFragment_ViewBinding(final BaseVideoRecyclerFragment target, View source) {
       this.target = target;
-      View view = Utils.findRequiredView(source, 2131296675, "field 'ibSearch' and method 'onViewClicked'");
-      target.ibSearch = Utils.castView(view, 2131296675, "field 'ibSearch'", ImageButton.class);
+      View view = Utils.findRequiredView(source, R.id.ibSearch, "field 'ibSearch' and method 'onViewClicked'");
+      target.ibSearch = Utils.castView(view, R.id.ibSearch, "field 'ibSearch'", ImageButton.class);
       this.searchView = view;
       // The click listeners hold the fragment, so unbind must clear them.
       view.setOnClickListener(new SearchClickListener(this, target));
-      target.recyclerView = Utils.findRequiredViewAsType(source, 2131297182, "field 'recyclerView'", RecyclerView.class);
-      target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297187, "field 'refreshLayout'", SmartRefreshLayout.class);
-      view = Utils.findRequiredView(source, 2131296419, "field 'cardContent' and method 'onClickCardContent'");
-      target.cardContent = Utils.castView(view, 2131296419, "field 'cardContent'", FrameLayout.class);
+      target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+      view = Utils.findRequiredView(source, R.id.cardContent, "field 'cardContent' and method 'onClickCardContent'");
+      target.cardContent = Utils.castView(view, R.id.cardContent, "field 'cardContent'", FrameLayout.class);
       this.cardContentView = view;
       view.setOnClickListener(new CardContentClickListener(this, target));
-      target.flVip = Utils.findRequiredViewAsType(source, 2131296607, "field 'flVip'", FrameLayout.class);
+      target.flVip = Utils.findRequiredViewAsType(source, R.id.flVip, "field 'flVip'", FrameLayout.class);
    }
 
    @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.logic.LogicRelationMgr;
 import com.lorrarel.tik.logic.LogicVideoCommentMgr;
@@ -42,7 +43,7 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
      * applies to.
      */
     final void showConfirmDialog(String uid) {
-        DialogHelper.showTwoButtonDialog(context, new BlackListDialogListener(this, uid), context.getString(2131820666), context.getString(2131820665), context.getString(2131821161), 0);
+        DialogHelper.showTwoButtonDialog(context, new BlackListDialogListener(this, uid), context.getString(R.string.dialog_block_title), context.getString(R.string.menu_block), context.getString(R.string.block_confirm), 0);
     }
 
     @Override
@@ -227,16 +228,16 @@ public class VideoActionPresenter implements VideoFragmentContract, VGVideoListe
         // ShareOptionListener.
         PopupMenu popupMenu = new PopupMenu(getContext(), 1);
         if (isMyStreamer) {
-            popupMenu.addItem(createMenuItem(0, 2131821436, 2131231993), 2131492894);
-            popupMenu.addItem(createMenuItem(1, 2131820797, 2131231990), 2131492894);
+            popupMenu.addItem(createMenuItem(0, R.string.menu_set_cover, R.drawable.ic_menu_delete), R.layout.item_popup_menu);
+            popupMenu.addItem(createMenuItem(1, R.string.menu_delete, R.drawable.ic_menu_report), R.layout.item_popup_menu);
         } else {
-            popupMenu.addItem(createMenuItem(2, 2131821275, 2131231433), 2131492894);
-            popupMenu.addItem(createMenuItem(4, 2131820665, 2131231431), 2131492894);
+            popupMenu.addItem(createMenuItem(2, R.string.menu_report, R.drawable.ic_menu_share), R.layout.item_popup_menu);
+            popupMenu.addItem(createMenuItem(4, R.string.menu_block, R.drawable.ic_menu_block), R.layout.item_popup_menu);
         }
         popupMenu.setOutsideTouchable(false);
         popupMenu.setFocusable(false);
         popupMenu.setWidth(DisplayUtils.dpToPx(140.0F));
-        popupMenu.setBackgroundResource(2131231421);
+        popupMenu.setBackgroundResource(R.drawable.bg_filter_popup);
         popupMenu.setOnItemClickListener(new ShareOptionListener(this, videoId, videoPreview, uid));
         popupMenu.show(v);
     }

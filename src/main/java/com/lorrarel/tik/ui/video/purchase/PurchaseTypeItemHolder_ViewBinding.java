@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * findRequiredViewAsType throws if an id is missing or the view has another type, so the layout
@@ -18,9 +19,9 @@ public class PurchaseTypeItemHolder_ViewBinding implements Unbinder {
     public PurchaseTypeItemHolder_ViewBinding(PurchaseTypeItemHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.findRequiredViewAsType(source, 2131296768, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131297653, "field 'tvTitle'", TextView.class);
-        target.cbSelected = Utils.findRequiredViewAsType(source, 2131296421, "field 'cbSelected'", CheckBox.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvTitle'", TextView.class);
+        target.cbSelected = Utils.findRequiredViewAsType(source, R.id.cbSelected, "field 'cbSelected'", CheckBox.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;
 
 import java.util.List;
@@ -59,13 +60,13 @@ public class VGSelectPurchaseTypeView extends RelativeLayout implements View.OnC
      * All four constructors come here, so every inflation path gets the layout, views and adapter.
      */
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131493241, this);
-        titleView = findViewById(2131297653);
-        priceView = findViewById(2131297609);
-        recyclerView = findViewById(2131297278);
+        LayoutInflater.from(context).inflate(R.layout.view_vg_select_purchase_type_view, this);
+        titleView = findViewById(R.id.tvSectionTitle);
+        priceView = findViewById(R.id.nameView);
+        recyclerView = findViewById(R.id.recyclerView_2);
         // These two ids must match the cases in onClick.
-        findViewById(2131296413).setOnClickListener(this);
-        findViewById(2131297841).setOnClickListener(this);
+        findViewById(R.id.view_vg_select_purchase_type_view).setOnClickListener(this);
+        findViewById(R.id.hide).setOnClickListener(this);
         adapter = new PurchaseTypeAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
@@ -90,7 +91,7 @@ public class VGSelectPurchaseTypeView extends RelativeLayout implements View.OnC
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296413:
+            case R.id.view_vg_select_purchase_type_view:
                 // Without a listener, confirm does nothing and the view stays visible.
                 if (listener == null || adapter == null) {
                     return;
@@ -98,7 +99,7 @@ public class VGSelectPurchaseTypeView extends RelativeLayout implements View.OnC
                 listener.onTypeSelected(adapter.getSelectedPosition());
                 hide();
                 break;
-            case 2131297841:
+            case R.id.hide:
                 hide();
                 break;
         }

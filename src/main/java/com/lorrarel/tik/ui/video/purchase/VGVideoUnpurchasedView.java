@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 
 /**
@@ -59,12 +60,12 @@ public class VGVideoUnpurchasedView extends RelativeLayout implements View.OnCli
     }
 
     private void init(Context context) {
-        View v = LayoutInflater.from(context).inflate(2131493242, this);
-        coverView = v.findViewById(2131296824);
-        purchaseByCardView = v.findViewById(2131297476);
-        purchaseByAdView = v.findViewById(2131297475);
-        closeView = v.findViewById(2131296744);
-        priceView = v.findViewById(2131297595);
+        View v = LayoutInflater.from(context).inflate(R.layout.view_vg_video_unpurchased_view, this);
+        coverView = v.findViewById(R.id.coverView);
+        purchaseByCardView = v.findViewById(R.id.purchaseByCardView);
+        purchaseByAdView = v.findViewById(R.id.purchaseByAdView);
+        closeView = v.findViewById(R.id.closeView);
+        priceView = v.findViewById(R.id.priceView);
         purchaseByCardView.setOnClickListener(this);
         purchaseByAdView.setOnClickListener(this);
         closeView.setOnClickListener(this);
@@ -82,17 +83,17 @@ public class VGVideoUnpurchasedView extends RelativeLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297476:
+            case R.id.purchaseByCardView:
                 if (listener != null) {
                     listener.onPurchaseByCard();
                 }
                 break;
-            case 2131297475:
+            case R.id.purchaseByAdView:
                 if (listener != null) {
                     listener.onPurchaseByAd();
                 }
                 break;
-            case 2131296744:
+            case R.id.closeView:
                 if (listener != null) {
                     listener.onClose();
                 }

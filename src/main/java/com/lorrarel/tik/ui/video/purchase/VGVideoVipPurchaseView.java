@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.videogame.model.Product;
 import com.lorrarel.tik.util.ResourceUtils;
 
@@ -66,13 +67,13 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(2131493243, this);
-        banner = findViewById(2131296414);
-        titleView = findViewById(2131297474);
-        closeView = findViewById(2131296742);
-        priceView = findViewById(2131297644);
-        nameView = findViewById(2131297609);
-        renewView = findViewById(2131297510);
+        LayoutInflater.from(context).inflate(R.layout.view_vg_video_vip_purchase_view, this);
+        banner = findViewById(R.id.banner);
+        titleView = findViewById(R.id.titleView);
+        closeView = findViewById(R.id.closeButton);
+        priceView = findViewById(R.id.tvTime);
+        nameView = findViewById(R.id.nameView);
+        renewView = findViewById(R.id.tvDesc);
         setOnTouchListener(this);
         closeView.setOnClickListener(this);
         titleView.setOnClickListener(this);
@@ -90,13 +91,13 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
         if (onlySingleBanner) {
             BannerItem bannerItem = new BannerItem();
             if (hidePrice) {
-                bannerItem.setImageRes(2131230948);
-                bannerItem.setText(ResourceUtils.getStringById(2131820602));
+                bannerItem.setImageRes(R.drawable.ic_vg_video_vip_purchase_view_image_res);
+                bannerItem.setText(ResourceUtils.getStringById(R.string.record_type_2));
             } else {
-                bannerItem.setImageRes(2131232021);
+                bannerItem.setImageRes(R.drawable.ic_vg_video_vip_purchase_view_image_res_2);
             }
             bannerItemList.add(bannerItem);
-            viewList.add(View.inflate(getContext(), 2131493108, null));
+            viewList.add(View.inflate(getContext(), R.layout.view_vg_video_vip_banner, null));
         } else {
             int count = 4;
             for (int i = 0; i < count; i++) {
@@ -109,7 +110,7 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
                     bannerItem.setImageRes(ResourceUtils.getDrawableId("vip_dia_top" + (i + 1)));
                 }
                 bannerItemList.add(bannerItem);
-                viewList.add(View.inflate(getContext(), 2131493108, null));
+                viewList.add(View.inflate(getContext(), R.layout.view_vg_video_vip_banner, null));
             }
         }
 
@@ -124,14 +125,14 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
         switch (v.getId()) {
             // Without a listener, close hides the view itself. With one, hiding is left to the
             // listener.
-            case 2131296742:
+            case R.id.closeButton:
                 if (getListener() != null) {
                     getListener().onClose();
                 } else {
                     hide();
                 }
                 break;
-            case 2131297474:
+            case R.id.titleView:
                 // vipData is null until setAutoRenewVipData gets a product, and the listener
                 // receives that null.
                 if (getListener() != null) {
@@ -152,7 +153,7 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
             String name = data.getAmount();
             // substring(1) drops exactly one character, so this assumes a one-character prefix.
             // For example, prefix "P" turns "P12" into "12".
-            if (name.startsWith(ResourceUtils.getStringById(2131820913))) {
+            if (name.startsWith(ResourceUtils.getStringById(R.string.vip_name_prefix))) {
                 nameView.setText(data.getAmount().substring(1));
             } else {
                 nameView.setText(name);
@@ -160,10 +161,10 @@ public class VGVideoVipPurchaseView extends RelativeLayout implements View.OnCli
             // A non-renewing product shows a fixed string as price. A renewing one shows its name
             // in the price field.
             if (!data.isAutoRenew()) {
-                priceView.setText(ResourceUtils.getStringById(2131820602));
-                renewView.setText(2131821127);
+                priceView.setText(ResourceUtils.getStringById(R.string.record_type_2));
+                renewView.setText(R.string.vip_subscribe);
             } else {
-                renewView.setText(2131820656);
+                renewView.setText(R.string.vip_renew);
                 priceView.setText(data.getName());
             }
         }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.lorrarel.tik.R;
 
 /**
  * Binds name and price views; each lookup throws if the view is absent. unbind clears them and may
@@ -16,8 +17,8 @@ public class VipItemHolder_ViewBinding implements Unbinder {
     public VipItemHolder_ViewBinding(VipItemHolder target, View source) {
         this.target = target;
 
-        target.tvName = Utils.findRequiredViewAsType(source, 2131297584, "field 'tvName'", TextView.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, 2131297609, "field 'tvPrice'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.nameView, "field 'tvPrice'", TextView.class);
     }
 
     @Override
