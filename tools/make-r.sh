@@ -23,7 +23,7 @@ rm -rf "$out"; mkdir -p "$out"
 flat=$t/res-flat
 mkdir -p "$flat"
 res=()
-pkgs=(com.facebook butterknife com.seu.magicfilter)
+pkgs=()
 for d in "$t"/aars/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.seu.magicfilter.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.util.DeviceInfo;

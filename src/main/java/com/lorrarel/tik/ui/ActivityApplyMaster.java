@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.seu.magicfilter.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.log.ServerUrls;
 import com.lorrarel.tik.log.ULog;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.widget.recyclerview.CCRecyclerView;
 
 public class ActivityLanguage_ViewBinding implements Unbinder {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 
 /**
  * Binds ActivitySearchMyContacts. btnCancel and clear both route to onClick, so both views are

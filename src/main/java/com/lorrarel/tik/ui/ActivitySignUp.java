@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.logic.LogicAuth;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.event.BackEvent;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.adapter.VGRecordListBaseAdapter;
 import com.lorrarel.tik.ui.base.BaseActivity;
 import com.lorrarel.tik.ui.widget.CustomLinearLayoutManager;

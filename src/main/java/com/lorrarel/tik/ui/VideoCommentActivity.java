@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.lorrarel.tik.R;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -100,7 +100,7 @@ public class VideoCommentActivity extends BaseActivity implements BGARefreshLayo
         viewHolder.setArrowImageRes(R.drawable.ic_video_cover_arrow_image_res);
         viewHolder.setLoadingImageRes(R.drawable.ic_video_cover_loading_image_res);
         viewHolder.setSuccessImageRes(R.drawable.ic_video_cover_loading_image_res);
-        viewHolder.setLoadingText(ResourceUtils.getStringById(com.facebook.R.string.com_facebook_loading));
+        viewHolder.setLoadingText(ResourceUtils.getStringById(R.string.com_facebook_loading));
         viewHolder.setPullDownScale(0.0f);
         refreshLayout.setPullDownRefreshEnable(true);
         refreshLayout.setRefreshViewHolder(viewHolder);

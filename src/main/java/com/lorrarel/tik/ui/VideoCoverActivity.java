@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
 import com.lorrarel.tik.logic.videogame.LogicVGPhotoListMgr;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.lorrarel.tik.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

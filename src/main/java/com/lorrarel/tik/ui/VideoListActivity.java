@@ -391,7 +391,7 @@ public class VideoListActivity extends BaseActivity implements BGARefreshLayout.
             View videoItem = this.getLayoutInflater().inflate(R.layout.item_video_cover, null);
 
             TextView tvDiamond = videoItem.findViewById(R.id.video_diamond);
-            ImageView ivImage = videoItem.findViewById(com.facebook.R.id.image);
+            ImageView ivImage = videoItem.findViewById(R.id.image);
             ImageView ivDialog = videoItem.findViewById(R.id.video_actions);
             TextView tvStatus = videoItem.findViewById(R.id.iv_status);
             // getStatus() must not be null. Any status other than "1" shows the status label.

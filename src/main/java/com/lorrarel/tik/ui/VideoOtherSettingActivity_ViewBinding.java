@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import butterknife.R;
+import com.lorrarel.tik.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

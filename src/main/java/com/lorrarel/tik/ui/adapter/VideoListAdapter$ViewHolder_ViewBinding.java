@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 
 /**
  * The image id comes from the imported com.facebook.R class, while btnPlay, ivSelect and tvTime

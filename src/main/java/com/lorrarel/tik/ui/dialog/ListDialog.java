@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.lorrarel.tik.R;
 
 import com.lorrarel.tik.ui.widget.ListViewEx;
 

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.util.ResourceUtils;
 import com.lorrarel.tik.util.StringUtils;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 import com.lorrarel.tik.log.ULog;
 import com.lorrarel.tik.logic.videogame.LogicVGHistoryMgr;
 import com.lorrarel.tik.logic.videogame.LogicVGUserInfoMgr;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.lorrarel.tik.R;
 
 /**
  * Binds one click handler only. The fragment has no view fields, so unbind() just detaches the

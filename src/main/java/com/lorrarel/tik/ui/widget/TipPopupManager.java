@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.lorrarel.tik.R;
 
 import com.lorrarel.tik.core.TIKChatApp;
 import com.lorrarel.tik.glide.GlideUtils;
@@ -131,7 +131,7 @@ public class TipPopupManager {
         if (this.mPopupWindow == null) {
             this.contentView = LayoutInflater.from(TIKChatApp.getAppContext()).inflate(R.layout.layout_tip_popup, (ViewGroup) null);
             this.titleTV = (TextView) this.contentView.findViewById(R.id.title);
-            this.msgTV = (TextView) this.contentView.findViewById(com.facebook.R.id.message);
+            this.msgTV = (TextView) this.contentView.findViewById(R.id.message);
             this.avatarView = (ImageView) this.contentView.findViewById(R.id.avatarView);
             this.iconView = (ImageView) this.contentView.findViewById(R.id.iconView);
             // Built once and reused; -1 is MATCH_PARENT width, height is 60 dp.
