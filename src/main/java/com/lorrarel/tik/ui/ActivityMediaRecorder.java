@@ -146,7 +146,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             alpha = 0.5F;
         } else {
             recordButton.setImageResource(R.drawable.ic_record_button);
-            timeView.setVisibility(8);
+            timeView.setVisibility(View.GONE);
             alpha = 1.0F;
         }
         // A finished take keeps the side controls dimmed even after recording stops, until the
@@ -162,7 +162,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     final void updateRecordTime() {
-        timeView.setVisibility(0);
+        timeView.setVisibility(View.VISIBLE);
         // Integer division truncates toward zero, so values between -999 and 0 ms still read as 0.
         // Ticking therefore continues until the clock is at least a full second past
         // recordEndTime. The extra 20 ms in recordEndTime makes the first readout 30020 / 1000 =
@@ -211,7 +211,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 // which keeps recording from starting.
                 if (item != null && item.kind != 0) {
                     magicCameraView.setTypeAudio(1);
-                    timeView.setVisibility(8);
+                    timeView.setVisibility(View.GONE);
                     startCountdown();
                 } else {
                     magicCameraView.setTypeAudio(0);
@@ -225,7 +225,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     private void cancelCountdown() {
         countdown = -1;
         countdownHandler.removeMessages(101);
-        countdownView.setVisibility(8);
+        countdownView.setVisibility(View.GONE);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         if (backgroundPlayer != null) {
             backgroundPlayer.stop();
         }
-        backgroundSurface.setVisibility(8);
+        backgroundSurface.setVisibility(View.GONE);
         backgroundVideoOn = false;
         updateBackgroundButton();
     }
@@ -274,7 +274,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 return;
             }
             previewImagePath = CameraFacade.getInstance().getPreviewImagePath();
-            setReviewVisibility(0);
+            setReviewVisibility(View.VISIBLE);
         } else {
             // recordFinished is set only when a take was actually running, so a stop while idle
             // does not lock out recording.
@@ -294,14 +294,14 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             releasePreviewPlayer();
         }
         updateRecordButton();
-        timeView.setVisibility(8);
+        timeView.setVisibility(View.GONE);
     }
 
     final void backToCamera() {
         // Playback is stopped before the review surface is hidden. Cleanup then runs on its own
         // thread.
         releaseMediaPlayer();
-        setReviewVisibility(8);
+        setReviewVisibility(View.GONE);
         startCleanup();
     }
 
@@ -315,7 +315,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     public void onCompletion(MediaPlayer player) {
         super.onCompletion(player);
         playbackHandler.removeMessages(0);
-        playButton.setVisibility(0);
+        playButton.setVisibility(View.VISIBLE);
         reviewPlaying = false;
     }
 
@@ -373,8 +373,8 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     public boolean onInfo(MediaPlayer player, int what, int extra) {
         super.onInfo(player, what, extra);
         // Any info event from the player hides the play button and the placeholder thumbnail.
-        playButton.setVisibility(8);
-        reviewThumbnail.setVisibility(8);
+        playButton.setVisibility(View.GONE);
+        reviewThumbnail.setVisibility(View.GONE);
         return false;
     }
 
@@ -484,42 +484,42 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             useLegacyCamera = true;
         }
         if (useLegacyCamera) {
-            cameraSurface.setVisibility(0);
-            magicCameraView.setVisibility(8);
-            switchCameraButton.setVisibility(8);
-            filterButton.setVisibility(8);
-            optionButton.setVisibility(8);
-            flashButton.setVisibility(8);
-            filterEntryLayout.setVisibility(8);
+            cameraSurface.setVisibility(View.VISIBLE);
+            magicCameraView.setVisibility(View.GONE);
+            switchCameraButton.setVisibility(View.GONE);
+            filterButton.setVisibility(View.GONE);
+            optionButton.setVisibility(View.GONE);
+            flashButton.setVisibility(View.GONE);
+            filterEntryLayout.setVisibility(View.GONE);
         } else {
-            cameraSurface.setVisibility(8);
-            magicCameraView.setVisibility(0);
-            switchCameraButton.setVisibility(0);
-            optionButton.setVisibility(8);
-            flashButton.setVisibility(0);
+            cameraSurface.setVisibility(View.GONE);
+            magicCameraView.setVisibility(View.VISIBLE);
+            switchCameraButton.setVisibility(View.VISIBLE);
+            optionButton.setVisibility(View.GONE);
+            flashButton.setVisibility(View.VISIBLE);
             if (filterEnabled) {
-                filterEntryLayout.setVisibility(0);
-                filterButton.setVisibility(0);
+                filterEntryLayout.setVisibility(View.VISIBLE);
+                filterButton.setVisibility(View.VISIBLE);
             } else {
-                filterButton.setVisibility(8);
-                filterEntryLayout.setVisibility(8);
+                filterButton.setVisibility(View.GONE);
+                filterEntryLayout.setVisibility(View.GONE);
             }
-            cameraProgress.setVisibility(8);
+            cameraProgress.setVisibility(View.GONE);
             cameraController = new MagicCameraController();
             cameraController.attachView(magicCameraView, true);
             cameraController.setVideoRecordListener(new MediaRecorderVideoRecordListener(this));
         }
-        setFilterPanelVisibility(8);
-        reviewSurface.setVisibility(8);
-        reviewThumbnail.setVisibility(8);
-        reviewLayout.setVisibility(8);
-        setListVisibility(8);
-        overlayView.setVisibility(8);
-        overlayTipView.setVisibility(8);
-        playButton.setVisibility(8);
+        setFilterPanelVisibility(View.GONE);
+        reviewSurface.setVisibility(View.GONE);
+        reviewThumbnail.setVisibility(View.GONE);
+        reviewLayout.setVisibility(View.GONE);
+        setListVisibility(View.GONE);
+        overlayView.setVisibility(View.GONE);
+        overlayTipView.setVisibility(View.GONE);
+        playButton.setVisibility(View.GONE);
         FileStore.prepareDirectory(2);
-        backgroundSurface.setVisibility(8);
-        countdownView.setVisibility(8);
+        backgroundSurface.setVisibility(View.GONE);
+        countdownView.setVisibility(View.GONE);
     }
 
     private void readExtras() {
@@ -615,7 +615,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
 
     final void hidePlayButtonIfReady() {
         if (getMediaPlayer() != null) {
-            playButton.setVisibility(8);
+            playButton.setVisibility(View.GONE);
         }
     }
 
@@ -630,7 +630,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     final void countdownTick() {
-        countdownView.setVisibility(0);
+        countdownView.setVisibility(View.VISIBLE);
         // From startCountdown's 3, the view shows 3, 2 and 1 one second apart. On the fourth tick,
         // "0" is set and then hidden at once by cancelCountdown, and recording begins about three
         // seconds after the start.
@@ -715,25 +715,25 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     final void setReviewVisibility(int visibility) {
         if (visibility == 0) {
             reviewPlaying = false;
-            reviewSurface.setVisibility(0);
-            reviewThumbnail.setVisibility(0);
-            reviewLayout.setVisibility(0);
-            playButton.setVisibility(0);
+            reviewSurface.setVisibility(View.VISIBLE);
+            reviewThumbnail.setVisibility(View.VISIBLE);
+            reviewLayout.setVisibility(View.VISIBLE);
+            playButton.setVisibility(View.VISIBLE);
             GlideUtils.getInstance().displayImageWithOptions(reviewThumbnail, previewImagePath);
             pageState = 1;
             if (useLegacyCamera) {
-                cameraSurface.setVisibility(8);
+                cameraSurface.setVisibility(View.GONE);
             } else {
-                magicCameraView.setVisibility(8);
+                magicCameraView.setVisibility(View.GONE);
             }
             if (cameraController != null) {
                 cameraController.onPause();
             }
         } else {
             if (useLegacyCamera) {
-                cameraSurface.setVisibility(0);
+                cameraSurface.setVisibility(View.VISIBLE);
             } else {
-                magicCameraView.setVisibility(0);
+                magicCameraView.setVisibility(View.VISIBLE);
             }
             if (cameraController != null) {
                 cameraController.onResume();
@@ -742,10 +742,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 flashOn = false;
                 updateFlashButton();
             }
-            reviewSurface.setVisibility(8);
-            reviewThumbnail.setVisibility(8);
-            reviewLayout.setVisibility(8);
-            playButton.setVisibility(8);
+            reviewSurface.setVisibility(View.GONE);
+            reviewThumbnail.setVisibility(View.GONE);
+            reviewLayout.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
             updateRecordButton();
             pageState = 0;
         }
@@ -761,7 +761,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 if (backgroundPlayer != null) {
                     backgroundPlayer.stop();
                 }
-                backgroundSurface.setVisibility(8);
+                backgroundSurface.setVisibility(View.GONE);
                 if (backgroundPlayer == null) {
                     backgroundPlayer = VideoPlayer.newInstance();
                 }
@@ -770,7 +770,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                     backgroundPlayer.setLooping(looping);
                     LoopSoundController.blockLoopSound();
                     backgroundPlayer.play(backgroundSurface, videoPath, new MediaRecorderCompletionListener(this));
-                    backgroundSurface.setVisibility(0);
+                    backgroundSurface.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -782,10 +782,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         filterPanel.setVisibility(visibility);
         panelCloseButton.setVisibility(visibility);
         if (visibility == 0) {
-            bottomPanel.setVisibility(8);
+            bottomPanel.setVisibility(View.GONE);
             filterLayout.refreshFilters();
         } else {
-            bottomPanel.setVisibility(0);
+            bottomPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -853,10 +853,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
         panelCloseButton.setVisibility(visibility);
         musicList.setVisibility(visibility);
         if (visibility == 0) {
-            bottomPanel.setVisibility(8);
+            bottomPanel.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         } else {
-            bottomPanel.setVisibility(0);
+            bottomPanel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -973,10 +973,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
                 layoutParams2.topMargin = marginPx;
                 if (ActivityMediaRecorder.this.selectedIndex == position) {
                     holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(R.color.text_normal_light));
-                    holder.selectedBorder.setVisibility(0);
+                    holder.selectedBorder.setVisibility(View.VISIBLE);
                 } else {
                     holder.titleView.setTextColor(ActivityMediaRecorder.this.getResources().getColor(R.color.text_highlight));
-                    holder.selectedBorder.setVisibility(8);
+                    holder.selectedBorder.setVisibility(View.GONE);
                 }
                 holder.titleView.setText(item.imageUrl);
                 ((RecyclerView.LayoutParams) holder.itemRoot.getLayoutParams()).width = width;

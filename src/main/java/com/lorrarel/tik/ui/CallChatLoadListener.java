@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import android.view.View;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
 class CallChatLoadListener implements AnimUtils.AnimDismissCallback {
@@ -13,7 +14,7 @@ class CallChatLoadListener implements AnimUtils.AnimDismissCallback {
     public void onDismiss() {
         // Play state is reported before the list is made visible and refreshed with game status 4.
         LogicVideoGameMgr.getInstance().reportPlayState();
-        this.chat.rvChat.setVisibility(0);
+        this.chat.rvChat.setVisibility(View.VISIBLE);
         if(this.chat.chatAdapter != null) {
             this.chat.chatAdapter.setMode(4);
             this.chat.chatAdapter.notifyDataSetChanged();

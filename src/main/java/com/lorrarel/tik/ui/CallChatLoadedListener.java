@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import android.view.View;
 import com.lorrarel.tik.logic.videogame.LogicVideoGameMgr;
 
 class CallChatLoadedListener implements AnimUtils.AnimEndCallback {
@@ -13,10 +14,9 @@ class CallChatLoadedListener implements AnimUtils.AnimEndCallback {
 
     @Override
     public void onFinish() {
-        // The bet is reported before the list is made visible (0 is View.VISIBLE) and refreshed
-        // with game status 5.
+        // The bet is reported before the list is made visible and refreshed with game status 5.
         LogicVideoGameMgr.getInstance().reportBet(this.position);
-        this.chat.rvChat.setVisibility(0);
+        this.chat.rvChat.setVisibility(View.VISIBLE);
         if(this.chat.chatAdapter != null) {
             this.chat.chatAdapter.setMode(5);
             this.chat.chatAdapter.notifyDataSetChanged();

@@ -11,8 +11,8 @@ class CloseJudgeListClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Routes by the fixed page id, then hides the comment layout (8 is View.GONE).
+        // Routes by the fixed page id, then hides the comment layout.
         PageRouter.openPageById(this.activity, "Close_Judge_Maser_List");
-        this.activity.layoutUserComment.setVisibility(8);
+        this.activity.layoutUserComment.setVisibility(View.GONE);
     }
 }

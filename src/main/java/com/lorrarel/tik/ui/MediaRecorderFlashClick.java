@@ -20,7 +20,7 @@ class MediaRecorderFlashClick implements View.OnClickListener {
             }
             if (recorder.backgroundVideoOn) {
                 recorder.releasePreviewPlayer();
-                recorder.setListVisibility(8);
+                recorder.setListVisibility(View.GONE);
                 // A valid item passes 0.5 with the record button and shows loading. Without one,
                 // it passes 1.
                 if (recorder.getSelectedValidItem() != null) {

@@ -11,9 +11,8 @@ class MediaRecorderPanelCloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The filter panel is hidden (8 is View.GONE) before the list, and 8 is passed to
-        // setListVisibility too.
-        this.recorder.setFilterPanelVisibility(8);
-        this.recorder.setListVisibility(8);
+        // The filter panel is hidden before the list.
+        this.recorder.setFilterPanelVisibility(View.GONE);
+        this.recorder.setListVisibility(View.GONE);
     }
 }

@@ -2,6 +2,7 @@ package com.lorrarel.tik.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 import com.lorrarel.tik.R;
 
@@ -35,7 +36,7 @@ class MediaRecorderRecordHandler extends Handler {
           }
         }
         else if(this.recorder.previewImagePath != null) {
-          this.recorder.setReviewVisibility(0);
+          this.recorder.setReviewVisibility(View.VISIBLE);
         }
         else {
           this.recorder.startCleanup();

@@ -20,7 +20,7 @@ class MediaRecorderTabClick implements View.OnClickListener {
         // Tapping the thumbnail that is already selected closes the list rather than selecting it
         // again.
         if (this.adapter.recorder.selectedIndex == this.position) {
-            this.adapter.recorder.setListVisibility(8);
+            this.adapter.recorder.setListVisibility(View.GONE);
             return;
         }
         // Index and holder are set before onRecordEvent, and the whole list refreshes afterwards

@@ -2,6 +2,7 @@ package com.lorrarel.tik.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lorrarel.tik.util.StringUtils;
 
@@ -20,9 +21,8 @@ class SendEmailTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         String email = this.activity.editEmail.getText().toString();
         boolean hasText = email.length() > 0;
-        // 0 is View.VISIBLE and 8 is View.GONE: the clear icon shows only while the field has
-        // text.
-        this.activity.ivClear.setVisibility(hasText?0:8);
+        // The clear icon shows only while the field has text.
+        this.activity.ivClear.setVisibility(hasText ? View.VISIBLE : View.GONE);
         // The button is enabled only while the text is a valid address.
         this.activity.btnSendCode.setEnabled(StringUtils.isValidEmail(email));
 

@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui;
 
+import android.view.View;
 import com.lorrarel.tik.R;
 import com.lorrarel.tik.ui.video.MediaResource;
 import com.lorrarel.tik.ui.video.PureVideoFragment;
@@ -23,9 +24,8 @@ class ShowVideoFragmentCallback implements EventCallback {
         MediaResource mediaResource = new MediaResource();
         mediaResource.setNDrawableId(Integer.valueOf(R.drawable.hight_quality_hint));
         this.activity.videoFragment = PureVideoFragment.newInstance(mediaResource);
-        // The container is made visible (0 is View.VISIBLE) before the fragment replaces its
-        // contents.
-        this.activity.replaceLayout.setVisibility(0);
+        // The container is made visible before the fragment replaces its contents.
+        this.activity.replaceLayout.setVisibility(View.VISIBLE);
         FragmentUtils.replaceFragment(this.activity.getSupportFragmentManager(), R.id.replaceLayout, this.activity.videoFragment);
     }
 }

@@ -2,6 +2,7 @@ package com.lorrarel.tik.ui;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.lorrarel.tik.R;
 
@@ -25,17 +26,16 @@ class StartPasswordWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Seven or more characters show (0 is View.VISIBLE) and enable OK; six or fewer hide both
-        // (8 is View.GONE) and disable it.
+        // Seven or more characters show and enable OK; six or fewer hide both and disable it.
         if (editable.toString().length() >= 7) {
-            this.activity.btnOK0.setVisibility(0);
-            this.activity.line0.setVisibility(0);
+            this.activity.btnOK0.setVisibility(View.VISIBLE);
+            this.activity.line0.setVisibility(View.VISIBLE);
             this.activity.btnOK0.setText(R.string.ok);
             this.activity.btnOK0.setEnabled(true);
             return;
         }
-        this.activity.btnOK0.setVisibility(8);
-        this.activity.line0.setVisibility(8);
+        this.activity.btnOK0.setVisibility(View.GONE);
+        this.activity.line0.setVisibility(View.GONE);
         this.activity.btnOK0.setEnabled(false);
     }
 }

@@ -15,8 +15,8 @@ class VideoGamePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 0 is ViewPager.SCROLL_STATE_IDLE: work happens only once a scroll settles.
-        if(state != 0) {
+        // Work happens only once a scroll settles.
+        if(state != ViewPager.SCROLL_STATE_IDLE) {
             return;
         }
         // The first and last pages are padding pages: jump back into the loop

@@ -16,6 +16,6 @@ class ViewHideCallback implements EventCallback {
     @Override
     public void onEvent(Object... objArr) {
         // Event arguments are ignored; the view becomes GONE (8) and gives up its layout space.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -151,16 +151,16 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          // Selection mode shows the checkbox. It is ticked only when the user is in selected, by
          // equals of UserInfo.
          if (mode != null && !mode.equals("normal")) {
-            holder.checkBox.setVisibility(0);
-            holder.ibCall.setVisibility(8);
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.ibCall.setVisibility(View.GONE);
             if (this.selected.contains(info)) {
                holder.checkBox.setChecked(true);
             } else {
                holder.checkBox.setChecked(false);
             }
          } else {
-            holder.checkBox.setVisibility(8);
-            holder.ibCall.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.ibCall.setVisibility(View.GONE);
             // An orderStatus of "1" picks the other call icon.
             if (!"1".equals(info.orderStatus)) {
                holder.ibCall.setImageResource(R.drawable.ic_call);

@@ -65,7 +65,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
     }
 
     protected void hideToUpButton() {
-        ibToUp.setVisibility(8);
+        ibToUp.setVisibility(View.GONE);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class BaseFindFragment extends BaseFragment implements BGARefres
     }
 
     protected void showToUpButton() {
-        ibToUp.setVisibility(0);
+        ibToUp.setVisibility(View.VISIBLE);
     }
 
     /**

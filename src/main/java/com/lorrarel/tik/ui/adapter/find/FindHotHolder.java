@@ -46,10 +46,10 @@ public class FindHotHolder extends BaseFindHolder {
         // Visibility is set on both branches because recycled holders keep the previous row's
         // state.
         if (StringUtils.isEmpty(sign)) {
-            this.tvUserSignure.setVisibility(8);
+            this.tvUserSignure.setVisibility(View.GONE);
         } else {
             this.tvUserSignure.setText(sign);
-            this.tvUserSignure.setVisibility(0);
+            this.tvUserSignure.setVisibility(View.VISIBLE);
         }
         // The height comes from FindAdapter, which makes it 1.35 times the item width.
         this.ivHeader.getLayoutParams().height = this.itemHeight;
@@ -61,21 +61,21 @@ public class FindHotHolder extends BaseFindHolder {
         // The Google Play build shows the flag and never the age; other builds show the age and
         // never the flag.
         if (AppPrefs.isGoogleChannel()) {
-            this.tvAge.setVisibility(8);
+            this.tvAge.setVisibility(View.GONE);
             if (flagResId <= 0) {
-                this.ivFlag.setVisibility(8);
+                this.ivFlag.setVisibility(View.GONE);
             } else {
-                this.ivFlag.setVisibility(0);
+                this.ivFlag.setVisibility(View.VISIBLE);
                 GlideUtils.getInstance().displayView(this.ivFlag, (String) null, flagResId);
                 width -= DisplayUtils.dpToPx(50.0f);
             }
         } else {
-            this.ivFlag.setVisibility(8);
+            this.ivFlag.setVisibility(View.GONE);
             if (StringUtils.isEmpty(zodiac)) {
-                this.tvAge.setVisibility(8);
+                this.tvAge.setVisibility(View.GONE);
             } else {
                 this.tvAge.setText(zodiac);
-                this.tvAge.setVisibility(0);
+                this.tvAge.setVisibility(View.VISIBLE);
                 width -= DisplayUtils.dpToPx(90.0f);
             }
         }

@@ -51,10 +51,10 @@ public class FindNewHolder extends BaseFindHolder {
             score = anchorProfile.getScore();
         }
         if (StringUtils.isEmpty(sign)) {
-            this.tvUserSignure.setVisibility(8);
+            this.tvUserSignure.setVisibility(View.GONE);
         } else {
             this.tvUserSignure.setText(sign);
-            this.tvUserSignure.setVisibility(0);
+            this.tvUserSignure.setVisibility(View.VISIBLE);
         }
         this.ivHeader.getLayoutParams().height = this.itemHeight;
         // Loads the header at 240x320, half the size FindHotHolder requests.
@@ -65,28 +65,28 @@ public class FindNewHolder extends BaseFindHolder {
         // Same flag and age rules as FindHotHolder, but it reserves 40dp for the flag and 80dp for
         // the age.
         if (AppPrefs.isGoogleChannel()) {
-            this.tvAge.setVisibility(8);
+            this.tvAge.setVisibility(View.GONE);
             if (flagResId <= 0) {
-                this.ivFlag.setVisibility(8);
+                this.ivFlag.setVisibility(View.GONE);
             } else {
-                this.ivFlag.setVisibility(0);
+                this.ivFlag.setVisibility(View.VISIBLE);
                 GlideUtils.getInstance().displayViewWithPlaceholder(this.ivFlag, (String) null, flagResId);
                 width -= DisplayUtils.dpToPx(40.0f);
             }
         } else {
-            this.ivFlag.setVisibility(8);
+            this.ivFlag.setVisibility(View.GONE);
             if (StringUtils.isEmpty(zodiac)) {
-                this.tvAge.setVisibility(8);
+                this.tvAge.setVisibility(View.GONE);
             } else {
                 this.tvAge.setText(zodiac);
-                this.tvAge.setVisibility(0);
+                this.tvAge.setVisibility(View.VISIBLE);
                 width -= DisplayUtils.dpToPx(80.0f);
             }
         }
         this.tvUserName.setMaxWidth(width);
         this.tvUserName.setText(name);
         if (getShowScore()) {
-            this.layoutScoreSomment.setVisibility(0);
+            this.layoutScoreSomment.setVisibility(View.VISIBLE);
             this.tvCommentCount.setText(commentCount);
             // A blank score clears the rating left by the previously bound row.
             if (!StringUtils.isBlank(score)) {
@@ -97,7 +97,7 @@ public class FindNewHolder extends BaseFindHolder {
                 this.ratingbar.setRating(0.0f);
             }
         } else {
-            this.layoutScoreSomment.setVisibility(8);
+            this.layoutScoreSomment.setVisibility(View.GONE);
         }
     }
 }

@@ -85,16 +85,15 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    }
 
    /**
-    * 0 is View.VISIBLE and 8 is View.GONE. A sheet that is not showing is left alone, so repeat
-    * calls do nothing.
+    * A sheet that is not showing is left alone, so repeat calls do nothing.
     */
    private void hideCardContent() {
-      if (this.cardContent.getVisibility() != 0) {
+      if (this.cardContent.getVisibility() != View.VISIBLE) {
          return;
       }
 
       FragmentUtils.removeFragment(this.getActivity().getSupportFragmentManager(), this.cardFragment);
-      this.cardContent.setVisibility(8);
+      this.cardContent.setVisibility(View.GONE);
    }
 
    /**
@@ -116,7 +115,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
 
       // This container id is the one bound to cardContent in the view binding.
       FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), R.id.cardContent, this.cardFragment);
-      this.cardContent.setVisibility(0);
+      this.cardContent.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -139,7 +138,7 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
 
       // This container id is the one bound to flVip.
       FragmentUtils.replaceFragment(this.getActivity().getSupportFragmentManager(), R.id.flVip, this.vipFragment);
-      this.flVip.setVisibility(0);
+      this.flVip.setVisibility(View.VISIBLE);
    }
 
    /**
@@ -522,12 +521,12 @@ public abstract class BaseVideoRecyclerFragment extends BaseFragment implements 
    @Override
    public void onCloseRequested() {
       // Does nothing unless the VIP panel is visible.
-      if (this.flVip.getVisibility() != 0) {
+      if (this.flVip.getVisibility() != View.VISIBLE) {
          return;
       }
 
       FragmentUtils.removeFragment(this.getActivity().getSupportFragmentManager(), this.vipFragment);
-      this.flVip.setVisibility(8);
+      this.flVip.setVisibility(View.GONE);
    }
 
    @Subscribe
