@@ -494,10 +494,10 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      */
     protected void initEmojiPanel() {
         if (emojiPanel == null) {
-            ViewStub rightViewStub = (ViewStub) findViewById(R.id.emotion_panel_layout);
+            ViewStub rightViewStub = findViewById(R.id.emotion_panel_layout);
 
             if (rightViewStub == null) {
-                emojiPanel = (RelativeLayout) findViewById(R.id.right_layout);
+                emojiPanel = findViewById(R.id.right_layout);
             } else {
                 emojiPanel = (RelativeLayout) rightViewStub.inflate();
             }
@@ -513,7 +513,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
      */
     protected void setupEmojiPages(List<String> list, int pageSize, int colSize, AdapterView.OnItemClickListener listener, final GridAdapterMarker adap) {
         if (list == null) {
-            LinearLayout emoticonPanel = (LinearLayout) emojiPanel.findViewById(R.id.emoji_pager_holder);
+            LinearLayout emoticonPanel = emojiPanel.findViewById(R.id.emoji_pager_holder);
             emoticonPanel.removeAllViews();
             return;
         }
@@ -522,15 +522,15 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
         // pages.
         int pageCount = (list.size() + pageSize - 1) / pageSize;
 
-        LinearLayout emoticonPanel = (LinearLayout) emojiPanel.findViewById(R.id.emoji_pager_holder);
+        LinearLayout emoticonPanel = emojiPanel.findViewById(R.id.emoji_pager_holder);
         emoticonPanel.removeAllViews();
         // add the emojipanel
         View emojiLayout = LayoutInflater.from(this).inflate(R.layout.emoticons_pager, emoticonPanel);
 
-        ViewFlow mViewFlow = (ViewFlow) emojiLayout.findViewById(R.id.emoticons_flow_pager);
+        ViewFlow mViewFlow = emojiLayout.findViewById(R.id.emoticons_flow_pager);
 
         FlowPagerAdapter flowAdap = new FlowPagerAdapter();
-        CircleFlowIndicator mFlowIndicator = (CircleFlowIndicator) emojiLayout.findViewById(R.id.emoticon_flow_indicator);
+        CircleFlowIndicator mFlowIndicator = emojiLayout.findViewById(R.id.emoticon_flow_indicator);
 
         mFlowIndicator.setRadius(2.5f);
         mFlowIndicator.setSelfSeparation(2.0f);
@@ -538,7 +538,7 @@ public class ActivityChat extends BaseActivity implements VideoGameChatLogic.Cha
 
         for (int i = 0; i < pageCount; i++) {
             View newView = getLayoutInflater().inflate(R.layout.emoticons, null);
-            GridView mGridView = (GridView) newView.findViewById(R.id.emotion_grid_view);
+            GridView mGridView = newView.findViewById(R.id.emotion_grid_view);
             mGridView.setNumColumns(colSize);
             mGridView.setLongClickable(true);
 

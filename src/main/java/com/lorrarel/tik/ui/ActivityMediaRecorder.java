@@ -580,37 +580,37 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     }
 
     private void findViews() {
-        cameraSurface = (SurfaceView) findViewById(R.id.cameraSurface);
-        magicCameraView = (MagicCameraView) findViewById(R.id.magicCameraView);
+        cameraSurface = findViewById(R.id.cameraSurface);
+        magicCameraView = findViewById(R.id.magicCameraView);
         cameraContainer = findViewById(R.id.cameraContainer);
-        filterEntryLayout = (RelativeLayout) findViewById(R.id.filterEntryLayout);
-        backgroundVideoButton = (ImageView) findViewById(R.id.backgroundVideoButton);
-        cameraProgress = (ProgressBar) findViewById(R.id.cameraProgress);
-        switchCameraButton = (ImageView) findViewById(R.id.switchCameraButton);
-        flashButton = (ImageView) findViewById(R.id.flashButton);
-        effectButton = (ImageView) findViewById(R.id.effectButton);
-        closeButton = (ImageView) findViewById(R.id.closeButton);
+        filterEntryLayout = findViewById(R.id.filterEntryLayout);
+        backgroundVideoButton = findViewById(R.id.backgroundVideoButton);
+        cameraProgress = findViewById(R.id.cameraProgress);
+        switchCameraButton = findViewById(R.id.switchCameraButton);
+        flashButton = findViewById(R.id.flashButton);
+        effectButton = findViewById(R.id.effectButton);
+        closeButton = findViewById(R.id.closeButton);
         bottomPanel = findViewById(R.id.bottomPanel);
-        filterButton = (ImageView) findViewById(R.id.filterButton);
-        optionButton = (ImageView) findViewById(R.id.optionButton);
-        recordButton = (ImageView) findViewById(R.id.recordButton);
-        timeView = (TextView) findViewById(R.id.timeView);
-        backgroundSurface = (SurfaceView) findViewById(R.id.backgroundSurface);
-        filterLayout = (FilterLinearLayout) findViewById(R.id.filterLayout);
-        filterListLayout = (LinearLayout) findViewById(R.id.filterListLayout);
-        filterRootLayout = (LinearLayout) findViewById(R.id.filterRootLayout);
-        musicList = (RecyclerView) findViewById(R.id.musicList);
+        filterButton = findViewById(R.id.filterButton);
+        optionButton = findViewById(R.id.optionButton);
+        recordButton = findViewById(R.id.recordButton);
+        timeView = findViewById(R.id.timeView);
+        backgroundSurface = findViewById(R.id.backgroundSurface);
+        filterLayout = findViewById(R.id.filterLayout);
+        filterListLayout = findViewById(R.id.filterListLayout);
+        filterRootLayout = findViewById(R.id.filterRootLayout);
+        musicList = findViewById(R.id.musicList);
         filterPanel = findViewById(R.id.filterPanel);
         overlayTipView = findViewById(R.id.overlayTipView);
         overlayView = findViewById(R.id.overlayView);
-        reviewSurface = (SurfaceView) findViewById(R.id.reviewSurface);
-        reviewThumbnail = (ImageView) findViewById(R.id.reviewThumbnail);
+        reviewSurface = findViewById(R.id.reviewSurface);
+        reviewThumbnail = findViewById(R.id.reviewThumbnail);
         reviewLayout = findViewById(R.id.reviewLayout);
-        reviewOkButton = (ImageView) findViewById(R.id.reviewOkButton);
-        reviewCancelButton = (ImageView) findViewById(R.id.reviewCancelButton);
-        playButton = (ImageView) findViewById(R.id.playButton);
-        panelCloseButton = (ImageView) findViewById(R.id.panelCloseButton);
-        countdownView = (TextView) findViewById(R.id.countdownView);
+        reviewOkButton = findViewById(R.id.reviewOkButton);
+        reviewCancelButton = findViewById(R.id.reviewCancelButton);
+        playButton = findViewById(R.id.playButton);
+        panelCloseButton = findViewById(R.id.panelCloseButton);
+        countdownView = findViewById(R.id.countdownView);
     }
 
     final void hidePlayButtonIfReady() {
@@ -994,10 +994,10 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
             public ThumbnailHolder(View view) {
                 super(view);
                 this.itemRoot = view;
-                thumbImage = (ImageView) this.itemRoot.findViewById(R.id.ivIcon);
+                thumbImage = this.itemRoot.findViewById(R.id.ivIcon);
                 selectedBorder = this.itemRoot.findViewById(R.id.selectedBorder);
-                titleView = (TextView) this.itemRoot.findViewById(R.id.tvName);
-                uploadProgress = (ProgressBar) this.itemRoot.findViewById(R.id.uploadProgress);
+                titleView = this.itemRoot.findViewById(R.id.tvName);
+                uploadProgress = this.itemRoot.findViewById(R.id.uploadProgress);
             }
         }
     }

@@ -87,8 +87,8 @@ public class ActivityPersonalTag extends BaseActivity {
                 String groupName = entry.getKey();
                 ArrayList<Tag> tagGroup = entry.getValue();
                 View groupView = getLayoutInflater().inflate(R.layout.item_personal_tag_group, null);
-                TextView tvGroupName = (TextView) groupView.findViewById(R.id.tv_group_name);
-                TagFlowLayout groupTagLayout = (TagFlowLayout) groupView.findViewById(R.id.tag_layout);
+                TextView tvGroupName = groupView.findViewById(R.id.tv_group_name);
+                TagFlowLayout groupTagLayout = groupView.findViewById(R.id.tag_layout);
 
                 tvGroupName.setText(groupName);
                 GroupTagAdapter adapter = new GroupTagAdapter<Tag>(tagGroup, groupTagLayout);

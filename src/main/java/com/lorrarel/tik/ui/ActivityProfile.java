@@ -127,8 +127,8 @@ public class ActivityProfile extends BaseActivity {
                 for (int i = 0; i < size; i++ ) {
                     GiftItem gift = gifts.get(i);
                     View itemView = getLayoutInflater().inflate(R.layout.item_gift, null);
-                    ImageView imageView = (ImageView) itemView.findViewById(R.id.gift_image);
-                    TextView count = (TextView)itemView.findViewById(R.id.gift_count);
+                    ImageView imageView = itemView.findViewById(R.id.gift_image);
+                    TextView count = itemView.findViewById(R.id.gift_count);
                     GlideUtils.getInstance().displayImageWithOptions(imageView, gift.imageUrl);
                     count.setText("x" + gift.sum);
                     giftLayout.addView(itemView);

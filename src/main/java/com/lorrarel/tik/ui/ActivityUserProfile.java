@@ -361,12 +361,12 @@ public class ActivityUserProfile extends BaseActivity {
             VideoItem item = videos.get(i);
             View v = getLayoutInflater().inflate(R.layout.item_pre_view, null);
 
-            ImageView ivPreview = (ImageView) v.findViewById(R.id.ivPreview);
-            LinearLayout llPraise = (LinearLayout) v.findViewById(R.id.llPraise);
-            ImageView ivPlay = (ImageView) v.findViewById(R.id.ivPlay);
-            ImageView ivTag = (ImageView) v.findViewById(R.id.ivTag);
-            TextView tvPraise = (TextView) v.findViewById(R.id.tvPraise);
-            RealtimeBlurView viewPrivate = (RealtimeBlurView) v.findViewById(R.id.viewPrivate);
+            ImageView ivPreview = v.findViewById(R.id.ivPreview);
+            LinearLayout llPraise = v.findViewById(R.id.llPraise);
+            ImageView ivPlay = v.findViewById(R.id.ivPlay);
+            ImageView ivTag = v.findViewById(R.id.ivTag);
+            TextView tvPraise = v.findViewById(R.id.tvPraise);
+            RealtimeBlurView viewPrivate = v.findViewById(R.id.viewPrivate);
 
             if (isPrivate) {
                 AnchorProfile user = LogicVideoGameMgr.getInstance().getCurrentUser();

@@ -311,9 +311,9 @@ public class ActivityVIPCenter extends BaseActivity {
 
                     Product vipProduct = products[i];
                     View mLayout = getLayoutInflater().inflate(R.layout.item_vip_center, null);
-                    TextView tvName = (TextView) mLayout.findViewById(R.id.subscribe_name);
-                    TextView tvPrice = (TextView) mLayout.findViewById(R.id.subscribe_price);
-                    LinearLayout itemLayout = (LinearLayout)mLayout.findViewById(R.id.item_layout_greeer);
+                    TextView tvName = mLayout.findViewById(R.id.subscribe_name);
+                    TextView tvPrice = mLayout.findViewById(R.id.subscribe_price);
+                    LinearLayout itemLayout = mLayout.findViewById(R.id.item_layout_greeer);
 
                     tvName.setText(vipProduct.getName());
                     String txt = vipProduct.getPrice();

@@ -72,30 +72,30 @@ public class ActivityVideoGameUser extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
 
-        ImageView ivBack = (ImageView) findViewById(R.id.btn_back);
-        ImageView ivRight = (ImageView) findViewById(R.id.ivRight);
-        TextView titleText = (TextView) findViewById(R.id.titleText);
+        ImageView ivBack = findViewById(R.id.btn_back);
+        ImageView ivRight = findViewById(R.id.ivRight);
+        TextView titleText = findViewById(R.id.titleText);
         titleText.setText(R.string.user_homepage);
         ivBack.setOnClickListener(new UserFinishClick(this));
         ivRight.setOnClickListener(new UserDiamondClick(this));
 
-        ivCover = (ImageView) findViewById(R.id.iv_game_cover);
-        tvLevel = (TextView) findViewById(R.id.tv_level);
+        ivCover = findViewById(R.id.iv_game_cover);
+        tvLevel = findViewById(R.id.tv_level);
 
         // ivMenu is bound to R.id.iv_right, separately from ivRight above.
-        ivMenu = (ImageView) findViewById(R.id.iv_right);
+        ivMenu = findViewById(R.id.iv_right);
 
-        tvSubtitle = (TextView) findViewById(R.id.tv_subtitle);
+        tvSubtitle = findViewById(R.id.tv_subtitle);
 
-        tvCount = (TextView) findViewById(R.id.tv_count);
-        tvCoinCount = (TextView) findViewById(R.id.tv_diamond_count);
-        tvStats = (TextView) findViewById(R.id.tv_stats);
-        tagGroup = (TagGroup) findViewById(R.id.tag_group);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        tvUid = (TextView) findViewById(R.id.user_id);
-        ratingBar = (RatingBar) findViewById(R.id.rating_bar);
-        layoutRoot = (LinearLayout) findViewById(R.id.layout_game_container);
-        ivAvatar = (ImageView) findViewById(R.id.iv_anchor_avatar_big);
+        tvCount = findViewById(R.id.tv_count);
+        tvCoinCount = findViewById(R.id.tv_diamond_count);
+        tvStats = findViewById(R.id.tv_stats);
+        tagGroup = findViewById(R.id.tag_group);
+        tvDesc = findViewById(R.id.tv_desc);
+        tvUid = findViewById(R.id.user_id);
+        ratingBar = findViewById(R.id.rating_bar);
+        layoutRoot = findViewById(R.id.layout_game_container);
+        ivAvatar = findViewById(R.id.iv_anchor_avatar_big);
         ivAvatar.setOnClickListener(new VideoGameUserNoopClick(this));
 
         ivMenu.setOnClickListener(new VideoGameUserNoopListener(this));

@@ -9,9 +9,9 @@ class ChatMessageDialogListener implements DialogCallback {
     final UMessage message;
     final ActivityChat activity;
 
-    ChatMessageDialogListener(ActivityChat activityChat, UMessage message2) {
+    ChatMessageDialogListener(ActivityChat activityChat, UMessage message) {
         this.activity = activityChat;
-        this.message = message2;
+        this.message = message;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class VideoChatViewActivity extends BaseActivity {
      * ClassCastException.
      */
     private TextureView getFirstTextureView() {
-        FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout_2);
+        FrameLayout frameLayout = findViewById(R.id.frameLayout_2);
         TextureView textureView = null;
         if (frameLayout.getChildCount() > 0) {
             textureView = (TextureView) frameLayout.getChildAt(0);
@@ -74,7 +74,7 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     private TextureView getSecondTextureView() {
-        FrameLayout frameLayout = (FrameLayout)findViewById(R.id.frameLayout);
+        FrameLayout frameLayout = findViewById(R.id.frameLayout);
         TextureView textureView = null;
         if (frameLayout.getChildCount() > 0) {
             textureView = (TextureView) frameLayout.getChildAt(0);

@@ -805,10 +805,10 @@ public class VideoGameActivity extends VideoChatViewActivity {
     }
 
     private void bindCallingHeader() {
-        callingHeadImage = (CCCircleImageView) itemCallingHeader.findViewById(R.id.callingHeadImage);
-        callingNickText = (TextView) itemCallingHeader.findViewById(R.id.callingNickText);
-        callingTimerView = (DotAnimalTextView) itemCallingHeader.findViewById(R.id.callingTimerView);
-        callingCountdownText = (TextView) itemCallingHeader.findViewById(R.id.callingCountdownText);
+        callingHeadImage = itemCallingHeader.findViewById(R.id.callingHeadImage);
+        callingNickText = itemCallingHeader.findViewById(R.id.callingNickText);
+        callingTimerView = itemCallingHeader.findViewById(R.id.callingTimerView);
+        callingCountdownText = itemCallingHeader.findViewById(R.id.callingCountdownText);
     }
 
     private void initViews() {
@@ -2292,11 +2292,11 @@ public class VideoGameActivity extends VideoChatViewActivity {
             for (int i = 0; i < comments.size(); i++) {
                 CommentInfo information = comments.get(i);
                 View view = getLayoutInflater().inflate(R.layout.item_video_game_comment, null);
-                CircleImageView portrait = (CircleImageView) view.findViewById(R.id.userHead);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView tv = (TextView) view.findViewById(R.id.tv);
-                TextView textView2 = (TextView) view.findViewById(R.id.textView2);
-                RatingBar judgeItemLevelbg = (RatingBar) view.findViewById(R.id.judgeItemLevelbg);
+                CircleImageView portrait = view.findViewById(R.id.userHead);
+                TextView title = view.findViewById(R.id.title);
+                TextView tv = view.findViewById(R.id.tv);
+                TextView textView2 = view.findViewById(R.id.textView2);
+                RatingBar judgeItemLevelbg = view.findViewById(R.id.judgeItemLevelbg);
                 GlideUtils.getInstance().displayImageWithOptions(portrait, information.headImg);
                 title.setText(information.nickName);
                 tv.setText(information.keys);

@@ -30,19 +30,19 @@ public class VideoGameResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImageView ivClose = (ImageView) findViewById(R.id.iv_close);
-        ImageView ivVideoDiamond = (ImageView) findViewById(R.id.iv_video_diamond);
-        TextView tvTitle = (TextView) findViewById(R.id.titleText);
+        ImageView ivClose = findViewById(R.id.iv_close);
+        ImageView ivVideoDiamond = findViewById(R.id.iv_video_diamond);
+        TextView tvTitle = findViewById(R.id.titleText);
         tvTitle.setText(R.string.video_game_result_title);
 
         ivClose.setOnClickListener(new VideoGameResultCloseClick(this));
 
         ivVideoDiamond.setOnClickListener(new VideoGameDiamondClick(this));
-        tvCount = (TextView) findViewById(R.id.tv_count);
+        tvCount = findViewById(R.id.tv_count);
 
-        tvTime = (TextView) findViewById(R.id.tv_time);
+        tvTime = findViewById(R.id.tv_time);
 
-        ivCover = (ImageView) findViewById(R.id.iv_cover);
+        ivCover = findViewById(R.id.iv_cover);
 
         // Must run after the views above are found, because loadData writes to them.
         loadData();

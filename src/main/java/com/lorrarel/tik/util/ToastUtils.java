@@ -65,7 +65,7 @@ public class ToastUtils {
         Toast toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View toastContainer = inflater.inflate(R.layout.toast_layout, null);
-        TextView toastText = (TextView) toastContainer.findViewById(R.id.message);
+        TextView toastText = toastContainer.findViewById(R.id.message);
         toastText.setText(content);
 
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -113,8 +113,8 @@ public class FileUploadRequest extends BaseRequest {
         this.fileType = fileType;
     }
 
-    public void setNewMsg(final UMessage newMsg2) {
-        this.newMsg = newMsg2;
+    public void setNewMsg(final UMessage newMsg) {
+        this.newMsg = newMsg;
     }
 
     @Override

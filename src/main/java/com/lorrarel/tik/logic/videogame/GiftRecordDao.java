@@ -83,15 +83,14 @@ class GiftRecordDao {
         String recordInfo = gson.toJson(record);
 
         String[] columns = columns();
-        String id1 = null;
+        String id;
 
         if (!record.hasGroupId()) {
-            id1 = String.valueOf(record.getUserId());
+            id = String.valueOf(record.getUserId());
         } else {
-            id1 = "g" + record.getGroupId();
+            id = "g" + record.getGroupId();
         }
 
-        String id = id1;
         String conversation_id = record.getDate();
         // The unread count is stored as text, for example 3 becomes "3". "rs1" is always written
         // as null.
@@ -189,15 +188,14 @@ class GiftRecordDao {
         Gson gson = new Gson();
         String recordInfo = gson.toJson(record);
 
-        String id1 = null;
+        String id;
 
         if (!record.hasGroupId()) {
-            id1 = String.valueOf(record.getUserId());
+            id = String.valueOf(record.getUserId());
         } else {
-            id1 = "g" + record.getGroupId();
+            id = "g" + record.getGroupId();
         }
 
-        String id = id1;
         String conversation_id = record.getDate();
         String data3 = record.getUnreadNumber() + "";
 

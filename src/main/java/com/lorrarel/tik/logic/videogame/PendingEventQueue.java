@@ -29,10 +29,10 @@ public class PendingEventQueue {
         private String _second;
         private String _third;
 
-        public PendingItem(String _first2, String _second2, String _third2) {
-            this._first = _first2;
-            this._second = _second2;
-            this._third = _third2;
+        public PendingItem(String _first, String _second, String _third) {
+            this._first = _first;
+            this._second = _second;
+            this._third = _third;
         }
 
         public String getAvatarUrl() {

@@ -12,9 +12,9 @@ class AudioPlayClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final UMessage message;
 
-    AudioPlayClickListener(ChatMessageAdapter adapter2, UMessage message2) {
-        this.adapter = adapter2;
-        this.message = message2;
+    AudioPlayClickListener(ChatMessageAdapter adapter, UMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

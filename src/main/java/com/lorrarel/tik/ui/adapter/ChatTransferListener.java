@@ -8,8 +8,8 @@ import com.lorrarel.tik.net.UploadCallback;
 class ChatTransferListener implements UploadCallback {
     final ChatMessageAdapter adapter;
 
-    ChatTransferListener(ChatMessageAdapter adapter2) {
-        this.adapter = adapter2;
+    ChatTransferListener(ChatMessageAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

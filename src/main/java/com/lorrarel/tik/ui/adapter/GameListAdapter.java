@@ -69,8 +69,8 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameIt
         public GameItemHolder(View itemView) {
             super(itemView);
 
-            indexText = (TextView) itemView.findViewById(R.id.index_tv);
-            titleText = (TextView) itemView.findViewById(R.id.title_tv);
+            indexText = itemView.findViewById(R.id.index_tv);
+            titleText = itemView.findViewById(R.id.title_tv);
             // Attached once per holder rather than per bind. The listener reads the current
             // position when clicked.
             itemView.setOnClickListener(new GameItemClickListener(this, GameListAdapter.this));

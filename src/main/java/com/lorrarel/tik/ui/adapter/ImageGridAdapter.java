@@ -79,7 +79,7 @@ public class ImageGridAdapter extends BaseAdapter {
             // Size is fixed at 30x40dp only when a view is first inflated. Recycled views keep it.
             convertView = inflater.inflate(R.layout.view_item_grid_image, null);
             holder = new GridImageHolder();
-            holder.image = (ImageView) convertView.findViewById(R.id.item_grid_image);
+            holder.image = convertView.findViewById(R.id.item_grid_image);
 
             ViewGroup.LayoutParams lp = holder.image.getLayoutParams();
             lp.width = DisplayUtils.dpToPx(30.0F);

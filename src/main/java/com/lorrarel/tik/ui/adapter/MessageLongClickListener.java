@@ -12,9 +12,9 @@ class MessageLongClickListener implements View.OnLongClickListener {
     final ChatMessageAdapter adapter;
     final UMessage message;
 
-    MessageLongClickListener(ChatMessageAdapter adapter2, UMessage message2) {
-        this.adapter = adapter2;
-        this.message = message2;
+    MessageLongClickListener(ChatMessageAdapter adapter, UMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

@@ -8,9 +8,9 @@ class PositionClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final int position;
 
-    PositionClickListener(ChatMessageAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    PositionClickListener(ChatMessageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

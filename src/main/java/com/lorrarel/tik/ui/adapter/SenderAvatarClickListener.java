@@ -9,9 +9,9 @@ class SenderAvatarClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final UMessage message;
 
-    SenderAvatarClickListener(ChatMessageAdapter adapter2, UMessage message2) {
-        this.adapter = adapter2;
-        this.message = message2;
+    SenderAvatarClickListener(ChatMessageAdapter adapter, UMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

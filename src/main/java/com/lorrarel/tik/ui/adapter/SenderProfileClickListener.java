@@ -9,9 +9,9 @@ class SenderProfileClickListener implements View.OnClickListener {
     final ChatMessageAdapter adapter;
     final UMessage message;
 
-    SenderProfileClickListener(ChatMessageAdapter adapter2, UMessage message2) {
-        this.adapter = adapter2;
-        this.message = message2;
+    SenderProfileClickListener(ChatMessageAdapter adapter, UMessage message) {
+        this.adapter = adapter;
+        this.message = message;
     }
 
     @Override

@@ -39,10 +39,10 @@ public class VideoGameGridAdapter extends RecyclerView.Adapter<VideoGameGridAdap
         public ItemHolder(View itemView) {
             super(itemView);
 
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            ivDice = (ImageView) itemView.findViewById(R.id.iv_dice);
-            tvCount = (TextView) itemView.findViewById(R.id.tv_count);
-            ivAvatar = (CCCircleImageView) itemView.findViewById(R.id.iv_head);
+            ivIcon = itemView.findViewById(R.id.iv_icon);
+            ivDice = itemView.findViewById(R.id.iv_dice);
+            tvCount = itemView.findViewById(R.id.tv_count);
+            ivAvatar = itemView.findViewById(R.id.iv_head);
         }
     }
 

@@ -86,7 +86,7 @@ public class ListDialog extends Dialog {
                     holder = new ViewHolder();
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_list_dialog, null);
                     
-                    holder.textView = (TextView) convertView.findViewById(R.id.text);
+                    holder.textView = convertView.findViewById(R.id.text);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -113,11 +113,11 @@ public class ListDialog extends Dialog {
             
             contentView = inflater.inflate(R.layout.dialog_list, null);
             
-            listView = (ListViewEx) contentView.findViewById(R.id.list);
+            listView = contentView.findViewById(R.id.list);
             
   
-            buttonContainer = (LinearLayout) contentView.findViewById(R.id.buttonContainer);
-            titleView = (TextView) contentView.findViewById(R.id.tvTitle);
+            buttonContainer = contentView.findViewById(R.id.buttonContainer);
+            titleView = contentView.findViewById(R.id.tvTitle);
             
             // Tapping the button container closes the dialog.
             buttonContainer.setOnClickListener(new ListDialogCloseClickListener(this));

@@ -94,11 +94,11 @@ public class WidthLimitedDialog extends Dialog {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.dialog = new WidthLimitedDialog(context, R.style.WidthLimitedDialogStyle);
             this.contentView = inflater.inflate(R.layout.dialog_width_limited, null);
-            this.positiveButton = (TextView) this.contentView.findViewById(R.id.positiveButton);
-            this.negativeButton = (TextView) this.contentView.findViewById(R.id.negativeButton);
-            this.titleView = (TextView) this.contentView.findViewById(R.id.title_textview);
-            this.messageView = (TextView) this.contentView.findViewById(R.id.message_textview);
-            this.imageView = (ImageView) this.contentView.findViewById(R.id.logo_image);
+            this.positiveButton = this.contentView.findViewById(R.id.positiveButton);
+            this.negativeButton = this.contentView.findViewById(R.id.negativeButton);
+            this.titleView = this.contentView.findViewById(R.id.title_textview);
+            this.messageView = this.contentView.findViewById(R.id.message_textview);
+            this.imageView = this.contentView.findViewById(R.id.logo_image);
         }
 
         public Builder setMessage(String message) {
@@ -231,8 +231,8 @@ public class WidthLimitedDialog extends Dialog {
             this.dialog = new WidthLimitedDialog(context, R.style.LoadingDialogStyle);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.dialog_loading, null);
-            final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
-            final TextView messageView = (TextView) view.findViewById(R.id.message);
+            final ProgressBar progress = view.findViewById(R.id.progress);
+            final TextView messageView = view.findViewById(R.id.message);
             messageView.setText(messageId);
             progress.setIndeterminate(true);
             this.dialog.setContentView(view);
@@ -243,8 +243,8 @@ public class WidthLimitedDialog extends Dialog {
             this.dialog = new WidthLimitedDialog(this.context, R.style.LoadingDialogStyle);
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             View view = inflater.inflate(R.layout.dialog_loading, null);
-            final ProgressBar progress = (ProgressBar) view.findViewById(R.id.progress);
-            final TextView messageView = (TextView) view.findViewById(R.id.message);
+            final ProgressBar progress = view.findViewById(R.id.progress);
+            final TextView messageView = view.findViewById(R.id.message);
             // A null message hides the text, so only the progress indicator shows.
             if (message == null) {
                 messageView.setVisibility(View.GONE);

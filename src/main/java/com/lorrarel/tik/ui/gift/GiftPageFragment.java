@@ -75,7 +75,7 @@ public class GiftPageFragment extends BaseFragment implements GiftPageAdapter.Pa
         flowAdapter = new FlowPagerAdapter();
 
         // 2. 创建同步指示器
-        CircleFlowIndicator indicator = (CircleFlowIndicator) rootView.findViewById(R.id.gift_indicator);
+        CircleFlowIndicator indicator = rootView.findViewById(R.id.gift_indicator);
         indicator.setRadius(2.5f);
         indicator.setSelfSeparation(2.0f);
 
@@ -86,7 +86,7 @@ public class GiftPageFragment extends BaseFragment implements GiftPageAdapter.Pa
         for (int pageIndex = 0; pageIndex < pgSize; pageIndex++) {
             //获取视图
             View view = getActivity().getLayoutInflater().inflate(R.layout.layout_gift_page, null);
-            GridView grid = (GridView) view.findViewById(R.id.gift_grid_view);
+            GridView grid = view.findViewById(R.id.gift_grid_view);
             //设置网格布局的行列数量
             grid.setNumColumns(3);
             grid.setLongClickable(true);
@@ -199,7 +199,7 @@ public class GiftPageFragment extends BaseFragment implements GiftPageAdapter.Pa
         rootView = layoutInflater.inflate(R.layout.fragment_gift_page, viewGroup, false);
 
         // 2. 获取FlowView
-        viewFlow = (ViewFlow) rootView.findViewById(R.id.gift_view_flow);
+        viewFlow = rootView.findViewById(R.id.gift_view_flow);
 
         // 3. 刷新缓存
         refreshGifts();

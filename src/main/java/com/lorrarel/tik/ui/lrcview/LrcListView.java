@@ -168,8 +168,8 @@ public class LrcListView extends RelativeLayout implements LrcDisplay {
 	private void initViews() {
 		inflater = LayoutInflater.from(getContext());
 		View view = inflater.inflate(R.layout.lrc_list, null);
-		listView = (ListViewEx) view.findViewById(R.id.lrc_listview);
-		emptyView = (TextView) view.findViewById(R.id.tv_empty);
+		listView = view.findViewById(R.id.lrc_listview);
+		emptyView = view.findViewById(R.id.tv_empty);
 		addView(view, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT));

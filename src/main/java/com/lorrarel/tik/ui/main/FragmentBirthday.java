@@ -121,7 +121,7 @@ public class FragmentBirthday extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_birthday, container, false);
-        RelativeLayout layout = (RelativeLayout)view.findViewById(R.id.layout);
+        RelativeLayout layout = view.findViewById(R.id.layout);
         // The picker is added before binding, so the binding finds the month, day and year wheels
         // inside it. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         layout.addView(createPickerView(inflater), -1, -2);
@@ -151,7 +151,7 @@ public class FragmentBirthday extends BaseFragment {
 
         View contentView = inflater.inflate(R.layout.layout_birthday_picker, (ViewGroup)null);
 
-        this.year = (WheelView)contentView.findViewById(R.id.year);
+        this.year = contentView.findViewById(R.id.year);
         // Year wheel index 0 is 1950 and the last entry is the current year.
         NumericWheelAdapter adapter1 = new NumericWheelAdapter(getContext(), 1950, currentyear);
         adapter1.setLabel((String)"");
@@ -159,14 +159,14 @@ public class FragmentBirthday extends BaseFragment {
         this.year.setCyclic(true);  
         this.year.addScrollingListener(this.wheelChangeListener);
 
-        this.month = (WheelView)contentView.findViewById(R.id.month);
+        this.month = contentView.findViewById(R.id.month);
         NumericWheelAdapter adapter2 = new NumericWheelAdapter(getContext(), 1, 12, "%02d");
         adapter2.setLabel("");
         this.month.setViewAdapter(adapter2);
         this.month.setCyclic(true);
         this.month.addScrollingListener(this.wheelChangeListener);
 
-        this.day = (WheelView)contentView.findViewById(R.id.day);
+        this.day = contentView.findViewById(R.id.day);
         // The day adapter must exist before setCurrentItem below.
         refreshDays(selectedYear, currentmonth);
         this.day.addScrollingListener(this.wheelChangeListener);

@@ -227,7 +227,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
         int birthday = defaultDay;
         NumericWheelAdapter monthAdapter;
         View view = inflater.inflate(R.layout.pop_birthday_picker_fragment, null);
-        year = (WheelView) view.findViewById(R.id.year);
+        year = view.findViewById(R.id.year);
         // Years run from 1950 to the current year. The wheel is cyclic, so scrolling past the
         // current year wraps to 1950.
         monthAdapter = new NumericWheelAdapter(getContext(), 1950, endYear);
@@ -237,7 +237,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
         year.addChangingListener(wheelListener);
 
         // init month
-        month = (WheelView) view.findViewById(R.id.month);
+        month = view.findViewById(R.id.month);
         monthAdapter = new NumericWheelAdapter(getContext(), 1, 12, "%02d");
         monthAdapter.setLabel("");
         month.setViewAdapter(monthAdapter);
@@ -245,7 +245,7 @@ public class PopBirthdayFragment extends ButtonTabFragment {
         month.addChangingListener(wheelListener);
 
         // init day
-        day = (WheelView) view.findViewById(R.id.day);
+        day = view.findViewById(R.id.day);
         // The day list is built from the default year and month before the default day is
         // selected.
         populateDays(birthyear, birthmonth);

@@ -89,10 +89,10 @@ public class McPermissionsView extends RelativeLayout {
             super(itemView);
 
             itemRoot = itemView;
-            icon = (ImageView) itemView.findViewById(R.id.icon);
-            titleText = (TextView) itemView.findViewById(R.id.title);
-            descText = (TextView) itemView.findViewById(R.id.desc);
-            arrowIcon = (ImageView) itemView.findViewById(R.id.arrow);
+            icon = itemView.findViewById(R.id.icon);
+            titleText = itemView.findViewById(R.id.title);
+            descText = itemView.findViewById(R.id.desc);
+            arrowIcon = itemView.findViewById(R.id.arrow);
         }
     }
 

@@ -130,10 +130,10 @@ public class TipPopupManager {
     boolean showMessage(TipMessage tipMsg) {
         if (this.mPopupWindow == null) {
             this.contentView = LayoutInflater.from(TIKChatApp.getAppContext()).inflate(R.layout.layout_tip_popup, (ViewGroup) null);
-            this.titleTV = (TextView) this.contentView.findViewById(R.id.title);
-            this.msgTV = (TextView) this.contentView.findViewById(R.id.message);
-            this.avatarView = (ImageView) this.contentView.findViewById(R.id.avatarView);
-            this.iconView = (ImageView) this.contentView.findViewById(R.id.iconView);
+            this.titleTV = this.contentView.findViewById(R.id.title);
+            this.msgTV = this.contentView.findViewById(R.id.message);
+            this.avatarView = this.contentView.findViewById(R.id.avatarView);
+            this.iconView = this.contentView.findViewById(R.id.iconView);
             // Built once and reused; -1 is MATCH_PARENT width, height is 60 dp.
             this.mPopupWindow = new PopupWindow(this.contentView, -1, DisplayUtils.dpToPx(60.0F));
         }

@@ -6,9 +6,9 @@ class BaseItemClickListener implements View.OnClickListener {
     final BaseRecyclerAdapter adapter;
     final int position;
 
-    BaseItemClickListener(BaseRecyclerAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    BaseItemClickListener(BaseRecyclerAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -23,8 +23,8 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends R
     /**
      * Keeps the caller's list itself, not a copy; every row is rebound.
      */
-    public void setData(List<T> data2) {
-        this.data = data2;
+    public void setData(List<T> data) {
+        this.data = data;
         notifyDataSetChanged();
     }
 
@@ -41,8 +41,8 @@ public abstract class BaseRecyclerAdapter<T, H extends BaseViewHolder> extends R
         return createViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemLayoutId(viewType), parent, false), viewType);
     }
 
-    public void setItemClickListener(OnItemClickListener itemClickListener2) {
-        this.itemClickListener = itemClickListener2;
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         return this.clickableView;
     }
 
-    public void setClickableView(View clickableView2) {
-        this.clickableView = clickableView2;
+    public void setClickableView(View clickableView) {
+        this.clickableView = clickableView;
     }
 }

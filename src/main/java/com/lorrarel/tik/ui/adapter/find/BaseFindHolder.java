@@ -18,16 +18,16 @@ public abstract class BaseFindHolder extends BaseViewHolder<AnchorProfile> {
         return this.showScore;
     }
 
-    public void setShowScore(boolean showScore2) {
-        this.showScore = showScore2;
+    public void setShowScore(boolean showScore) {
+        this.showScore = showScore;
     }
 
-    public void setItemHeight(int itemHeight2) {
-        this.itemHeight = itemHeight2;
+    public void setItemHeight(int itemHeight) {
+        this.itemHeight = itemHeight;
     }
 
-    public void setItemWidth(int itemWidth2) {
-        this.itemWidth = itemWidth2;
+    public void setItemWidth(int itemWidth) {
+        this.itemWidth = itemWidth;
     }
 
     public BaseFindHolder(View view) {

@@ -52,13 +52,13 @@ public class FindAdapter extends BaseRecyclerAdapter<AnchorProfile, BaseFindHold
         return this.hotRowCount;
     }
 
-    public void setHotRowCount(int hotRowCount2) {
+    public void setHotRowCount(int hotRowCount) {
         // Nothing is notified, so set this before setData for the view types to use it.
-        this.hotRowCount = hotRowCount2;
+        this.hotRowCount = hotRowCount;
     }
 
-    public void setShowScore(boolean showScore2) {
-        this.showScore = showScore2;
+    public void setShowScore(boolean showScore) {
+        this.showScore = showScore;
     }
 
     // Section titles take the whole row, other items a single span

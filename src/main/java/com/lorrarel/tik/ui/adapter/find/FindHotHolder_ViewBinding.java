@@ -11,14 +11,14 @@ import com.lorrarel.tik.R;
 public class FindHotHolder_ViewBinding implements Unbinder {
     private FindHotHolder target;
 
-    public FindHotHolder_ViewBinding(FindHotHolder target2, View source) {
-        this.target = target2;
+    public FindHotHolder_ViewBinding(FindHotHolder target, View source) {
+        this.target = target;
         // Each field is looked up by view id in the item view passed to the holder.
-        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
-        target2.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
-        target2.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
-        target2.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
-        target2.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
+        target.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
     }
 
     @Override

@@ -17,18 +17,18 @@ import com.lorrarel.tik.R;
 public class FindNewHolder_ViewBinding implements Unbinder {
     private FindNewHolder target;
 
-    public FindNewHolder_ViewBinding(FindNewHolder target2, View source) {
-        this.target = target2;
-        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
-        target2.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
-        target2.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
-        target2.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
-        target2.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
+    public FindNewHolder_ViewBinding(FindNewHolder target, View source) {
+        this.target = target;
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.callingNickText, "field 'tvUserName'", TextView.class);
+        target.tvUserSignure = Utils.findRequiredViewAsType(source, R.id.tvUserSignure, "field 'tvUserSignure'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tvAge, "field 'tvAge'", TextView.class);
+        target.ivFlag = Utils.findRequiredViewAsType(source, R.id.ivFlag, "field 'ivFlag'", ImageView.class);
         // These three fields exist only in this binding, so the layout bound here must contain the
         // score views.
-        target2.layoutScoreSomment = Utils.findRequiredViewAsType(source, R.id.layoutScoreSomment, "field 'layoutScoreSomment'", LinearLayout.class);
-        target2.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
-        target2.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+        target.layoutScoreSomment = Utils.findRequiredViewAsType(source, R.id.layoutScoreSomment, "field 'layoutScoreSomment'", LinearLayout.class);
+        target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+        target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.lorrarel.tik.R;
 public class FindUserHolder_ViewBinding implements Unbinder {
     private FindUserHolder target;
 
-    public FindUserHolder_ViewBinding(FindUserHolder target2, View source) {
-        this.target = target2;
+    public FindUserHolder_ViewBinding(FindUserHolder target, View source) {
+        this.target = target;
         // Reuses the header id shared by the other find holders; tvName has its own id.
-        target2.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
-        target2.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.ivHeader, "field 'ivHeader'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     }
 
     @Override

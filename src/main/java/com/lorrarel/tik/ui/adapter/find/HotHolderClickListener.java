@@ -10,10 +10,10 @@ class HotHolderClickListener implements View.OnClickListener {
     final FindHotHolder holder;
     final String url;
 
-    HotHolderClickListener(FindHotHolder holder2, String url2, int actionType2) {
-        this.holder = holder2;
-        this.url = url2;
-        this.actionType = actionType2;
+    HotHolderClickListener(FindHotHolder holder, String url, int actionType) {
+        this.holder = holder;
+        this.url = url;
+        this.actionType = actionType;
     }
 
     @Override

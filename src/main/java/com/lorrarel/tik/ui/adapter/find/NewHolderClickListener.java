@@ -10,10 +10,10 @@ class NewHolderClickListener implements View.OnClickListener {
     final FindNewHolder holder;
     final String url;
 
-    NewHolderClickListener(FindNewHolder holder2, String url2, int actionType2) {
-        this.holder = holder2;
-        this.url = url2;
-        this.actionType = actionType2;
+    NewHolderClickListener(FindNewHolder holder, String url, int actionType) {
+        this.holder = holder;
+        this.url = url;
+        this.actionType = actionType;
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.lorrarel.tik.R;
 public class SectionTitleHolder_ViewBinding implements Unbinder {
     private SectionTitleHolder target;
 
-    public SectionTitleHolder_ViewBinding(SectionTitleHolder target2, View source) {
-        this.target = target2;
+    public SectionTitleHolder_ViewBinding(SectionTitleHolder target, View source) {
+        this.target = target;
         // The layout bound here must contain this id.
-        target2.tvSectionTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvSectionTitle'", TextView.class);
+        target.tvSectionTitle = Utils.findRequiredViewAsType(source, R.id.tvSectionTitle, "field 'tvSectionTitle'", TextView.class);
     }
 
     @Override

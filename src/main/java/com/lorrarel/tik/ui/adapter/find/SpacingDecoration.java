@@ -18,9 +18,9 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     private FindAdapter adapter;
     private int spanCount;
 
-    public SpacingDecoration(FindAdapter adapter2, int spanCount2) {
-        this.adapter = adapter2;
-        this.spanCount = spanCount2;
+    public SpacingDecoration(FindAdapter adapter, int spanCount) {
+        this.adapter = adapter;
+        this.spanCount = spanCount;
     }
 
     @Override

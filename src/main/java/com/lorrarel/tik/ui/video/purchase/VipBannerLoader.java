@@ -24,13 +24,13 @@ class VipBannerLoader implements BGABanner.Adapter<View, BannerItem>
 	@Override
 	public void fillBannerItem(BGABanner banner, View view, BannerItem bi, int pos)
 	{
-		ImageView iv = (ImageView)view.findViewById(R.id.iv_vip_banner);
+		ImageView iv = view.findViewById(R.id.iv_vip_banner);
 		// The image always comes from the resource id; no URL is passed.
 		GlideUtils.getInstance().displayView((View)iv, (String)null, bi.getImageRes());
 		// An empty or null title leaves the title view as inflated.
 		if(!StringUtils.isEmpty(bi.getText()))
 		{
-			TextView tv = (TextView)view.findViewById(R.id.tv_banner_title);
+			TextView tv = view.findViewById(R.id.tv_banner_title);
 			tv.setText(bi.getText());
 		}
 	}

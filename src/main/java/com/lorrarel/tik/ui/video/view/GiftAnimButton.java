@@ -36,8 +36,8 @@ public class GiftAnimButton extends RelativeLayout
 	private void initView(Context context)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.item_gift_anim_btn, this);
-		iconView = (ImageView)view.findViewById(R.id.img_gift);
-		shineView = (ImageView)view.findViewById(R.id.shine);
+		iconView = view.findViewById(R.id.img_gift);
+		shineView = view.findViewById(R.id.shine);
 		playAnimation();
 	}
 	public GiftAnimButton(Context context, AttributeSet attrs)

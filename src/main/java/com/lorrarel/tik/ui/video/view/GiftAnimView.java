@@ -122,10 +122,10 @@ public class GiftAnimView extends RelativeLayout
 	private void initView(Context context)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.video_gift_anim_view, this);
-		titleView = (TextView)view.findViewById(R.id.tv_title);
-		avatarView = (CircleImageView)view.findViewById(R.id.civ_avatar);
+		titleView = view.findViewById(R.id.tv_title);
+		avatarView = view.findViewById(R.id.civ_avatar);
 		// iconView is the R.id.shine image and shows the bgUrl gift picture.
-		iconView = (ImageView)view.findViewById(R.id.shine);
+		iconView = view.findViewById(R.id.shine);
 	}
 	public GiftAnimView(Context context, AttributeSet attrs)
 	{

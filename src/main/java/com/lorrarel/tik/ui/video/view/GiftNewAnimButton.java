@@ -49,9 +49,9 @@ implements DivergeView.DivergeViewProvider
 	private void initView(Context context)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.item_gift_new_btn, this);
-		divergeView = (DivergeView)view.findViewById(R.id.div_diverge);
+		divergeView = view.findViewById(R.id.div_diverge);
 		contentView = view.findViewById(R.id.fl_content);
-		iconView = (ImageView)view.findViewById(R.id.shine);
+		iconView = view.findViewById(R.id.shine);
 		
 		// bitmaps is an instance field, so each button loads its own three bitmaps and registers
 		// itself as provider.
