@@ -18,7 +18,7 @@ class AboutAgreementClick extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     this.activity.tvAgreementOnClick();
   }
 }

@@ -50,8 +50,8 @@ public class ActivityStart_ViewBinding implements Unbinder {
     // been handled, so a double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.tvCountryCodeOnClick(p0);
+      public void doClick(View view) {
+        target.tvCountryCodeOnClick(view);
       }
     });
     target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.layoutPhone, "field 'layoutPhone'", LinearLayout.class);
@@ -62,7 +62,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     btnFindPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.btnFindPasswordOnClick();
       }
     });
@@ -71,8 +71,8 @@ public class ActivityStart_ViewBinding implements Unbinder {
     layoutWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.layoutWeixinOnClick(p0);
+      public void doClick(View view) {
+        target.layoutWeixinOnClick(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnOK1, "field 'btnOK1' and method 'verifyCode'");
@@ -80,7 +80,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     btnOK1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.verifyCode();
       }
     });
@@ -90,8 +90,8 @@ public class ActivityStart_ViewBinding implements Unbinder {
     btnOK0View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.btnOK0OnClick(p0);
+      public void doClick(View view) {
+        target.btnOK0OnClick(view);
       }
     });
     target.line0 = Utils.findRequiredView(source, R.id.line0, "field 'line0'");
@@ -102,7 +102,7 @@ public class ActivityStart_ViewBinding implements Unbinder {
     btnOK2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.btnOK2OnClick();
       }
     });

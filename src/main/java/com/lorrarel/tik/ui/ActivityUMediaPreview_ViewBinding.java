@@ -28,7 +28,7 @@ public class ActivityUMediaPreview_ViewBinding implements Unbinder {
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onClickIvLeft();
       }
     });

@@ -17,7 +17,7 @@ class ChatViewClickA extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        chat.onViewClicked(p0);
+    public void doClick(View view) {
+        chat.onViewClicked(view);
     }
 }

@@ -17,7 +17,7 @@ class DailyEarnBackClickB extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        earn.onClickBack(p0);
+    public void doClick(View view) {
+        earn.onClickBack(view);
     }
 }

@@ -19,7 +19,7 @@ class GoogleViewClick extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.google.onViewClicked(p0);
+  public void doClick(View view) {
+    this.google.onViewClicked(view);
   }
 }

@@ -13,7 +13,7 @@ class MediaRecorderPlaybackCompleteListener implements MediaPlayer.OnCompletionL
   }
 
   @Override
-  public void onCompletion(MediaPlayer p0) {
+  public void onCompletion(MediaPlayer mp) {
     this.recorder.stopRecording();
   }
 }

@@ -17,7 +17,7 @@ class RegisterUserHeaderClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         register.ivUserHeaderOnClick();
     }
 }

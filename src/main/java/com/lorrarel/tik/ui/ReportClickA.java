@@ -17,7 +17,7 @@ class ReportClickA extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        report.onClick(p0);
+    public void doClick(View view) {
+        report.onClick(view);
     }
 }

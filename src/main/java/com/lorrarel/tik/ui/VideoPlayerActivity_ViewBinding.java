@@ -32,7 +32,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         // rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onClickCardOutSide();
             }
         });

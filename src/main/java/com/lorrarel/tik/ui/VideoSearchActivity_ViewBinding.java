@@ -32,7 +32,7 @@ public class VideoSearchActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops rapid repeat clicks on cancel.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });

@@ -20,7 +20,7 @@ class VideoUserProfileHeaderClick extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
+  public void doClick(View view) {
     this.activity.layoutHeaderOnClick();
   }
 }

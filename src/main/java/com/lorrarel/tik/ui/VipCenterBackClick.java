@@ -17,7 +17,7 @@ class VipCenterBackClick extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         center.onBackClicked();
     }
 }

@@ -3196,8 +3196,8 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * balance.
      */
     public interface ResultCallback {
-        void onResult(int p0, int p1);
+        void onResult(int code, int balance);
 
-        void onResultFlag(int p0, boolean p1);
+        void onResultFlag(int code, boolean fromCommand107);
     }
 }

@@ -16,7 +16,7 @@ class LogoutCloseListener extends DebouncingOnClickListener {
         this.builder = builder;
     }
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         builder.ibCloseOnClick();
     }
 }

@@ -19,7 +19,7 @@ class BottomLeftClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.onBottomLeftClick(p0);
+  public void doClick(View view) {
+    fragment.onBottomLeftClick(view);
   }
 }

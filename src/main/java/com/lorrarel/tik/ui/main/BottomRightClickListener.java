@@ -19,7 +19,7 @@ class BottomRightClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.onBottomRightClick(p0);
+  public void doClick(View view) {
+    fragment.onBottomRightClick(view);
   }
 }

@@ -19,7 +19,7 @@ class NickNameClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-     fragment.onClick(p0);
+  public void doClick(View view) {
+     fragment.onClick(view);
   }
 }

@@ -19,7 +19,7 @@ class RecordLomoClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-     fragment.lomo(p0);
+  public void doClick(View view) {
+     fragment.lomo(view);
   }
 }

@@ -19,7 +19,7 @@ class RecordSwitchFilterClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-     fragment.switchFilter(p0);
+  public void doClick(View view) {
+     fragment.switchFilter(view);
   }
 }

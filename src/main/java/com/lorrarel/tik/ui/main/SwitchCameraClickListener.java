@@ -18,7 +18,7 @@ class SwitchCameraClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    fragment.switchCamera(p0);
+  public void doClick(View view) {
+    fragment.switchCamera(view);
   }
 }

@@ -19,7 +19,7 @@ class UsernameTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void onTextChanged(CharSequence text, int start, int before, int count) {
     String username = fragment.etUsername.getText().toString();
     // Length counts UTF-16 chars. Lengths 0 and 3 show the error, 4 and 15 are accepted, and 16
     // shows the error.
@@ -33,11 +33,11 @@ class UsernameTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+  public void beforeTextChanged(CharSequence text, int start, int count, int after) {
   }
 
   @Override
-  public void afterTextChanged(Editable p0) {
+  public void afterTextChanged(Editable editable) {
   }
 }
 

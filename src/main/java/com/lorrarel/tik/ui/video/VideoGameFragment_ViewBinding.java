@@ -38,7 +38,7 @@ public class VideoGameFragment_ViewBinding implements Unbinder {
 		uploadCoverView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View view) {
 				target.onTvUploadCover();
 			}
 		});
@@ -52,7 +52,7 @@ public class VideoGameFragment_ViewBinding implements Unbinder {
 		judgeSelectView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View p0) {
+			public void doClick(View view) {
 				target.onClickTvJudgePeopleNum();
 			}
 		});
