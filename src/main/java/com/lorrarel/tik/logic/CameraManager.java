@@ -137,7 +137,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
             // camera为null
             return;
         }
-        camera.setPreviewCallback(new EmptyPreviewCallbackTwo(this));
+        camera.setPreviewCallback(new EmptyHolderPreviewCallback(this));
         try {
             android.hardware.Camera.Parameters p = this.camera.getParameters();
             // CamcorderProfile.get(int, int) takes the camera id first and the quality second.
@@ -224,7 +224,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
             this.camera.stopPreview();
             this.camera.unlock();
 
-            this.camera.setPreviewCallback(new EmptyPreviewCallbackOne(this));
+            this.camera.setPreviewCallback(new EmptyRecorderPreviewCallback(this));
 
             this.recorder = new MediaRecorder();
             this.recorder.setCamera(camera);
@@ -552,7 +552,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
             // camera为null
             return;
         }
-        camera.setPreviewCallback(new EmptyPreviewCallbackThree(this));
+        camera.setPreviewCallback(new EmptyTexturePreviewCallback(this));
         try {
             android.hardware.Camera.Parameters p = this.camera.getParameters();
 

@@ -58,16 +58,16 @@ public class ActivityChat_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.tv_sendmessage, "field 'sendmsg' and method 'onViewClicked'");
 		target.sendmsg = Utils.castView(view, R.id.tv_sendmessage, "field 'sendmsg'", TextView.class);
 		sendMsgView = view;
-		view.setOnClickListener(new ChatViewClickListenerB(this, target));
+		view.setOnClickListener(new ChatSendClickListener(this, target));
 		target.inputmsg = Utils.findRequiredViewAsType(source, R.id.message, "field 'inputmsg'", EditText.class);
 		view = Utils.findRequiredView(source, R.id.btn_voice, "field 'btnVoice' and method 'onViewClicked'");
 		target.btnVoice = Utils.castView(view, R.id.btn_voice, "field 'btnVoice'", ImageView.class);
 		voiceView = view;
-		view.setOnClickListener(new ChatViewClickListenerC(this, target));
+		view.setOnClickListener(new ChatVoiceToggleClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.btn_translate, "field 'btnTranslate' and method 'onViewClicked'");
 		target.btnTranslate = Utils.castView(view, R.id.btn_translate, "field 'btnTranslate'", ImageView.class);
 		translateView = view;
-		view.setOnClickListener(new ChatViewClickListenerD(this, target));
+		view.setOnClickListener(new ChatTranslateClickListener(this, target));
 		target.recordbutton = Utils.findRequiredViewAsType(source, R.id.recordbutton, "field 'recordbutton'", Button.class);
 		// recordView is bound as a plain View with no cast, so the layout can use any view type
 		// for it.
@@ -93,11 +93,11 @@ public class ActivityChat_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.btn_video, "field 'btnVideo' and method 'onViewClicked'");
 		target.btnVideo = Utils.castView(view, R.id.btn_video, "field 'btnVideo'", ImageView.class);
 		videoButtonView = view;
-		view.setOnClickListener(new ChatViewClickA(this, target));
+		view.setOnClickListener(new ChatMediaOptionsClick(this, target));
 		view = Utils.findRequiredView(source, R.id.btn_vip, "field 'btnVip' and method 'onViewClicked'");
 		target.btnVip = Utils.castView(view, R.id.btn_vip, "field 'btnVip'", ImageView.class);
 		vipView = view;
-		view.setOnClickListener(new ChatViewClickB(this, target));
+		view.setOnClickListener(new ChatGiftPanelOpenClick(this, target));
 		target.giftContent = Utils.findRequiredViewAsType(source, R.id.gift_content, "field 'giftContent'", FrameLayout.class);
 		view = Utils.findRequiredView(source, R.id.ll_gift_layout, "field 'giftLayout' and method 'onViewClicked'");
 		target.giftLayout = Utils.castView(view, R.id.ll_gift_layout, "field 'giftLayout'", RelativeLayout.class);

@@ -69,7 +69,7 @@ public class ActivityDailyEarn_ViewBinding implements Unbinder {
     target.rlAnswer = Utils.castView(view, R.id.rl_answer, "field 'rlAnswer'", RelativeLayout.class);
     view2131297200 = view;
     // Each clickable view is looked up, cast, stored, and only then given its listener.
-    view.setOnClickListener(new DailyEarnBackClickA(this, target));
+    view.setOnClickListener(new DailyEarnAnswerTabClick(this, target));
     target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     target.tvAnswerNum = Utils.findRequiredViewAsType(source, R.id.tv_answer_num, "field 'tvAnswerNum'", TextView.class);
     target.tvAnswerDiamond = Utils.findRequiredViewAsType(source, R.id.tv_answer_diamond, "field 'tvAnswerDiamond'", TextView.class);
@@ -77,7 +77,7 @@ public class ActivityDailyEarn_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_gift, "field 'rlGift' and method 'onClickBack'");
     target.rlGift = Utils.castView(view, R.id.rl_gift, "field 'rlGift'", RelativeLayout.class);
     view2131297220 = view;
-    view.setOnClickListener(new DailyEarnBackClickB(this, target));
+    view.setOnClickListener(new DailyEarnGiftTabClick(this, target));
     target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
     target.tvGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_gift_num, "field 'tvGiftNum'", TextView.class);
     target.tvGiftDiamond = Utils.findRequiredViewAsType(source, R.id.tv_gift_diamond, "field 'tvGiftDiamond'", TextView.class);

@@ -50,7 +50,7 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.icon_vip, "field 'iconVip' and method 'onViewClicked'");
     target.iconVip = Utils.castView(view, R.id.icon_vip, "field 'iconVip'", ImageView.class);
     viewIconVip = view;
-    view.setOnClickListener(new ProfileClickOne(this, target));
+    view.setOnClickListener(new ProfileVipIconClick(this, target));
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.ratingbarReceiveJudge = Utils.findRequiredViewAsType(source, R.id.ratingbar_receive_judge, "field 'ratingbarReceiveJudge'", RatingBar.class);
     target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
@@ -58,11 +58,11 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.user_gift_layout, "field 'userGiftLayout' and method 'onViewClicked'");
     target.userGiftLayout = Utils.castView(view, R.id.user_gift_layout, "field 'userGiftLayout'", RelativeLayout.class);
     viewUserGiftLayout = view;
-    view.setOnClickListener(new ProfileClickTwo(this, target));
+    view.setOnClickListener(new ProfileGiftLayoutClick(this, target));
     view = Utils.findRequiredView(source, R.id.comment_layout, "field 'commentLayout' and method 'onViewClicked'");
     target.commentLayout = Utils.castView(view, R.id.comment_layout, "field 'commentLayout'", RelativeLayout.class);
     viewCommentLayout = view;
-    view.setOnClickListener(new ProfileClickThree(this, target));
+    view.setOnClickListener(new ProfileCommentLayoutClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageButton.class);
     viewBtnBack = view;

@@ -43,22 +43,22 @@ public class ActivityReport_ViewBinding implements Unbinder {
     // for every clickable, so its field copy must be taken before the next lookup.
     target.btnBack = Utils.castView(view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onClick'"), R.id.btnBack, "field 'btnBack'", ImageButton.class);
     btnBackView = view;
-    view.setOnClickListener(new ReportClickA(this, target));
+    view.setOnClickListener(new ReportBackClick(this, target));
     target.titleText = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'titleText'", TextView.class);
     target.rightTextButton = Utils.findRequiredViewAsType(source, R.id.rightTextButton, "field 'rightTextButton'", TextView.class);
     target.checkbox1 = Utils.findRequiredViewAsType(source, R.id.checkbox1, "field 'checkbox1'", ImageView.class);
     target.llReportVew1 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew1, "field 'llReportVew1' and method 'onClick'"), R.id.llReportVew1, "field 'llReportVew1'", RelativeLayout.class);
     reportView1 = view;
     // Each of the six rows gets its own listener instance built with this binding and the target.
-    view.setOnClickListener(new ReportClickB(this, target));
+    view.setOnClickListener(new ReportReason1Click(this, target));
     target.checkbox2 = Utils.findRequiredViewAsType(source, R.id.checkbox2, "field 'checkbox2'", ImageView.class);
     target.llReportVew2 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew2, "field 'llReportVew2' and method 'onClick'"), R.id.llReportVew2, "field 'llReportVew2'", RelativeLayout.class);
     reportView2 = view;
-    view.setOnClickListener(new ReportClickC(this, target));
+    view.setOnClickListener(new ReportReason2Click(this, target));
     target.checkbox3 = Utils.findRequiredViewAsType(source, R.id.checkbox3, "field 'checkbox3'", ImageView.class);
     target.llReportVew3 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew3, "field 'llReportVew3' and method 'onClick'"), R.id.llReportVew3, "field 'llReportVew3'", RelativeLayout.class);
     reportView3 = view;
-    view.setOnClickListener(new ReportClickD(this, target));
+    view.setOnClickListener(new ReportReason3Click(this, target));
     target.checkbox4 = Utils.findRequiredViewAsType(source, R.id.checkbox4, "field 'checkbox4'", ImageView.class);
     target.llReportVew4 = Utils.castView(view = Utils.findRequiredView(source, R.id.llReportVew4, "field 'llReportVew4' and method 'onClick'"), R.id.llReportVew4, "field 'llReportVew4'", RelativeLayout.class);
     reportView4 = view;

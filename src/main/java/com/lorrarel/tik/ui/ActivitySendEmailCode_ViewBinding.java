@@ -34,7 +34,7 @@ public class ActivitySendEmailCode_ViewBinding implements Unbinder {
     view.setOnClickListener(new SendEmailCodeViewClickListener(this, target));
     target.btnSendCode = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_send_code, "field 'btnSendCode' and method 'onViewClicked'"), R.id.btn_send_code, "field 'btnSendCode'", Button.class);
     sendCodeView = view;
-    view.setOnClickListener(new SendEmailCodeViewClickListenerTwo(this, target));
+    view.setOnClickListener(new SendEmailCodeSendClickListener(this, target));
     // The back view is looked up only for its click and has no target field, so backView is its
     // only reference and unbind must clear it here.
     view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");

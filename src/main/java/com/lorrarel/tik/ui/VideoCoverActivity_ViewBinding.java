@@ -45,7 +45,7 @@ public class VideoCoverActivity_ViewBinding implements Unbinder {
         View buttonView = Utils.findRequiredView(source, R.id.btnUpload, "field 'btnUpload' and method 'onViewClicked'");
         target.btnUpload = Utils.castView(buttonView, R.id.btnUpload, "field 'btnUpload'", LinearLayout.class);
         this.uploadButtonListener = buttonView;
-        buttonView.setOnClickListener(new VideoCoverClickListenerB(this,target));
+        buttonView.setOnClickListener(new VideoCoverUploadClickListener(this,target));
     }
 
     /**

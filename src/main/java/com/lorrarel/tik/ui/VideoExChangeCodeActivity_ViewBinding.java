@@ -52,12 +52,12 @@ public class VideoExChangeCodeActivity_ViewBinding implements Unbinder{
         view = Utils.findRequiredView(source, R.id.iv_copy, "field 'ivCopy' and method 'onViewClicked'");
         target.ivCopy = Utils.castView(view, R.id.iv_copy, "field 'ivCopy'", ImageView.class);
         ivCopyView = view;
-        view.setOnClickListener(new ExChangeCodeClickA(this,target));
+        view.setOnClickListener(new ExchangeCodeCopyClick(this,target));
 
         view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
         target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
         ivShareView = view;
-        view.setOnClickListener(new ExChangeCodeClickB(this,target));
+        view.setOnClickListener(new ExchangeCodeShareClick(this,target));
 
         target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
     }

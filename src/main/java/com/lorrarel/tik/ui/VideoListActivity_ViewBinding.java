@@ -49,7 +49,7 @@ public class VideoListActivity_ViewBinding implements Unbinder{
         view = Utils.findRequiredView(source, R.id.btn_upload, "field 'btnUpload' and method 'onViewClicked'");
         target.btnUpload = Utils.castView(view, R.id.btn_upload, "field 'btnUpload'", LinearLayout.class);
         btnUploadView = view;
-        view.setOnClickListener(new VideoListClickListenerB(this,target));
+        view.setOnClickListener(new VideoListUploadClickListener(this,target));
 
         target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BGARefreshLayout.class);
@@ -59,7 +59,7 @@ public class VideoListActivity_ViewBinding implements Unbinder{
         // tv_right is bound only for its click listener and has no field on the target.
         view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         tvRightView = view;
-        view.setOnClickListener(new VideoListClickListenerC(this,target));
+        view.setOnClickListener(new VideoListRightTextClickListener(this,target));
     }
 
     @Override

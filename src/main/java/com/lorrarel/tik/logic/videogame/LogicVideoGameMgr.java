@@ -308,9 +308,9 @@ public class LogicVideoGameMgr extends AsyncMessageHandler {
      * 60, dial 60, game 120, wait 60, call 20, ring 10, match 5 and load 20 seconds.
      */
     private void initTimers() {
-        this.statusTimer = new BaseCountdown(this.handler, true, defaultRingTime, new GameStateRelayOne(this));
+        this.statusTimer = new BaseCountdown(this.handler, true, defaultRingTime, new StatusTimerRelay(this));
         this.dialTimer = new BaseCountdown(this.handler, false, defaultCallDuration, new VirtualCallEndRelay(this));
-        this.gameTimer = new BaseCountdown(this.handler, false, defaultTimeout, new GameStateRelayThree(this));
+        this.gameTimer = new BaseCountdown(this.handler, false, defaultTimeout, new GameTimerRelay(this));
         this.waitTimer = new OneShotCountdown(this.handler, false, defaultCallDuration, new GameRefreshRelay(this));
         this.callTimer = new OneShotCountdown(this.handler, false, defaultCardTime, new GameStreamRelay(this));
         this.ringTimer = new OneShotCountdown(this.handler, false, defaultHangupTime, new GameRefreshListener(this));

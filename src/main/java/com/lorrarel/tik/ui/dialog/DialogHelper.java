@@ -29,7 +29,7 @@ public class DialogHelper {
         builder.setPositiveButton(yesId, new ResultZeroDClickListener(listener, result));
         // A null or empty cancel text means no negative button is added.
         if (!(cancelId == null || cancelId.equals(""))) {
-            builder.setNegativeButton(cancelId, new ResultOneDClickListener(listener, result));
+            builder.setNegativeButton(cancelId, new CreateDialogNegativeClickListener(listener, result));
         }
         WidthLimitedDialog dialog = builder.create();
         // TYPE_SYSTEM_ALERT draws above other apps. It needs the SYSTEM_ALERT_WINDOW permission
@@ -48,7 +48,7 @@ public class DialogHelper {
         builder.setPositiveButton(yesId, new ResultZeroCClickListener(listener, result));
         // A cancelId of -1 means no negative button.
         if (cancelId != -1) {
-            builder.setNegativeButton(cancelId, new ResultOneCClickListener(listener, result));
+            builder.setNegativeButton(cancelId, new ShowDialogNegativeClickListener(listener, result));
         }
         WidthLimitedDialog dialog = builder.create();
         if (overlay) {

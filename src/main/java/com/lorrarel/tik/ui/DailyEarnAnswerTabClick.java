@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The second back view sharing onClickBack. The passed view tells the handler which one fired.
+ * One of two back views sharing onClickBack. The passed view lets the handler tell them apart.
  */
-class DailyEarnBackClickB extends DebouncingOnClickListener {
+class DailyEarnAnswerTabClick extends DebouncingOnClickListener {
     final ActivityDailyEarn_ViewBinding binding;
     final ActivityDailyEarn earn;
 
-    DailyEarnBackClickB(ActivityDailyEarn_ViewBinding binding, ActivityDailyEarn earn) {
+    DailyEarnAnswerTabClick(ActivityDailyEarn_ViewBinding binding, ActivityDailyEarn earn) {
         this.binding = binding;
         this.earn = earn;
     }

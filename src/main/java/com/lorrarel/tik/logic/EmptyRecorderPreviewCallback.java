@@ -5,10 +5,10 @@ import android.hardware.Camera;
 /**
  * Drops every preview frame; the stored manager is never read.
  */
-class EmptyPreviewCallbackTwo implements Camera.PreviewCallback {
+class EmptyRecorderPreviewCallback implements Camera.PreviewCallback {
     final CameraManager cameraHolder;
 
-    EmptyPreviewCallbackTwo(final CameraManager manager) {
+    EmptyRecorderPreviewCallback(final CameraManager manager) {
         this.cameraHolder = manager;
     }
 

@@ -4,18 +4,15 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ChatViewClickListenerD extends DebouncingOnClickListener {
+class ChatSendClickListener extends DebouncingOnClickListener {
     final ActivityChat_ViewBinding binding;
     final ActivityChat chat;
 
-    ChatViewClickListenerD(ActivityChat_ViewBinding activityChat_ViewBinding, ActivityChat activityChat) {
+    ChatSendClickListener(ActivityChat_ViewBinding activityChat_ViewBinding, ActivityChat activityChat) {
         this.binding = activityChat_ViewBinding;
         this.chat = activityChat;
     }
 
-    /**
-     * Fourth chat listener. The view argument lets the shared onViewClicked tell sources apart.
-     */
     @Override
     public void doClick(View view) {
         this.chat.onViewClicked(view);

@@ -2,11 +2,11 @@ package com.lorrarel.tik.ui.dialog;
 
 import android.content.DialogInterface;
 
-final class ResultOneCClickListener implements DialogInterface.OnClickListener {
+final class CreateDialogNegativeClickListener implements DialogInterface.OnClickListener {
     final DialogCallback listener;
     final int code;
 
-    ResultOneCClickListener(DialogCallback listener, int result) {
+    CreateDialogNegativeClickListener(DialogCallback listener, int result) {
         this.listener = listener;
         this.code = result;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands the view to the report screen's shared onClick, which branches on the source view.
+ * Passes the view to the report screen's shared onClick, which tells its views apart.
  */
-class ReportClickB extends DebouncingOnClickListener {
+class ReportBackClick extends DebouncingOnClickListener {
     final ActivityReport_ViewBinding binding;
     final ActivityReport report;
 
-    ReportClickB(ActivityReport_ViewBinding binding, ActivityReport report) {
+    ReportBackClick(ActivityReport_ViewBinding binding, ActivityReport report) {
         this.binding = binding;
         this.report = report;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the view to the report screen's shared onClick, which tells its views apart.
+ * Passes the view to the report screen's shared onClick so it can tell the source apart.
  */
-class ReportClickA extends DebouncingOnClickListener {
+class ReportReason2Click extends DebouncingOnClickListener {
     final ActivityReport_ViewBinding binding;
     final ActivityReport report;
 
-    ReportClickA(ActivityReport_ViewBinding binding, ActivityReport report) {
+    ReportReason2Click(ActivityReport_ViewBinding binding, ActivityReport report) {
         this.binding = binding;
         this.report = report;
     }

@@ -3,17 +3,17 @@ package com.lorrarel.tik.logic.videogame;
 import com.lorrarel.tik.logic.videogame.countdown.OnTickListener;
 
 /**
- * Status timer ticks: forwards the seconds counted so far as time event 1.
+ * Game timer ticks: forwards the seconds left in the game as time event 3.
  */
-class GameStateRelayOne implements OnTickListener {
+class GameTimerRelay implements OnTickListener {
     final LogicVideoGameMgr manager;
 
-    GameStateRelayOne(LogicVideoGameMgr manager) {
+    GameTimerRelay(LogicVideoGameMgr manager) {
         this.manager = manager;
     }
 
     @Override
     public void onTick(int seconds) {
-        manager.postTimeEvent(1, seconds);
+        manager.postTimeEvent(3, seconds);
     }
 }

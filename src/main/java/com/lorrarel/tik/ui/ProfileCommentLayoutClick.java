@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that passes the clicked view itself to onViewClicked, the same handler the other
  * profile clicks use.
  */
-class ProfileClickThree extends DebouncingOnClickListener {
+class ProfileCommentLayoutClick extends DebouncingOnClickListener {
     final ActivityProfile_ViewBinding binding;
     final ActivityProfile target;
 
-    ProfileClickThree(ActivityProfile_ViewBinding binding, ActivityProfile activity) {
+    ProfileCommentLayoutClick(ActivityProfile_ViewBinding binding, ActivityProfile activity) {
         this.binding = binding;
         this.target = activity;
     }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoListClickListenerC extends DebouncingOnClickListener {
+class VideoListUploadClickListener extends DebouncingOnClickListener {
     final VideoListActivity activity;
     final VideoListActivity_ViewBinding binding;
 
-    VideoListClickListenerC(VideoListActivity_ViewBinding videoListActivity_ViewBinding, VideoListActivity videoListActivity) {
+    VideoListUploadClickListener(VideoListActivity_ViewBinding videoListActivity_ViewBinding, VideoListActivity videoListActivity) {
         this.binding = videoListActivity_ViewBinding;
         this.activity = videoListActivity;
     }
 
     /**
-     * Third VideoList listener. All three forward to the same onViewClicked with the clicked view.
+     * Second VideoList listener. The view argument tells the shared onViewClicked which bound view
+     * was tapped.
      */
     @Override
     public void doClick(View view) {

@@ -5,10 +5,10 @@ import android.hardware.Camera;
 /**
  * Drops every preview frame; the stored manager is never read.
  */
-class EmptyPreviewCallbackThree implements Camera.PreviewCallback {
+class EmptyHolderPreviewCallback implements Camera.PreviewCallback {
     final CameraManager cameraHolder;
 
-    EmptyPreviewCallbackThree(final CameraManager manager) {
+    EmptyHolderPreviewCallback(final CameraManager manager) {
         this.cameraHolder = manager;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes the view to the report screen's shared onClick, which tells its views apart.
  */
-class ReportClickD extends DebouncingOnClickListener {
+class ReportReason3Click extends DebouncingOnClickListener {
     final ActivityReport_ViewBinding binding;
     final ActivityReport report;
 
-    ReportClickD(ActivityReport_ViewBinding binding, ActivityReport report) {
+    ReportReason3Click(ActivityReport_ViewBinding binding, ActivityReport report) {
         this.binding = binding;
         this.report = report;
     }

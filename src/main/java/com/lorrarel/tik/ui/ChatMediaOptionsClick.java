@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes the tapped view on, since the chat screen's shared handler tells its views apart.
  */
-class ChatViewClickA extends DebouncingOnClickListener {
+class ChatMediaOptionsClick extends DebouncingOnClickListener {
     final ActivityChat_ViewBinding binding;
     final ActivityChat chat;
 
-    ChatViewClickA(ActivityChat_ViewBinding binding, ActivityChat chat) {
+    ChatMediaOptionsClick(ActivityChat_ViewBinding binding, ActivityChat chat) {
         this.binding = binding;
         this.chat = chat;
     }

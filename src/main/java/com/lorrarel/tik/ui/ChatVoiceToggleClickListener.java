@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ChatViewClickListenerC extends DebouncingOnClickListener {
+class ChatVoiceToggleClickListener extends DebouncingOnClickListener {
     final ActivityChat_ViewBinding binding;
     final ActivityChat chat;
 
-    ChatViewClickListenerC(ActivityChat_ViewBinding activityChat_ViewBinding, ActivityChat activityChat) {
+    ChatVoiceToggleClickListener(ActivityChat_ViewBinding activityChat_ViewBinding, ActivityChat activityChat) {
         this.binding = activityChat_ViewBinding;
         this.chat = activityChat;
     }

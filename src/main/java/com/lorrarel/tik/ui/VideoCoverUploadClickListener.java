@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoCoverClickListenerB extends DebouncingOnClickListener {
+class VideoCoverUploadClickListener extends DebouncingOnClickListener {
     final VideoCoverActivity activity;
     final VideoCoverActivity_ViewBinding binding;
 
-    VideoCoverClickListenerB(VideoCoverActivity_ViewBinding videoCoverActivity_ViewBinding, VideoCoverActivity videoCoverActivity) {
+    VideoCoverUploadClickListener(VideoCoverActivity_ViewBinding videoCoverActivity_ViewBinding, VideoCoverActivity videoCoverActivity) {
         this.binding = videoCoverActivity_ViewBinding;
         this.activity = videoCoverActivity;
     }

@@ -5,10 +5,10 @@ import android.hardware.Camera;
 /**
  * Drops every preview frame; the stored manager is never read.
  */
-class EmptyPreviewCallbackOne implements Camera.PreviewCallback {
+class EmptyTexturePreviewCallback implements Camera.PreviewCallback {
     final CameraManager cameraHolder;
 
-    EmptyPreviewCallbackOne(final CameraManager manager) {
+    EmptyTexturePreviewCallback(final CameraManager manager) {
         this.cameraHolder = manager;
     }
 

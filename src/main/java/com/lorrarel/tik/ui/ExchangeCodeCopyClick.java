@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Passes the tapped view on so the activity's shared handler can tell which view fired.
  */
-class ExChangeCodeClickA extends DebouncingOnClickListener {
+class ExchangeCodeCopyClick extends DebouncingOnClickListener {
     final VideoExChangeCodeActivity_ViewBinding binding;
     final VideoExChangeCodeActivity activity;
 
-    ExChangeCodeClickA(VideoExChangeCodeActivity_ViewBinding binding, VideoExChangeCodeActivity activity) {
+    ExchangeCodeCopyClick(VideoExChangeCodeActivity_ViewBinding binding, VideoExChangeCodeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A second view bound to the same shared handler. The passed view lets the activity tell them
  * apart.
  */
-class ExChangeCodeClickB extends DebouncingOnClickListener {
+class ExchangeCodeShareClick extends DebouncingOnClickListener {
     final VideoExChangeCodeActivity_ViewBinding binding;
     final VideoExChangeCodeActivity activity;
 
-    ExChangeCodeClickB(VideoExChangeCodeActivity_ViewBinding binding, VideoExChangeCodeActivity activity) {
+    ExchangeCodeShareClick(VideoExChangeCodeActivity_ViewBinding binding, VideoExChangeCodeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * One of two back views sharing onClickBack. The passed view lets the handler tell them apart.
+ * The second back view sharing onClickBack. The passed view tells the handler which one fired.
  */
-class DailyEarnBackClickA extends DebouncingOnClickListener {
+class DailyEarnGiftTabClick extends DebouncingOnClickListener {
     final ActivityDailyEarn_ViewBinding binding;
     final ActivityDailyEarn earn;
 
-    DailyEarnBackClickA(ActivityDailyEarn_ViewBinding binding, ActivityDailyEarn earn) {
+    DailyEarnGiftTabClick(ActivityDailyEarn_ViewBinding binding, ActivityDailyEarn earn) {
         this.binding = binding;
         this.earn = earn;
     }

@@ -4,18 +4,17 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoListClickListenerB extends DebouncingOnClickListener {
+class VideoListRightTextClickListener extends DebouncingOnClickListener {
     final VideoListActivity activity;
     final VideoListActivity_ViewBinding binding;
 
-    VideoListClickListenerB(VideoListActivity_ViewBinding videoListActivity_ViewBinding, VideoListActivity videoListActivity) {
+    VideoListRightTextClickListener(VideoListActivity_ViewBinding videoListActivity_ViewBinding, VideoListActivity videoListActivity) {
         this.binding = videoListActivity_ViewBinding;
         this.activity = videoListActivity;
     }
 
     /**
-     * Second VideoList listener. The view argument tells the shared onViewClicked which bound view
-     * was tapped.
+     * Third VideoList listener. All three forward to the same onViewClicked with the clicked view.
      */
     @Override
     public void doClick(View view) {

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the view to the report screen's shared onClick so it can tell the source apart.
+ * Hands the view to the report screen's shared onClick, which branches on the source view.
  */
-class ReportClickC extends DebouncingOnClickListener {
+class ReportReason1Click extends DebouncingOnClickListener {
     final ActivityReport_ViewBinding binding;
     final ActivityReport report;
 
-    ReportClickC(ActivityReport_ViewBinding binding, ActivityReport report) {
+    ReportReason1Click(ActivityReport_ViewBinding binding, ActivityReport report) {
         this.binding = binding;
         this.report = report;
     }

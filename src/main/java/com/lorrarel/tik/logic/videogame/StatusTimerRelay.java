@@ -3,17 +3,17 @@ package com.lorrarel.tik.logic.videogame;
 import com.lorrarel.tik.logic.videogame.countdown.OnTickListener;
 
 /**
- * Game timer ticks: forwards the seconds left in the game as time event 3.
+ * Status timer ticks: forwards the seconds counted so far as time event 1.
  */
-class GameStateRelayThree implements OnTickListener {
+class StatusTimerRelay implements OnTickListener {
     final LogicVideoGameMgr manager;
 
-    GameStateRelayThree(LogicVideoGameMgr manager) {
+    StatusTimerRelay(LogicVideoGameMgr manager) {
         this.manager = manager;
     }
 
     @Override
     public void onTick(int seconds) {
-        manager.postTimeEvent(3, seconds);
+        manager.postTimeEvent(1, seconds);
     }
 }

@@ -2,11 +2,11 @@ package com.lorrarel.tik.ui.dialog;
 
 import android.content.DialogInterface;
 
-final class ResultOneDClickListener implements DialogInterface.OnClickListener {
+final class ShowDialogNegativeClickListener implements DialogInterface.OnClickListener {
     final DialogCallback listener;
     final int code;
 
-    ResultOneDClickListener(DialogCallback listener, int result) {
+    ShowDialogNegativeClickListener(DialogCallback listener, int result) {
         this.listener = listener;
         this.code = result;
     }

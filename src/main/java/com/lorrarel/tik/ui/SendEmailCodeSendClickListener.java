@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards to the same onViewClicked as SendEmailCodeViewClickListener, passing the clicked view
  * along.
  */
-class SendEmailCodeViewClickListenerTwo extends DebouncingOnClickListener {
+class SendEmailCodeSendClickListener extends DebouncingOnClickListener {
     final ActivitySendEmailCode_ViewBinding binding;
     final ActivitySendEmailCode code;
 
-    SendEmailCodeViewClickListenerTwo(ActivitySendEmailCode_ViewBinding binding, ActivitySendEmailCode code) {
+    SendEmailCodeSendClickListener(ActivitySendEmailCode_ViewBinding binding, ActivitySendEmailCode code) {
         this.binding = binding;
         this.code = code;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Same shared handler as the other chat click. The passed view identifies the source.
  */
-class ChatViewClickB extends DebouncingOnClickListener {
+class ChatGiftPanelOpenClick extends DebouncingOnClickListener {
     final ActivityChat_ViewBinding binding;
     final ActivityChat chat;
 
-    ChatViewClickB(ActivityChat_ViewBinding binding, ActivityChat chat) {
+    ChatGiftPanelOpenClick(ActivityChat_ViewBinding binding, ActivityChat chat) {
         this.binding = binding;
         this.chat = chat;
     }
