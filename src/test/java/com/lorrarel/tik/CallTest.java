@@ -186,9 +186,12 @@ public class CallTest {
         Account me = account("Mia", 500);
         Account host = account("Hal", 0);
         host.profile.addProperty("price", "100");
+        host.profile.addProperty("vcr_url", "http://mp.app.example/vcr/hal.mp4");
         OtherParty other = new OtherParty(server, host);
         Phone phone = signedIn(me);
         openCallPage(phone, host);
+        // Hal's video plays on the call page, over his picture
+        assertTrue(phone.describe(), phone.views("iv_bg_header").stream().anyMatch(v -> v.getVisibility() == View.GONE));
 
         phone.click("iv_bottom_right");
         phone.idle(1000);
