@@ -50,6 +50,6 @@ class ChatActionDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onButtonResult(int i, int i2) {
+    public void onButtonResult(int choice, int reason) {
     }
 }

@@ -13,15 +13,15 @@ class ChatBlacklistDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onButtonResult(int i, int i2) {
+    public void onButtonResult(int choice, int reason) {
         // Only button index 0 blocks. userId is the value captured at construction, not one read
         // again from the activity.
-        if (i == 0) {
+        if (choice == 0) {
             LogicBlackMgr.getInstance().block(this.userId);
         }
     }
 
     @Override
-    public void onItemResult(int i, int i2, int i3) {
+    public void onItemResult(int choice, int id, int reason) {
     }
 }

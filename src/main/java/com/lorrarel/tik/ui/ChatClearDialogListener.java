@@ -11,14 +11,14 @@ class ChatClearDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onButtonResult(int i, int i2) {
+    public void onButtonResult(int choice, int reason) {
         // Only button index 0 clears the chat. Any other index leaves the messages untouched.
-        if (i == 0) {
+        if (choice == 0) {
             PrivateVideoChatLogic.getInstance().clear(3);
         }
     }
 
     @Override
-    public void onItemResult(int i, int i2, int i3) {
+    public void onItemResult(int choice, int id, int reason) {
     }
 }

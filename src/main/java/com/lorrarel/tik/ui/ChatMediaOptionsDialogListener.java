@@ -18,17 +18,17 @@ class ChatMediaOptionsDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onButtonResult(int i, int i2) {
+    public void onButtonResult(int choice, int reason) {
     }
 
     @Override
-    public void onItemResult(int i, int i2, int i3) {
+    public void onItemResult(int choice, int id, int reason) {
         // Only dialog 0 is handled. Item 0 picks with the third flag true, item 1 with it false,
         // and other items do nothing.
-        if (i == 0) {
-            if (i2 == 0) {
+        if (choice == 0) {
+            if (id == 0) {
                 PhotoPickerHelper.pickPhoto(this.activity, true, true, false);
-            } else if (i2 == 1) {
+            } else if (id == 1) {
                 PhotoPickerHelper.pickPhoto(this.activity, true, false, false);
             }
         }

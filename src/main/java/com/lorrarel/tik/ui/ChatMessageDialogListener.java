@@ -37,6 +37,6 @@ class ChatMessageDialogListener implements DialogCallback {
     }
 
     @Override
-    public void onButtonResult(int i, int i2) {
+    public void onButtonResult(int choice, int reason) {
     }
 }

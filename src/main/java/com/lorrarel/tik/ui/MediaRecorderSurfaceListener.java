@@ -15,8 +15,8 @@ class MediaRecorderSurfaceListener implements SurfaceHolder.Callback {
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
-        this.recorder.cameraHolder = surfaceHolder;
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        this.recorder.cameraHolder = holder;
     }
 
     @Override

@@ -15,6 +15,6 @@ class VideoChatAudioPrepCallback implements IZegoAudioPrepCallback {
     }
 
     @Override
-    public void onAudioPrep(ByteBuffer byteBuffer, int i, int i2, int i3, ByteBuffer byteBuffer2) {
+    public void onAudioPrep(ByteBuffer inData, int sampleCount, int bitDepth, int sampleRate, ByteBuffer outData) {
     }
 }
