@@ -146,8 +146,7 @@ public class ActivitySearchMyContacts extends BaseActivity {
     }
 
     public ArrayList<Contact> getContacts() {
-        ArrayList<Contact> contacts = SmsHelper.getContacts();
-        return contacts;
+        return SmsHelper.getContacts();
     }
 
     @Override

@@ -27,8 +27,7 @@ public class VideoDiamondListActivityVGRecordListBase extends ActivityVGRecordLi
 
     @Override // com.lorrarel.tik.ui.ActivityVGRecordListBase
     protected VGRecordListBaseAdapter createAdapter() {
-        VideoGameChatRecordAdapter adapter = new VideoGameChatRecordAdapter();
-        return adapter;
+        return new VideoGameChatRecordAdapter();
     }
 
     @Override // com.lorrarel.tik.ui.ActivityVGRecordListBase

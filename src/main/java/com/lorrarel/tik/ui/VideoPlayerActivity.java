@@ -376,8 +376,7 @@ public class VideoPlayerActivity extends BaseActivity implements VideoListPage<V
     public String getKey() {
         AnchorProfile anchorProfile = LogicVideoGameMgr.getInstance().getCurrentUser();
         if (anchorProfile != null && anchorProfile.getVipPrice() != null) {
-            String priceHint = StringUtils.format(getString(R.string.vip_button_text), anchorProfile.getVipPrice());
-            return priceHint;
+            return StringUtils.format(getString(R.string.vip_button_text), anchorProfile.getVipPrice());
         }
         return null;
     }

@@ -30,8 +30,7 @@ public class AppPrefs {
 
   public static ShowGeoSetting getSettings() {
     String v = readString("settings", null);
-    ShowGeoSetting settings = StringUtils.isEmpty(v) ? null : JsonUtils.fromJson2(v, ShowGeoSetting.class);
-    return settings;
+    return StringUtils.isEmpty(v) ? null : JsonUtils.fromJson2(v, ShowGeoSetting.class);
   }
 
   public static String getSnsToken() {
@@ -206,8 +205,7 @@ public class AppPrefs {
 
   public static List<AnchorProfile> getLoginUserHistory() {
     String v = readString("loginUserHistory", null);
-    List<AnchorProfile> list = StringUtils.isEmpty(v) ? null : JsonUtils.fromJsonList(v, new VideoGameListToken().getType());
-    return list;
+    return StringUtils.isEmpty(v) ? null : JsonUtils.fromJsonList(v, new VideoGameListToken().getType());
   }
 
   public static AnchorProfile getLastLoginUser() {

@@ -484,8 +484,7 @@ public class DeviceInfo {
             return "";
         }
         TelephonyManager tableManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        String carrier = tableManager.getSimOperator();
-        return carrier;
+        return tableManager.getSimOperator();
     }
 
     /**

@@ -47,8 +47,7 @@ public class Md5Utils {
                 chars[next] = HEX_DIGITS[value & 15];
             }
 
-            String result = new String(chars);
-            return result;
+            return new String(chars);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -128,8 +128,7 @@ public class ResourceUtils {
             }
 
             if (drawable != null) {
-                Bitmap bitmap = drawable.getBitmap();
-                return bitmap;
+                return drawable.getBitmap();
             }
         } catch (Exception e) {
         }

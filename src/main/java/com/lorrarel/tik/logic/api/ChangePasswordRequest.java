@@ -22,8 +22,7 @@ public class ChangePasswordRequest extends BaseRequest {
     public Object dePackage(String response) {
         Gson gson = new Gson();
         // The reply is read as a ChatAckResponse.
-        ChatAckResponse res = gson.fromJson(response, ChatAckResponse.class);
-        return res;
+        return gson.fromJson(response, ChatAckResponse.class);
     }
 
     @Override

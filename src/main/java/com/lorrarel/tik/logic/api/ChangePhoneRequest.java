@@ -22,8 +22,7 @@ public class ChangePhoneRequest extends BaseRequest {
     public Object dePackage(String response) {
         Gson gson = new Gson();
         // The reply is parsed into ChangePhoneResponse, which adds nothing to BaseResponse.
-        ChangePhoneResponse ar = gson.fromJson(response, ChangePhoneResponse.class);
-        return ar;
+        return gson.fromJson(response, ChangePhoneResponse.class);
     }
 
     public String getCountryCode() {

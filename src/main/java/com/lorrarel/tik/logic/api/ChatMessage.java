@@ -47,8 +47,7 @@ public class ChatMessage extends WsRequest {
         Matcher matcher = pattern.matcher(message);
         // Example: with seq 42, "seq":-1005 becomes "seq":42 but "seq":7 is left as is. A null seq
         // writes "seq":null.
-        String tmp = matcher.replaceAll("\"seq\":" + seq);
-        return tmp;
+        return matcher.replaceAll("\"seq\":" + seq);
     }
 
 

@@ -39,8 +39,7 @@ public class FileUploadRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        FileUploadResponse ar = gson.fromJson(response, FileUploadResponse.class);
-        return ar;
+        return gson.fromJson(response, FileUploadResponse.class);
 
     }
 

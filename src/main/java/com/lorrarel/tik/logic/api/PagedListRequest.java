@@ -17,8 +17,7 @@ public class PagedListRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String response) {
 		Gson gson = new Gson();
-		PagedListResponse res = gson.fromJson(response, PagedListResponse.class);
-		return res;
+		return gson.fromJson(response, PagedListResponse.class);
 	}
 
 	@Override

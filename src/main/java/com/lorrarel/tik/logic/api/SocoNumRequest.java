@@ -18,8 +18,7 @@ public class SocoNumRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        SocoNumResponse ar = gson.fromJson(response, SocoNumResponse.class);
-        return ar;
+        return gson.fromJson(response, SocoNumResponse.class);
 
     }
 

@@ -22,8 +22,7 @@ public class UserQueryRequest extends BaseRequest {
 	public Object dePackage(String response) {
 		Gson gson = new Gson();
 		// The reply is read as a GenericAckResponse.
-		GenericAckResponse res = gson.fromJson(response, GenericAckResponse.class);
-		return res;
+		return gson.fromJson(response, GenericAckResponse.class);
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class AlbumInfoRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, AlbumInfoResponse.class);
-		return obj;
+		return g.fromJson(json, AlbumInfoResponse.class);
 	}
 
 	public String getAlbumUrl() {

@@ -23,8 +23,7 @@ public class AnchorBroadcastRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, AnchorBroadcastResponse.class);
-		return obj;
+		return g.fromJson(json, AnchorBroadcastResponse.class);
 	}
 
 	public int getAnchor_type() {

@@ -23,8 +23,7 @@ public class AuthSubmitRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, AuthInfoResponse.class);
-		return obj;
+		return g.fromJson(json, AuthInfoResponse.class);
 	}
 
 	public String getCode() {

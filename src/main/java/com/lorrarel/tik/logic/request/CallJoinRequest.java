@@ -31,8 +31,7 @@ public class CallJoinRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        CallJoinResponse response = gson.fromJson(res, CallJoinResponse.class);
-        return response;
+        return gson.fromJson(res, CallJoinResponse.class);
     }
 
     @Override

@@ -349,8 +349,7 @@ public class CallModels {
         @Override
         public Object dePackage(String response) {
             Gson gson = new Gson();
-            CallResponse result = gson.fromJson(response, CallResponse.class);
-            return result;
+            return gson.fromJson(response, CallResponse.class);
         }
 
         public String getFid() {

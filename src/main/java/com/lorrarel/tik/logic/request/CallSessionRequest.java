@@ -32,8 +32,7 @@ public class CallSessionRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        CallSessionResponse response = gson.fromJson(res, CallSessionResponse.class);
-        return response;
+        return gson.fromJson(res, CallSessionResponse.class);
     }
 
     @Override

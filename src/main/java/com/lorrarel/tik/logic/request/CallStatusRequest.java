@@ -37,8 +37,7 @@ public class CallStatusRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        CallStatusResponse response = gson.fromJson(res, CallStatusResponse.class);
-        return response;
+        return gson.fromJson(res, CallStatusResponse.class);
     }
 
     public int getCallStatus() {

@@ -21,8 +21,7 @@ public class ChannelListRequest extends BaseRequest {
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        ChannelListResponse response = gson.fromJson(res, ChannelListResponse.class);
-        return response;
+        return gson.fromJson(res, ChannelListResponse.class);
     }
 
     @Override

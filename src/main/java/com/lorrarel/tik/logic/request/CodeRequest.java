@@ -23,8 +23,7 @@ public class CodeRequest extends BaseRequest implements Serializable {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, VipInfoResponse.class);
-		return obj;
+		return g.fromJson(json, VipInfoResponse.class);
 	}
 
 	public String getCode() {

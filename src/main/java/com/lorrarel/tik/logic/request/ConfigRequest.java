@@ -21,8 +21,7 @@ public class ConfigRequest extends BaseRequest implements Serializable {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        ConfigResponse result = gson.fromJson(response, ConfigResponse.class);
-        return result;
+        return gson.fromJson(response, ConfigResponse.class);
     }
 
     @Override

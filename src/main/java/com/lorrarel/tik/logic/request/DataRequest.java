@@ -21,8 +21,7 @@ public class DataRequest extends BaseRequest implements Serializable {
 	public Object dePackage(String json) {
 		Gson g = new Gson();
 		// The reply's "data" object is read as an ApplyMasterInfo.
-		Object obj = g.fromJson(json, DataResponse.class);
-		return obj;
+		return g.fromJson(json, DataResponse.class);
 	}
 
 	@Override

@@ -27,8 +27,7 @@ public class FidGidRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        ErrorResponse result = gson.fromJson(response, ErrorResponse.class);
-        return result;
+        return gson.fromJson(response, ErrorResponse.class);
     }
 
     public String getFid() {

@@ -22,8 +22,7 @@ public class FilterListRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, FilterListResponse.class);
-		return obj;
+		return g.fromJson(json, FilterListResponse.class);
 	}
 
 	public String getFilter() {

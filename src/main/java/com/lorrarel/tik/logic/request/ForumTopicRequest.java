@@ -25,8 +25,7 @@ public class ForumTopicRequest extends BaseRequest implements Serializable {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, ForumTopicResponse.class);
-		return obj;
+		return g.fromJson(json, ForumTopicResponse.class);
 	}
 
 	public String getFid() {

@@ -17,8 +17,7 @@ public class GameDetailRequest extends BaseRequest {
     @Override
     public Object dePackage(String res) {
         Gson gson = new Gson();
-        ItemResponse response = gson.fromJson(res, ItemResponse.class);
-        return response;
+        return gson.fromJson(res, ItemResponse.class);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class GameItemsRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        GameItemsResponse result = gson.fromJson(response, GameItemsResponse.class);
-        return result;
+        return gson.fromJson(response, GameItemsResponse.class);
     }
 
     @Override

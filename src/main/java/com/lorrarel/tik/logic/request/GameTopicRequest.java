@@ -24,8 +24,7 @@ public class GameTopicRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, GameTopicResponse.class);
-		return obj;
+		return g.fromJson(json, GameTopicResponse.class);
 	}
 
 	public String getFid() {

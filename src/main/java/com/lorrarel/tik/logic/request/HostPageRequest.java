@@ -22,8 +22,7 @@ public class HostPageRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, HostPageResponse.class);
-		return obj;
+		return g.fromJson(json, HostPageResponse.class);
 	}
 
 	public int getPage() {

@@ -24,8 +24,7 @@ public class ItemTypeRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        ItemTypeResponse response = gson.fromJson(res, ItemTypeResponse.class);
-        return response;
+        return gson.fromJson(res, ItemTypeResponse.class);
     }
 
     @Override

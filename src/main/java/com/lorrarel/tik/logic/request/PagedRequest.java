@@ -20,8 +20,7 @@ public class PagedRequest extends BaseRequest implements Serializable {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        RecordPageResponse result = gson.fromJson(response, RecordPageResponse.class);
-        return result;
+        return gson.fromJson(response, RecordPageResponse.class);
     }
 
     public int getPage() {

@@ -32,8 +32,7 @@ public class PriceConfigs {
         @Override
         public Object dePackage(String res) {
             Gson gson = new Gson();
-            PriceConfigResponse response = gson.fromJson(res, PriceConfigResponse.class);
-            return response;
+            return gson.fromJson(res, PriceConfigResponse.class);
         }
 
         @Override

@@ -19,8 +19,7 @@ public class PriceRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, PriceResponse.class);
-		return obj;
+		return g.fromJson(json, PriceResponse.class);
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public class PushSettingRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        EmptyResponse result = gson.fromJson(response, EmptyResponse.class);
-        return result;
+        return gson.fromJson(response, EmptyResponse.class);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class QueryRequest extends BaseRequest implements Serializable {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        TruthDareResponse result = gson.fromJson(response, TruthDareResponse.class);
-        return result;
+        return gson.fromJson(response, TruthDareResponse.class);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class RechargeStatusRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, RechargeStatusResponse.class);
-		return obj;
+		return g.fromJson(json, RechargeStatusResponse.class);
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class RemoteStreamRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        RemoteStreamResponse response = gson.fromJson(res, RemoteStreamResponse.class);
-        return response;
+        return gson.fromJson(res, RemoteStreamResponse.class);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class TaskCenter {
         @Override
         public Object dePackage(String res) {
             Gson gson = new Gson();
-            TaskListResponse response = gson.fromJson(res, TaskListResponse.class);
-            return response;
+            return gson.fromJson(res, TaskListResponse.class);
         }
 
         @Override

@@ -18,8 +18,7 @@ public class TypeRequest extends BaseRequest {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        ListResponse result = gson.fromJson(response, ListResponse.class);
-        return result;
+        return gson.fromJson(response, ListResponse.class);
     }
 
     public int getType() {

@@ -25,8 +25,7 @@ public class UserGenderRequest extends BaseRequest implements Serializable{
     public Object dePackage(String res)
     {
         Gson gson = new Gson();
-        UserGenderResponse response = gson.fromJson(res, UserGenderResponse.class);
-        return response;
+        return gson.fromJson(res, UserGenderResponse.class);
     }
 
     @Override

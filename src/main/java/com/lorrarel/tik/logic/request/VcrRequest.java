@@ -22,8 +22,7 @@ public class VcrRequest extends BaseRequest implements Serializable {
     @Override
     public Object dePackage(String response) {
         Gson gson = new Gson();
-        VcrResponse result = gson.fromJson(response, VcrResponse.class);
-        return result;
+        return gson.fromJson(response, VcrResponse.class);
     }
 
     @Override

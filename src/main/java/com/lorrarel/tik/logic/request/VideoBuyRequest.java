@@ -50,8 +50,7 @@ public class VideoBuyRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, VideoBuyResponse.class);
-		return obj;
+		return g.fromJson(json, VideoBuyResponse.class);
 	}
 
 	public String getAlbumUrl() {

@@ -20,8 +20,7 @@ public class VideoDetailRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, VideoDetailResponse.class);
-		return obj;
+		return g.fromJson(json, VideoDetailResponse.class);
 	}
 
 	@Override

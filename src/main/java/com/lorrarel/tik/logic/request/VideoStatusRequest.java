@@ -28,8 +28,7 @@ public class VideoStatusRequest extends BaseRequest {
 	@Override
 	public Object dePackage(String json) {
 		Gson g = new Gson();
-		Object obj = g.fromJson(json, VideoStatusResponse.class);
-		return obj;
+		return g.fromJson(json, VideoStatusResponse.class);
 	}
 
 	@Override

@@ -36,8 +36,7 @@ class GiftRecordDao {
      * This order must match the value arrays built in save and insertRecord.
      */
     static String[] columns() {
-        String[] columns = {"id", "ld", "ur", "rs1", "ct"};
-        return columns;
+        return new String[]{"id", "ld", "ur", "rs1", "ct"};
     }
 
 

@@ -177,8 +177,7 @@ public class CallHistoryAdapter extends RecyclerView.Adapter<CallHistoryAdapter.
     @Override
     public UserLevelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_call_history, parent, false);
-        UserLevelViewHolder holder = new UserLevelViewHolder(root);
-        return holder;
+        return new UserLevelViewHolder(root);
     }
 
 

@@ -36,8 +36,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameIt
     @Override
     public GameItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_truth_layout, null);
-        GameItemHolder holder = new GameItemHolder(v);
-        return holder;
+        return new GameItemHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the layout_* attributes on the item root are not applied.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_message_layout, null);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

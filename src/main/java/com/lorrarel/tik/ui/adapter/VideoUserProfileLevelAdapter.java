@@ -44,8 +44,7 @@ public class VideoUserProfileLevelAdapter extends RecyclerView.Adapter<VideoUser
     @Override
     public UserLevelViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sample_level_table, viewGroup, false);
-        UserLevelViewHolder holder = new UserLevelViewHolder(view);
-        return holder;
+        return new UserLevelViewHolder(view);
     }
 
     @Override

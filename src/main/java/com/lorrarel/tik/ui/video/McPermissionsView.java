@@ -129,8 +129,7 @@ public class McPermissionsView extends RelativeLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_permission, parent, false);
-            RecyclerView.ViewHolder holder = new PermissionViewHolder(view);
-            return holder;
+            return new PermissionViewHolder(view);
         }
 
         @Override

@@ -36,8 +36,7 @@ public class OrderStatusRequest extends BaseRequest {
     public Object dePackage(String response) {
         Gson gson = new Gson();
         // The reply is read as an OrderStatusResponse, which adds nothing to BaseResponse.
-        OrderStatusResponse ar = gson.fromJson(response, OrderStatusResponse.class);
-        return ar;
+        return gson.fromJson(response, OrderStatusResponse.class);
     }
 
     @Override

@@ -402,8 +402,7 @@ public class PaymentModels {
 		@Override
 		public Object dePackage(String response) {
 			Gson gson = new Gson();
-			PaymentOrderResponse ar = gson.fromJson(response, PaymentOrderResponse.class);
-			return ar;
+			return gson.fromJson(response, PaymentOrderResponse.class);
 		}
 
 		public String getChargeId() {
