@@ -34,12 +34,6 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     * null or "normal" gives the plain list. Any other value turns on selection.
     */
    String mode;
-   /**
-    * Kept across getHeaderId calls: the last initial seen ('\0' means none yet) and the current
-    * section number.
-    */
-   private char lastInitial = '\0';
-   private int sectionIndex = 0;
    List<UserInfo> selected = new ArrayList<>();
 
    public void clearSelected() {
@@ -64,24 +58,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return 0L;
          }
 
-         // a new section starts whenever the first pinyin letter changes
-         char initial = ((UserInfo)list.get(position)).pinyin.charAt(0);
-         // The id is taken from the initial itself, so it does not depend on the order of the
-         // calls.
-         int section;
-         if (this.lastInitial == '\0') {
-            this.lastInitial = initial;
-            section = this.sectionIndex;
-         } else {
-            if (this.lastInitial != initial) {
-               this.lastInitial = initial;
-               ++this.sectionIndex;
-            }
-
-            section = this.sectionIndex;
-         }
-
-         headerId = (long)initial;
+         // a new section starts whenever the first pinyin letter changes; the id is the initial
+         // itself, so it does not depend on the order of the calls
+         headerId = ((UserInfo)list.get(position)).pinyin.charAt(0);
       }
 
       return headerId;
