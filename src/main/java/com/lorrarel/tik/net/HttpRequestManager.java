@@ -597,13 +597,8 @@ public class HttpRequestManager {
 
     final void reciveWSMessageError(final int result) {
         ULog.logSimple("reciveWSMessageError----");
-        Message msg = new Message();
-        Bundle bundle = new Bundle();
         WsResponse response = new WsResponse();
         response.setContent(null);
-        bundle.putSerializable("resp", response);
-        bundle.putInt("result", result);
-        msg.setData(bundle);
         if(obssWs !=null&& sendList!=null) {
             try {
                 // Every queued message is failed with the same result and sendList is emptied. The
@@ -611,8 +606,9 @@ public class HttpRequestManager {
                 for (int i = 0; i < sendList.size(); i++) {
                     PendingWsRequest item = obssWs.get(Integer.parseInt(sendList.get(i).getSeq()));
                     if (item != null) {
-                        msg = new Message();
-                        bundle = new Bundle();
+                        // each pending request gets its own message and bundle
+                        Message msg = new Message();
+                        Bundle bundle = new Bundle();
                         bundle.putSerializable("resp", response);
                         bundle.putInt("result", result);
                         msg.setData(bundle);
