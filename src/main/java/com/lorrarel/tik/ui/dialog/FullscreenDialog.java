@@ -14,8 +14,8 @@ public class FullscreenDialog extends Dialog {
     private Context context;
     private boolean statusBarWasHidden = false;
     private boolean fullscreenApplied = false;
+    /** Set by show() until its delayed showImmediately() runs; dismiss() clears it. */
     private boolean showPending = false;
-    private boolean pendingShowCancelled = false;
 
     public FullscreenDialog(Context context, int theme) {
         super(context, theme);
@@ -54,13 +54,10 @@ public class FullscreenDialog extends Dialog {
     }
 
     public void showImmediately() {
-        if (showPending) {
-            showPending = false;
-            if (pendingShowCancelled) {
-                pendingShowCancelled = false;
-                return;
-            }
+        if (!showPending) {
+            return;
         }
+        showPending = false;
         // A dialog cannot be shown on the window of a finished Activity.
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return;
@@ -70,9 +67,7 @@ public class FullscreenDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (showPending) {
-            pendingShowCancelled = true;
-        }
+        showPending = false;
         super.dismiss();
         restoreFullscreen();
     }
@@ -81,7 +76,6 @@ public class FullscreenDialog extends Dialog {
     public void show() {
         applyFullscreen();
         showPending = true;
-        pendingShowCancelled = false;
         // 延迟300毫秒后再真正显示弹窗
         CallbackScheduler.runDelayed(300L, new FullscreenDelayCallback(this));
     }
