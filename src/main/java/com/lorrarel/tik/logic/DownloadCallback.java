@@ -44,15 +44,12 @@ class DownloadCallback extends FileDownloadManager.DownloadTag {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String url = call.request().url().toString();
-        // When response.code() is 403, an error tip is shown and a failure is posted; nothing is
-        // written to disk.
-        if (response.code() == 403) {
-            TipPopupManager.getInstance().showError();
-            response.close();
-            sendProgressMessage(1, url, 0, null);
-            return;
-        }
+        // Any code other than 2xx posts a failure and writes nothing to disk; a 403 also shows an
+        // error tip.
         if (!response.isSuccessful()) {
+            if (response.code() == 403) {
+                TipPopupManager.getInstance().showError();
+            }
             response.close();
             sendProgressMessage(1, url, 0, null);
             return;
