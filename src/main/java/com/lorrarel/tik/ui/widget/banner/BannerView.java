@@ -73,15 +73,17 @@ public class BannerView extends FrameLayout {
         }
         this.tips = tips;
         viewPager.setAdapter(new BannerPagerAdapter());
-        removeCallbacks(autoPlayTask);
-        if (models.size() > 1) {
-            postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
-        }
+        restartAutoPlay();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        restartAutoPlay();
+    }
+
+    /** Autoplay runs only with more than one page. */
+    private void restartAutoPlay() {
         removeCallbacks(autoPlayTask);
         if (models.size() > 1) {
             postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
