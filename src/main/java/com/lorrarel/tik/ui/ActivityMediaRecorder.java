@@ -381,7 +381,7 @@ public class ActivityMediaRecorder extends ActivityVideoPlayerBase {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume keys start or stop recording on the camera page
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             backKeyPending = true;
             return true;
         }
