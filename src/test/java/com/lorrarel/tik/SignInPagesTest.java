@@ -107,21 +107,25 @@ public class SignInPagesTest {
     @Test
     public void accountSignInOnTheAccountPageEndsOnTheMainScreen() throws Exception {
         Store store = StubServer.shared().store();
-        Account me = store.create();
-        me.username = "kim" + me.uid;
-        me.password = "pw" + me.uid;
-        me.profile.addProperty("nickName", "Kim");
-        Phone phone = EmailSignInTest.startScreen();
-        // the page as the server's content opens it
-        PageJump jump = new PageJump();
-        jump.page_id = "account_login";
-        PageRouter.navigate(jump);
-        assertTrue(phone.describe(), phone.waitFor(ActivityLogin.class, 2000));
-        phone.type("etUsername_2", me.username);
-        phone.type("etPwd", me.password);
-        phone.click("btnContinue");
-        assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
-        PhoneSignUpTest.logOut(phone);
+        // two users in turn on one phone: each gets their own chat database
+        for (String name : new String[] {"kim", "lee"}) {
+            Account me = store.create();
+            me.username = name + me.uid;
+            me.password = "pw" + me.uid;
+            me.profile.addProperty("nickName", name);
+            Phone phone = EmailSignInTest.startScreen();
+            // the page as the server's content opens it
+            PageJump jump = new PageJump();
+            jump.page_id = "account_login";
+            PageRouter.navigate(jump);
+            assertTrue(phone.describe(), phone.waitFor(ActivityLogin.class, 2000));
+            phone.type("etUsername_2", me.username);
+            phone.type("etPwd", me.password);
+            phone.click("btnContinue");
+            assertTrue(phone.describe(), phone.waitFor(ActivityMain.class, 15000));
+            assertEquals("ChatDB_" + me.uid, com.lorrarel.tik.chatdb.ChatDbHolder.dbName);
+            PhoneSignUpTest.logOut(phone);
+        }
     }
 
     @Test

@@ -9,8 +9,8 @@ public class ChatDbHolder {
 
     public static com.lidroid.xutils.DbUtils db;
     /**
-     * The name is fixed at class load from the user id current at that moment. It is never
-     * recomputed afterwards.
+     * Set at class load from the user id current at that moment; ChatDbMigrator.reset sets it again
+     * for the user who signed in.
      */
     public static String dbName = "ChatDB_" + TIKChatApp.getInstance().getCurrentUserId();
 

@@ -1,5 +1,7 @@
 package com.lorrarel.tik.chatdb;
 
+import com.lorrarel.tik.core.TIKChatApp;
+
 /**
  * Supplies the upgrade logic that ChatDbHolder leaves to subclasses.
  */
@@ -30,6 +32,8 @@ public class ChatDbMigrator extends ChatDbHolder {
 
     public synchronized void reset() {
         instance = null;
+        db = null;
+        dbName = "ChatDB_" + TIKChatApp.getInstance().getCurrentUserId();
         getInstance();
         getDatabase();
     }
