@@ -183,7 +183,7 @@ public class ActivityWeb extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         this.myWebView.addJavascriptInterface(new WebJsBridge(this), "jscall");
