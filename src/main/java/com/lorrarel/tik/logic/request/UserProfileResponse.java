@@ -13,12 +13,13 @@ public class UserProfileResponse extends BaseResponse
     }
 
     /**
-     * Sets identity status to 1 on every call, changing the held profile. data must be non-null
-     * first.
+     * Sets identity status to 1 on every call, changing the held profile. A reply without data
+     * gives null.
      */
     public com.lorrarel.tik.logic.videogame.model.AnchorProfile getData()
     {
-        data.setIdentityStatus(1);
+        if (data != null)
+            data.setIdentityStatus(1);
         return data;
     }
 
