@@ -40,10 +40,10 @@ public class BaseCountdown implements Countdown, Runnable {
 
     if (countUp) {
 
-      this.seconds = limit;
+      this.seconds = 0;
     } else {
 
-      this.seconds = 0;
+      this.seconds = limit;
     }
   }
 
