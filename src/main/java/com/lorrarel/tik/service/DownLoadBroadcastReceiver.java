@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -17,7 +18,12 @@ public class DownLoadBroadcastReceiver  extends BroadcastReceiver {
         if(AppPrefs.getDownloadId() == downloadId){
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Intent i = new Intent(Intent.ACTION_VIEW);
-            Uri downloadUri = downloadManager.getUriForDownloadedFile(downloadId);
+            // The installer needs the file's path: the local file:// URI of the finished download.
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
+            String localUri = cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                    ? cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)) : null;
+            cursor.close();
+            Uri downloadUri = localUri != null ? Uri.parse(localUri) : null;
             if(downloadUri != null){
                 if(!TextUtils.isEmpty(downloadUri.getPath())){
                     AppVersion.installApk(downloadUri.getPath());
