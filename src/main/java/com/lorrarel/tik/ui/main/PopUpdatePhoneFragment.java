@@ -43,7 +43,7 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
     RelativeLayout lodingView;
 
     /**
-     * Sent with both requests. Nothing in this class reassigns it.
+     * Sent with both requests; setCountryCode changes it.
      */
     private String countryCode = "86";
 
@@ -159,6 +159,12 @@ public class PopUpdatePhoneFragment extends ButtonTabFragment {
                 PageRouter.openCountryCode();
                 break;
         }
+    }
+
+    /** The country picked in the country list that ccCode opens (the host hands the choice on). */
+    public void setCountryCode(String code) {
+        countryCode = code;
+        ccCode.setText("+" + code);
     }
 
     protected void refreshStepView() {
