@@ -21,10 +21,9 @@ public class GiftAnimButton extends RelativeLayout
 	ImageView iconView;
 	private ImageView shineView;
 	/**
-	 * Static, so every instance shares it. Only the first button built supplies the views and
-	 * listeners it drives.
+	 * Each button drives its own views.
 	 */
-	static AnimatorSet animatorSet;
+	AnimatorSet animatorSet;
 	private boolean ownsAnimator;
 	
 	public GiftAnimButton(Context context)

@@ -12,11 +12,11 @@ class GiftAnimButtonEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // Restarts the shared static set 500 ms after each end. It keeps looping until the field
-        // is set to null.
-        if (GiftAnimButton.animatorSet != null) {
-            GiftAnimButton.animatorSet.setStartDelay(500);
-            GiftAnimButton.animatorSet.start();
+        // Restarts the button's set 500 ms after each end. It keeps looping until the field is
+        // set to null.
+        if (button.animatorSet != null) {
+            button.animatorSet.setStartDelay(500);
+            button.animatorSet.start();
         }
     }
 };
