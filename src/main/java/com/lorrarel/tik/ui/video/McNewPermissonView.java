@@ -70,15 +70,15 @@ public class McNewPermissonView extends LinearLayout implements View.OnClickList
         }
 
         if (hasAudioPermission()) {
-            cameraRow.setVisibility(GONE);
-        } else {
-            cameraRow.setVisibility(VISIBLE);
-            setVisibility(VISIBLE);
-        }
-        if (hasCameraPermission()) {
             audioRow.setVisibility(GONE);
         } else {
             audioRow.setVisibility(VISIBLE);
+            setVisibility(VISIBLE);
+        }
+        if (hasCameraPermission()) {
+            cameraRow.setVisibility(GONE);
+        } else {
+            cameraRow.setVisibility(VISIBLE);
             setVisibility(VISIBLE);
         }
     }
