@@ -24,7 +24,6 @@ public class GiftAnimButton extends RelativeLayout
 	 * Each button drives its own views.
 	 */
 	AnimatorSet animatorSet;
-	private boolean ownsAnimator;
 	
 	public GiftAnimButton(Context context)
 	{
@@ -61,7 +60,6 @@ public class GiftAnimButton extends RelativeLayout
 			animatorSet = new AnimatorSet();
 			animatorSet.play(AnimatorFactory.shake(shineView, 500, 500, 10, 0, -10, 0)).with(va);
 			animatorSet.addListener(new GiftAnimButtonEndListener(this));
-			ownsAnimator = true;
 		}
 		// A call while running does not restart it.
 		if(!animatorSet.isRunning()) animatorSet.start();
@@ -77,12 +75,11 @@ public class GiftAnimButton extends RelativeLayout
 	@Override
 	protected void onDetachedFromWindow()
 	{
-		if(ownsAnimator && animatorSet != null)
+		if(animatorSet != null)
 		{
 			animatorSet.removeAllListeners();
 			animatorSet.cancel();
 			animatorSet = null;
-			ownsAnimator = false;
 		}
 		super.onDetachedFromWindow();
 	}
