@@ -268,7 +268,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
                 int previewDegree = CameraManager.getPreviewDegree(PageRouter.getInstance().getActivity(), cameraId,
                         (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT));
                 int degrees = CameraManager.getRotationDegrees(previewDegree,
-                        PageRouter.getInstance().getActivity().getWindowManager().getDefaultDisplay().getOrientation(), (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT));
+                        getDisplayRotation(PageRouter.getInstance().getActivity()), (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT));
                 setRecorderOrientation(recorder, degrees);
             } else {
                 setRecorderOrientation(recorder, 90);
@@ -395,7 +395,7 @@ public class CameraManager extends MediaRecorderBase implements CameraPreview {
      * @see android.app.Activity#getWindowManager()
      *
      * @param previewDegrees 手机摄像头的朝向角度
-     * @param displayDegrees 传入window的getDefaultDisplay().getOrientation()
+     * @param displayDegrees the display's rotation in degrees (getDisplayRotation)
      * @param isFrontCamera 是否是前置摄像头
      * */
 
