@@ -104,13 +104,13 @@ public class LogicVideoCommentMgr extends AsyncMessageHandler {
         }
 
         /**
-         * A null list replaces the stored list with null. A non-null list is appended in place, so
-         * the stored list must already exist and accept addAll.
+         * A null list keeps the stored list. Without a stored list the page becomes it; otherwise
+         * the page is appended in place, so the stored list must accept addAll.
          */
         public void appendComments(List<CommentItem> comments) {
-            if (comments == null) {
+            if (this.comments == null) {
                 setComments(comments);
-            } else {
+            } else if (comments != null) {
                 this.comments.addAll(comments);
             }
         }
