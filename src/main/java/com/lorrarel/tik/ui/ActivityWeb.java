@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -242,6 +243,17 @@ public class ActivityWeb extends BaseActivity {
 
         @JavascriptInterface
         public void sendEventToClient(String eventName, String data) {
+            // The page calls in on the bridge's own thread; the commands below drive the WebView
+            // and open pages, which only the UI thread may do.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendEventToClient(eventName, data);
+                    }
+                });
+                return;
+            }
             if (eventJumpName.equals(eventName)) {
                 try {
                     Gson gson = new Gson();
