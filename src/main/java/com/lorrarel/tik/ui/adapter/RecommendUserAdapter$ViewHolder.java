@@ -1,5 +1,6 @@
 package com.lorrarel.tik.ui.adapter;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ class RecommendUserAdapter$ViewHolder extends RecyclerView.ViewHolder {
     ImageView btn_send;
     ImageButton status;
 
-    protected RecommendUserAdapter$ViewHolder() {
-        super(null);
+    protected RecommendUserAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }
