@@ -419,8 +419,9 @@ public class UserProfileFragment extends BaseFragment {
 
     /**
      * Type 1 pauses. Type 2 plays event.getData() as a URL, but only when visible and the user is
-     * followed. Type 3 hides the panels. Type 4 reloads the profile and then falls into default,
-     * which just returns.
+     * followed; it releases the current clip first, so the builder is built again with that URL.
+     * Type 3 hides the panels. Type 4 reloads the profile and then falls into default, which just
+     * returns.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadVideoEvent(ActivityCallChat.CallEvent event) {
@@ -431,6 +432,7 @@ public class UserProfileFragment extends BaseFragment {
                     return;
                 case 2:
                     if (this.visibleToUser && user != null && user.isFollowed()) {
+                        releaseVideo();
                         playVideoUrl(event.getData());
                         return;
                     }
